@@ -1,0 +1,85 @@
+package com.melsanor.commonlib.base;
+
+import unnamed.ResultObserver;
+import unnamed.Subscription;
+
+/**
+ * 生命周期监听
+ */
+
+public class LifecycleObserver<T> implements ResultObserver<BaseResp> {
+
+    private Subscription disposable;
+    private BaseViewModel baseViewModel;
+
+
+    /**
+     * Registers itself with the model so that the subscription is disposed in onCleared.
+     */
+    public LifecycleObserver(BaseViewModel baseViewModel) {
+        this.baseViewModel = baseViewModel;
+        if (baseViewModel != null)
+            baseViewModel.addLifecycleObserver(this);
+    }
+
+    /**
+     * disposable is cleared only when it is disposed here; if it was already disposed, the
+     * reference is kept.
+     */
+    public void onClear() {
+        if (disposable != null) {
+            if (!disposable.isDisposed()) {
+                disposable.dispose();
+                disposable = null;
+            }
+        }
+    }
+
+    @Override
+    public void onSubscribe(Subscription s) {
+        this.disposable = s;
+    }
+
+    /**
+     * Code 1 means success. Any other code goes to onError with a message that is never null. A
+     * null response is ignored.
+     */
+    @Override
+    public void onNext(BaseResp baseResp) {
+        if (baseResp != null) {
+            if (baseResp.getCode() == 1) {
+                onSuccess((T) baseResp.getData());
+            } else {
+                String message = baseResp.getMessage();
+                if (message == null) {
+                    message = "";
+                }
+                onError(baseResp.getCode(), message);
+            }
+        }
+    }
+
+    /**
+     * Only a CustomException reaches onError(int, String); other throwables are dropped without
+     * notice.
+     */
+    @Override
+    public void onError(Throwable e) {
+        String message = e.getMessage();
+        if (e instanceof CustomException) {
+            if (message == null)
+                message = "";
+            onError(((CustomException) e).getErrorCode(), message);
+        }
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    public void onSuccess(T data) {
+    }
+
+    public void onError(int code, String msg) {
+    }
+}

@@ -1,0 +1,19 @@
+package com.melsanor.commonlib.http;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+
+import unnamed.AutowiredInjector;
+import unnamed.RouteNavigator;
+
+public class WebActivity2$$ARouter$$Autowired implements AutowiredInjector {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = RouteNavigator.getInstance().getService(SerializationService.class);
+    WebActivity2 substitute = (WebActivity2)target;
+    substitute.title = substitute.getIntent().getStringExtra("web_title");
+    substitute.url = substitute.getIntent().getStringExtra("web_url");
+    substitute.type = substitute.getIntent().getIntExtra("web_type", substitute.type);
+  }
+}

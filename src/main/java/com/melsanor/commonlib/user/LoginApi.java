@@ -1,0 +1,24 @@
+package com.melsanor.commonlib.user;
+
+import com.melsanor.commonlib.base.BaseResp;
+import com.melsanor.commonlib.data.config.ConfigResp;
+
+import unnamed.Body;
+import unnamed.GET;
+import unnamed.Observable;
+import unnamed.POST;
+
+public interface LoginApi {
+
+    /**
+     * Config response carries the login banner picture list used by LoginSupport.
+     */
+    @GET("sophon/app/config/getConfig")
+    Observable<BaseResp<ConfigResp>> getConfig();
+
+    /**
+     * Exchanges the one-tap verification token for a session.
+     */
+    @POST("sophon/passport/loginTokenVerify")
+    Observable<BaseResp<QuickLoginResp>> quickLogin(@Body QuickLoginReq request);
+}

@@ -1,0 +1,78 @@
+package com.melsanor.melsanor_live_sdk.config;
+
+import com.melsanor.melsanor_live_sdk.config.entity.ConfigRequest;
+import com.melsanor.melsanor_live_sdk.config.entity.ConfigResponse;
+import com.melsanor.melsanor_live_sdk.utils.JsonParser;
+import com.melsanor.melsanor_live_sdk.utils.LiveNetEnv;
+import com.melsanor.melsanor_live_sdk.utils.LogUtil;
+
+import java.io.IOException;
+
+import unnamed.Call;
+import unnamed.Callback;
+import unnamed.MediaType;
+import unnamed.OkHttpClient;
+import unnamed.Request;
+import unnamed.RequestBody;
+import unnamed.Response;
+
+/**
+ * Singleton that asks the server for playback timeouts and saves them through SLConfig, where
+ * readers fall back to defaults until a response has been stored.
+ */
+public class ConfigManager {
+
+    private static final String TAG = ConfigManager.class.getSimpleName();
+    private static ConfigManager instance = new ConfigManager();
+
+    public static ConfigManager getInstance() {
+        return instance;
+    }
+
+    public void syncConfig(){
+
+        ConfigRequest request = new ConfigRequest("android", "1.7.5");
+
+        String requestJson = JsonParser.toJson(request);
+
+        // The body is the JSON of ConfigRequest, sent as UTF-8 JSON to the config endpoint on the
+        // current live host.
+        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), requestJson);
+
+        Request.Builder builder = new Request.Builder();
+        builder.k(LiveNetEnv.getLiveHttpHost() + "/liveapi/cfg/getConfig");
+        builder.g(requestBody);
+        Request httpRequest = builder.b();
+
+        // A new client is built on every call; the request runs asynchronously, so syncConfig
+        // returns before any value is saved.
+        OkHttpClient okHttpClient = new OkHttpClient();
+        okHttpClient.a(httpRequest).i(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                // A failed request is only logged; previously saved or default timeouts stay in
+                // effect.
+                LogUtil.e(TAG,e);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                try {
+                    // Any parse or null failure below lands in the catch and is logged, and
+                    // nothing after the failing step is saved.
+                    String rspJson = response.c().string();
+                    ConfigResponse configResponse = JsonParser.parseJsonObject(rspJson, ConfigResponse.class);
+                    // Values are stored as received, so a response lacking a field saves 0 rather
+                    // than leaving the default.
+                    SLConfig.savePullStreamTimeout(configResponse.getPullStreamTimeout());
+                    SLConfig.savePullPictureTimeout(configResponse.getPullPictureTimeout());
+                    LogUtil.json(TAG + ":" + rspJson);
+                } catch (Exception e) {
+                    LogUtil.e(TAG,e);
+                }
+
+            }
+        });
+
+    }
+}

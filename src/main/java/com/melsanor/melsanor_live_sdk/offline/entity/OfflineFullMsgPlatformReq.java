@@ -1,0 +1,74 @@
+package com.melsanor.melsanor_live_sdk.offline.entity;
+
+import com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.DeviceInfoParam;
+import com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.PlatformInitParam;
+
+import unnamed.FieldKey;
+
+/**
+ * 离线消息请求对象（平台登录模式）
+ */
+public class OfflineFullMsgPlatformReq {
+
+    /**
+     * Defaults to 1, but the constructor always replaces it with the value from the init param.
+     */
+    @FieldKey("terminalType")
+    private int             terminalType    = 1;
+
+    @FieldKey("deviceInfo")
+    private DeviceInfoParam deviceInfo      = new DeviceInfoParam();
+
+    /**
+     * 签名
+     */
+    @FieldKey("sign")
+    private String          sign;
+
+    @FieldKey("partnerId")
+    private int             partnerId;
+
+    /**
+     * Sent as "roomId" even though the field is named liveId, so the wire key must not be changed
+     * to match the field.
+     */
+    @FieldKey("roomId")
+    private long            liveId;
+
+    /** 用户id */
+    @FieldKey("userId")
+    private String          userId;
+
+    /** 用户姓名 */
+    @FieldKey("userName")
+    private String          userName;
+
+    /** 用户角色 */
+    @FieldKey("userRole")
+    private int             userRole;
+
+    /** 用户头像 */
+    @FieldKey("userAvatar")
+    private String          userAvatar;
+
+    /** 时间戳 */
+    @FieldKey("ts")
+    private int             ts;
+
+    /**
+     * Copies the login fields one by one; deviceInfo keeps its default and is not taken from the
+     * init param.
+     */
+    public OfflineFullMsgPlatformReq(PlatformInitParam info) {
+        terminalType = info.getTerminalType();
+        sign = info.getSign();
+        partnerId = info.getPartnerId();
+        liveId = info.getLiveId();
+        userId = info.getUserId();
+        userName = info.getUserName();
+        userRole = info.getUserRole();
+        userAvatar = info.getUserAvatar();
+        ts = info.getTs();
+    }
+
+}

@@ -1,0 +1,96 @@
+package com.melsanor.user.account;
+
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import cn.jiguang.verifysdk.api.JVerificationInterface;
+
+import com.melsanor.commonlib.base.BaseHeadActivity;
+import com.melsanor.commonlib.data.discover.DiscoverRepository;
+import com.melsanor.commonlib.data.study.CourseRepository;
+import com.melsanor.commonlib.user.LoginSupport;
+import com.melsanor.commonlib.user.UserSession;
+import com.melsanor.user.R;
+import com.melsanor.user.views.SettingItem;
+
+import unnamed.RouteNavigator;
+import unnamed.DialogBuilder;
+
+/**
+ * 账号管理页
+ */
+public class AccountActivity extends BaseHeadActivity {
+
+    /**
+     * Created lazily on the first logout tap and reused afterwards.
+     */
+    public Dialog logoutDialog;
+    public SettingItem destroyAccountItem;
+
+    public AccountActivity() {
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_account_management;
+    }
+
+    @Override
+    public void onContentCreated(View rootView) {
+        super.onContentCreated(rootView);
+
+        destroyAccountItem = rootView.findViewById(R.id.setting_destroy_account);
+        destroyAccountItem.setOnClickListener(view -> RouteNavigator.get().build("/user/logoff").navigate());
+
+        TextView exitButton = rootView.findViewById(R.id.account_logout);
+        exitButton.setOnClickListener(v -> showLogoutDialog());
+    }
+
+    /**
+     * Clears cached courses, discover data and the one-click login pre-fetch so the next account
+     * starts fresh, then goes to the login screen.
+     */
+    public final void logout2() {
+        CourseRepository.get().setCourseResp(null);
+        DiscoverRepository.get().clearCache();
+        logoutDialog.dismiss();
+        JVerificationInterface.clearPreLoginCache();
+        LoginSupport.get().toLogin(getApplicationContext());
+    }
+
+    /**
+     * The first call only builds the dialog and does not show it; it appears from the second tap
+     * onward.
+     */
+    public final void showLogoutDialog() {
+        if (logoutDialog == null) {
+            View view = LayoutInflater.from(this).inflate(R.layout.layout_logout_dialog, null);
+            view.findViewById(R.id.logout_dialog_confirm).setOnClickListener(view1 -> {
+                UserSession.get().logout();
+                logout2();
+            });
+            view.findViewById(R.id.logout_dialog_wait).setOnClickListener(view1 -> logoutDialog.dismiss());
+
+            logoutDialog = new DialogBuilder.Builder(this)
+                    .setView(view)
+                    .create();
+            Window window = logoutDialog.getWindow();
+            window.setBackgroundDrawableResource(android.R.color.transparent);
+        } else {
+            // Dismissing before show() resets a dialog that is still visible instead of stacking
+            // it.
+            if (logoutDialog.isShowing()) {
+                logoutDialog.dismiss();
+            }
+            logoutDialog.show();
+        }
+    }
+
+    @Override
+    public String getHeadTitle() {
+        return "账号管理";
+    }
+}
