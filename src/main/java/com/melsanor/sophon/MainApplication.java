@@ -12,7 +12,7 @@ import com.melsanor.user.config.UserConfig;
 
 import unnamed.ModuleInitializer;
 import unnamed.PluginRegistrar;
-import unnamed.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Application entry point; initializes shared services once per process before any activity runs.
@@ -23,7 +23,7 @@ public class MainApplication extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        RouteNavigator.init(this);
+        ARouter.init(this);
         WeChatSupport.get().registerToWeChat(getApplicationContext());
         PluginRegistrar.init(this);
 

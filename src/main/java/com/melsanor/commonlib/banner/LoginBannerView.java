@@ -23,10 +23,10 @@ import unnamed.BannerItem;
 import unnamed.BasePagerAdapter;
 import unnamed.CollectionUtils;
 import unnamed.DensityUtils;
-import unnamed.ImageLoader;
-import unnamed.ImageRequest;
-import unnamed.ImageTarget;
-import unnamed.ImageTransition;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 登录页面的轮播view
@@ -181,11 +181,11 @@ public class LoginBannerView extends FrameLayout implements Runnable, ViewPager.
             if (item.getBitmap() != null) {
                 imageView.setImageBitmap(item.getBitmap());
             } else if (!TextUtils.isEmpty(item.getImageUrl())) {
-                ImageRequest<Bitmap> requestBuilder = ImageLoader.with(context).asBitmap();
+                RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();
                 requestBuilder.load(Uri.parse(item.getImageUrl()));
-                requestBuilder.into(new ImageTarget<Bitmap>() {
+                requestBuilder.into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, ImageTransition<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         item.setBitmap(resource);
                         imageView.setImageBitmap(item.getBitmap());
                     }

@@ -23,27 +23,27 @@ import unnamed.EmptyCallback;
 import unnamed.LoadingCallback;
 import unnamed.SessionExpiredCallback;
 import unnamed.StatusBarUtil;
-import unnamed.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.ErrorCallback;
-import unnamed.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.SessionExpiredNotifier;
 import unnamed.OnSessionExpiredListener;
 import unnamed.FlutterHelper;
-import unnamed.PopupHelper;
+import com.lxj.xpopup.XPopup;
 
 public class BaseActivity extends AppCompatActivity implements OnSessionExpiredListener {
 
     public LoadService<Integer> mActivityLoadService;
     private LoadingPopupView mLoadingView;
 
-    private ModelProvider mViewModelProvider;
+    private ViewModelProvider mViewModelProvider;
 
     /**
      * Created lazily, and only once per activity.
      */
-    public ModelProvider getViewModelProvider() {
+    public ViewModelProvider getViewModelProvider() {
         if (mViewModelProvider == null) {
-            mViewModelProvider = new ModelProvider(this);
+            mViewModelProvider = new ViewModelProvider(this);
         }
         return mViewModelProvider;
     }
@@ -57,7 +57,7 @@ public class BaseActivity extends AppCompatActivity implements OnSessionExpiredL
         super.onCreate(savedInstanceState);
         FlutterHelper.init(this);
         StatusBarUtil.setColor(this, Color.WHITE);
-        RouteNavigator.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         setCustomContentView(savedInstanceState);
         //初始化加载界面
         View loadingView = setStatusView();
@@ -150,8 +150,8 @@ public class BaseActivity extends AppCompatActivity implements OnSessionExpiredL
      */
     public void showLoading(boolean show, String msg) {
         if (mLoadingView == null) {
-            PopupHelper.Builder builder = new PopupHelper.Builder(this);
-            builder.setDismissOnTouchOutside(Boolean.FALSE);
+            XPopup.Builder builder = new XPopup.Builder(this);
+            builder.dismissOnTouchOutside(Boolean.FALSE);
             mLoadingView = builder.asLoading("加载中...");
         }
         if (show) {
@@ -194,7 +194,7 @@ public class BaseActivity extends AppCompatActivity implements OnSessionExpiredL
     }
 
     private void showSessionExpiredDialog() {
-        SessionExpiredFragment.w(this);
+        SessionExpiredFragment.show(this);
     }
 
 }

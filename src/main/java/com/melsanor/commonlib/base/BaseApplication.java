@@ -14,7 +14,7 @@ import java.util.Hashtable;
 
 import unnamed.EmptyCallback;
 import unnamed.LoadingCallback;
-import unnamed.AppRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.SessionExpiredCallback;
 import unnamed.ErrorCallback;
 import unnamed.ChannelUtils;
@@ -40,7 +40,7 @@ public class BaseApplication extends Application {
         super.onCreate();
         // Set before the other initialisers run, so any of them can call getInstance.
         instance = BaseApplication.this;
-        AppRouter.init(this);
+        ARouter.init(this);
         AppConfig.init(BaseApplication.this);
         // The common config is fetched again on every login or logout.
         UserSession.get().registerLoginStateChangeListener(new UserSession.OnLoginStateChangeListener() {

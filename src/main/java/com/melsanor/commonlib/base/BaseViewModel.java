@@ -3,13 +3,13 @@ package com.melsanor.commonlib.base;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ValuePair;
-import unnamed.ObservableValue;
-import unnamed.ClearableViewModel;
+import kotlin.Pair;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public class BaseViewModel extends ClearableViewModel {
+public class BaseViewModel extends ViewModel {
 
-    public ObservableValue<ValuePair<Integer, String>> baseErrorLiveData = new ObservableValue<>();
+    public MutableLiveData<Pair<Integer, String>> baseErrorLiveData = new MutableLiveData<>();
 
 
     private List<LifecycleObserver<?>> lifecycleObservers = new ArrayList<>();

@@ -1,15 +1,15 @@
 package com.melsanor.commonlib.base;
 
-import unnamed.ResultObserver;
-import unnamed.Subscription;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 生命周期监听
  */
 
-public class LifecycleObserver<T> implements ResultObserver<BaseResp> {
+public class LifecycleObserver<T> implements Observer<BaseResp> {
 
-    private Subscription disposable;
+    private Disposable disposable;
     private BaseViewModel baseViewModel;
 
 
@@ -36,7 +36,7 @@ public class LifecycleObserver<T> implements ResultObserver<BaseResp> {
     }
 
     @Override
-    public void onSubscribe(Subscription s) {
+    public void onSubscribe(Disposable s) {
         this.disposable = s;
     }
 

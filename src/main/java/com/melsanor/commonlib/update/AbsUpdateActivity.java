@@ -16,8 +16,8 @@ import com.melsanor.commonlib.R;
 import com.melsanor.commonlib.update.model.DownloadInfo;
 import com.melsanor.commonlib.update.service.UpdateService;
 
-import unnamed.ActivityCompat;
-import unnamed.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.DialogCallback;
 import unnamed.DialogUtils;
 import unnamed.DownloadListener;

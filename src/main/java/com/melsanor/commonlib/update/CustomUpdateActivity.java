@@ -17,20 +17,20 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ApiConfig;
+import unnamed.ApiHost;
 import unnamed.AppLogger;
-import unnamed.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.DeviceUtils;
 import unnamed.DownloadListener;
-import unnamed.MediaType;
+import okhttp3.MediaType;
 import unnamed.NetworkClient;
 import unnamed.NetworkUtils;
-import unnamed.Request;
-import unnamed.RequestBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import unnamed.ResourceUtils;
 import unnamed.SdkManager;
 import unnamed.ThreadManager;
-import unnamed.ViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * Update dialog that shows a list of update notes and one action button whose label follows the
@@ -100,7 +100,7 @@ public class CustomUpdateActivity extends AbsUpdateActivity {
             public void onClick(View view) {
                 // With no network, a toast is shown and both the report and the update are
                 // skipped.
-                if(!NetworkUtils.isNetworkConnected(CustomUpdateActivity.this)){
+                if(!NetworkUtils.isConnected(CustomUpdateActivity.this)){
                     Toast.makeText(CustomUpdateActivity.this, "网络异常，请检查您的网络", Toast.LENGTH_SHORT).show();
                     return ;
                 }
@@ -129,7 +129,7 @@ public class CustomUpdateActivity extends AbsUpdateActivity {
                     MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
                     RequestBody requestBody = RequestBody.create(mediaType, new Gson().toJson(params));
 
-                    requestBuilder.url(ApiConfig.baseUrl + "sophon/app/config/clickUpdate");
+                    requestBuilder.url(ApiHost.BASE_URL + "sophon/app/config/clickUpdate");
                     requestBuilder.post(requestBody);
 
                     // The response is not read, since only the send matters.
@@ -189,13 +189,13 @@ public class CustomUpdateActivity extends AbsUpdateActivity {
     /**
      * One row per update note line.
      */
-    public static class UpdateContentAdapter extends BaseQuickAdapter<String, ViewHolder> {
+    public static class UpdateContentAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         public UpdateContentAdapter() {
             super(R.layout.item_update_content);
         }
 
         @Override
-        public void convert(ViewHolder helper, String item) {
+        public void convert(BaseViewHolder helper, String item) {
             helper.setText(R.id.item_update_text, item);
         }
     }

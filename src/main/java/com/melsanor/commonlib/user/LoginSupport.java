@@ -37,21 +37,21 @@ import com.melsanor.commonlib.statistic.UserProfileManger;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ARouter;
-import unnamed.AndroidSchedulers;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.AppLogger;
 import unnamed.AppUtils;
 import unnamed.DensityUtils;
 import unnamed.DeviceInfo;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.FlutterHelper;
-import unnamed.Function4;
-import unnamed.HttpClient;
-import unnamed.ListUtils;
-import unnamed.Observable;
-import unnamed.Observer;
-import unnamed.Postcard;
-import unnamed.Schedulers;
+import io.reactivex.functions.Function4;
+import unnamed.NetworkClient;
+import unnamed.BannerDataUtils;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import com.alibaba.android.arouter.facade.Postcard;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Drives the one-tap login screen: builds its UI, handles the SDK result and, on success, stores
@@ -241,10 +241,10 @@ public class LoginSupport extends BaseViewModel {
         textView2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Postcard postcard = ARouter.c().build("/web/web");
+                Postcard postcard = ARouter.getInstance().build("/web/web");
                 postcard.withString("web_title", "用户协议");
                 postcard.withString("web_url", context.getString(R.string.user_protocol_url));
-                postcard.A();
+                postcard.navigation();
             }
         });
         privacyLayout.addView(textView2);
@@ -262,10 +262,10 @@ public class LoginSupport extends BaseViewModel {
         textView4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Postcard postcard = ARouter.c().build("/web/web");
+                Postcard postcard = ARouter.getInstance().build("/web/web");
                 postcard.withString("web_title", "隐私政策");
                 postcard.withString("web_url", context.getString(R.string.privacy_policy_url));
-                postcard.A();
+                postcard.navigation();
             }
         });
         privacyLayout.addView(textView4);
@@ -331,15 +331,15 @@ public class LoginSupport extends BaseViewModel {
      * The token is sent together with client version, system and device model.
      */
     private void startQuickLogin(final Context context, String jToken) {
-        LoginApi api = HttpClient.retrofit().create(LoginApi.class);
+        LoginApi api = NetworkClient.getRetrofit().create(LoginApi.class);
         QuickLoginReq request = new QuickLoginReq();
         request.setClientVersion(AppUtils.getVersionName(BaseApplication.getInstance()));
         request.setClientSystem("android");
         request.setClientModel(DeviceInfo.MODEL);
         request.setLoginToken(jToken);
         api.quickLogin(request)
-                .D(Schedulers.c())
-                .v(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LifecycleObserver<QuickLoginResp>(this) {
 
                     @Override
@@ -371,11 +371,11 @@ public class LoginSupport extends BaseViewModel {
     }
 
     private void toPhoneNumberLogin(){
-        ARouter.c().build("/user/login").A();
+        ARouter.getInstance().build("/user/login").navigation();
     }
 
     public void getConfig(final Context context){
-        ConfigRepository.get().getConfig().v(AndroidSchedulers.mainThread())
+        ConfigRepository.get().getConfig().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LifecycleObserver<ConfigResp>(this) {
                     @Override
                     public void onError(int code, String message) {
@@ -395,7 +395,7 @@ public class LoginSupport extends BaseViewModel {
                             loginPicList = resp.getLoginPicList();
                             // Passes a copy so later changes to loginPicList do not reach the
                             // banner view.
-                            mLoginBannerView.setBanners(context, ListUtils.copy(loginPicList));
+                            mLoginBannerView.setBanners(context, BannerDataUtils.fromUrls(loginPicList));
                         }
 
                     }
@@ -405,7 +405,7 @@ public class LoginSupport extends BaseViewModel {
     public void preloadData(){
         // Runs all four requests at once and waits for every one; the combined result is thrown
         // away because only completion matters.
-        Observable.K(
+        Observable.zip(
                 CourseRepository.get().getCourses(),
                 DiscoverRepository.get().getDiscovers(),
                 DiscoverRepository.get().getBanners(),
@@ -420,20 +420,20 @@ public class LoginSupport extends BaseViewModel {
                         return null;
                     }
                 })
-                .v(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                     // Both completion and error go to the home page, so a failed preload never
                     // blocks login.
                     @Override
                     public void onComplete() {
                         showDialog(false);
-                        ARouter.c().build("/home/main").A();
+                        ARouter.getInstance().build("/home/main").navigation();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         showDialog(false);
-                        ARouter.c().build("/home/main").A();
+                        ARouter.getInstance().build("/home/main").navigation();
                     }
 
                     @Override
@@ -457,7 +457,7 @@ public class LoginSupport extends BaseViewModel {
             getConfig(context);
         } else {
             // Without one-tap support both the native login page and the Flutter login are opened.
-            ARouter.c().build("/user/login").A();
+            ARouter.getInstance().build("/user/login").navigation();
             FlutterHelper.openLogin();
         }
     }

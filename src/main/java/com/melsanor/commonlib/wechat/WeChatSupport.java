@@ -114,7 +114,7 @@ public class WeChatSupport {
         // The id goes into the query string as is, for example id 42 gives
         // "pages/drainage/drainage?id=42".
         req.path = MINI_PROGRAM_PATH + "?id=" + id;                  // 拉起小程序页面的可带参路径
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版
         // sendReq returns false when the request can't be sent, and that case is reported as
         // WeChat not being installed.
         if (!api.sendReq(req)) Toast.makeText(context, "未安装微信", Toast.LENGTH_SHORT).show();
@@ -129,7 +129,7 @@ public class WeChatSupport {
         if (!TextUtils.isEmpty(page)) {
             req.path += "&type=" + page;
         }
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版
         if (!api.sendReq(req)) Toast.makeText(context, "未安装微信", Toast.LENGTH_SHORT).show();
     }
 

@@ -10,14 +10,14 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.BaseTreeItem;
-import unnamed.MultiTypeItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import unnamed.CollectionUtils;
 
 /**
  * Chapter, section or knowledge-point node. Raw level 3, 4 or 5 picks which one it is, and
  * children holds the nested nodes.
  */
-public class KnowledgeItem extends BaseTreeItem<KnowledgeItem> implements MultiTypeItem, Parcelable {
+public class KnowledgeItem extends BaseTreeItem<KnowledgeItem> implements MultiItemEntity, Parcelable {
 
     public static final Creator<KnowledgeItem> CREATOR = new Creator<KnowledgeItem>() {
         @Override

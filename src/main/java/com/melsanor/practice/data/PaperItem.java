@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.util.Objects;
 
-import unnamed.JsonKey;
-import unnamed.ValuePair;
+import com.google.gson.annotations.SerializedName;
+import kotlin.Pair;
 
 /**
  * 针对API接口模拟试卷返回的entity类
@@ -14,19 +14,19 @@ import unnamed.ValuePair;
 public class PaperItem implements Parcelable {
     private long tbId;
     private long subjectId;
-    @JsonKey("paperId")
+    @SerializedName("paperId")
     private long paperId;
-    @JsonKey("questionCount")
+    @SerializedName("questionCount")
     private int questionCount;
-    @JsonKey("totalGrade")
+    @SerializedName("totalGrade")
     private int totalGrade;
-    @JsonKey("paperName")
+    @SerializedName("paperName")
     private String paperName;
-    @JsonKey("totalTime")
+    @SerializedName("totalTime")
     private int totalTime;//答题考试时长
-    @JsonKey("count")
+    @SerializedName("count")
     private int count;//刷题人数
-    @JsonKey("status")
+    @SerializedName("status")
     private int status;
 
 
@@ -80,21 +80,21 @@ public class PaperItem implements Parcelable {
     }
 
     // 获取状态的文本描述
-    public ValuePair<Integer, String> getStatusWithStr() {
+    public Pair<Integer, String> getStatusWithStr() {
         // Submission takes priority over a saved answer position. A submitted paper with status 2
         // shows "完成2次刷题" even if position is still set.
         if (isSubmit()) {
-            return new ValuePair<>(1, "完成" + status + "次刷题");
+            return new Pair<>(1, "完成" + status + "次刷题");
         }
         // 有答题位置记录时为未完成
         if (position != -1 || parentPosition != -1) {
-            return new ValuePair<>(0, "未完成");
+            return new Pair<>(0, "未完成");
         }
 
         // 有历史记录(status>0的),就显示“完成x次刷题”
-        if (status > 0) return new ValuePair<>(1, "完成" + status + "次刷题");
+        if (status > 0) return new Pair<>(1, "完成" + status + "次刷题");
         // 历史记录为空(status=0的),就显示""为空
-        return new ValuePair<>(1, "");
+        return new Pair<>(1, "");
     }
 
     public PaperItem() {

@@ -3,7 +3,7 @@ package com.melsanor.practice.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonExpose;
+import com.google.gson.annotations.Expose;
 
 /**
  * 统一PaperOption
@@ -12,11 +12,11 @@ public class PaperOption implements Parcelable {
 
     private long paperId;                      // 试卷 ID
     private long subjectId;                    // 科目 ID
-    @JsonExpose(serialize = false)
+    @Expose(serialize = false)
     private String paperName;                  // 试卷名
-    @JsonExpose(serialize = false)
+    @Expose(serialize = false)
     private boolean isContinue;                // 是否是继续练习
-    @JsonExpose(serialize = false)
+    @Expose(serialize = false)
     private boolean isShowAnalysis = false;            // 是否显示解析
     /**
      * Defaults to true. The no-arg and field constructors never touch it, so only the parcel or

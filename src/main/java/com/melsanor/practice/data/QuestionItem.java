@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ListChecks;
+import unnamed.CollectionUtils;
 
 /**
  * 整卷题目模型
@@ -56,7 +56,7 @@ public class QuestionItem implements Parcelable {
      * objects. The method does nothing on an empty input or a null output list.
      */
     public static void flatten(List<QuestionItem> nestedList, List<QuestionItem> flattenedList) {
-        if (!ListChecks.isNotEmpty(nestedList)
+        if (!CollectionUtils.isNotEmpty(nestedList)
                 || flattenedList == null) {
             return;
         }
@@ -78,7 +78,7 @@ public class QuestionItem implements Parcelable {
      * items that still hold children duplicates them.
      */
     public static void treefy(List<QuestionItem> flattenedList, List<QuestionItem> nestedList) {
-        if (!ListChecks.isNotEmpty(flattenedList)
+        if (!CollectionUtils.isNotEmpty(flattenedList)
                 || nestedList == null) {
             return;
         }

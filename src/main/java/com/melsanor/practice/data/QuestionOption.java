@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import unnamed.ov0;
+import com.google.gson.annotations.Expose;
 
 /**
  * Describes one practice session: which subject and item it targets, how it is displayed, and the
@@ -25,12 +25,12 @@ public class QuestionOption implements Parcelable {
     private int type;
 
     /**
-     * These three are marked serialize = false for ov0, but practiceName, isContinue and
+     * These three are marked serialize = false for Expose, but practiceName, isContinue and
      * isShowAnalysis are still written to the Parcel.
      */
-    @ov0(serialize = false) private String practiceName;
-    @ov0(serialize = false) private boolean isContinue;
-    @ov0(serialize = false) private boolean isShowAnalysis = false;
+    @Expose(serialize = false) private String practiceName;
+    @Expose(serialize = false) private boolean isContinue;
+    @Expose(serialize = false) private boolean isShowAnalysis = false;
     /**
      * Defaults to true for the no-argument constructor. The full constructor never sets it, so it
      * also stays true there.

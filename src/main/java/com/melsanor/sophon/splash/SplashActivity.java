@@ -25,11 +25,11 @@ import java.lang.ref.WeakReference;
 import unnamed.DialogBuilder;
 import unnamed.FlutterHelper;
 import unnamed.LinkSpan;
-import unnamed.NetworkUtil;
-import unnamed.PermissionChecker;
-import unnamed.RoutePostcard;
-import unnamed.RouteNavigator;
-import unnamed.ValueObserver;
+import unnamed.NetworkUtils;
+import androidx.core.content.ContextCompat;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows privacy consent on first launch, then asks for phone-state permission, then counts down
@@ -67,7 +67,7 @@ public class SplashActivity extends BaseActivity {
                     Activity activity = activityRef.get();
                     if (activity != null) {
                         if (UserSession.get().isLogin()) {
-                            RouteNavigator.getInstance().route("/home/main").navigate();
+                            ARouter.getInstance().build("/home/main").navigation();
                             FlutterHelper.warmUp();
                         } else {
                             LoginSupport.get().toLogin(activity.getApplicationContext());
@@ -159,7 +159,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     public final void requestPhonePermission() {
-        if (PermissionChecker.check(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             proceedAfterPermission(true);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, 101);
@@ -191,11 +191,11 @@ public class SplashActivity extends BaseActivity {
         span.setSpan(new LinkSpan(colorLink, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (NetworkUtil.isConnected(getApplicationContext())) {
-                    RoutePostcard postcard = RouteNavigator.getInstance().route("/web/web");
-                    postcard.putString("web_title", "用户协议");
-                    postcard.putString("web_url", getString(R.string.user_protocol_url));
-                    postcard.navigate();
+                if (NetworkUtils.isConnected(getApplicationContext())) {
+                    Postcard postcard = ARouter.getInstance().build("/web/web");
+                    postcard.withString("web_title", "用户协议");
+                    postcard.withString("web_url", getString(R.string.user_protocol_url));
+                    postcard.navigation();
                 } else {
                     showToast("网络异常，请检查您的网络");
                 }
@@ -205,11 +205,11 @@ public class SplashActivity extends BaseActivity {
         span.setSpan(new LinkSpan(colorLink, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (NetworkUtil.isConnected(getApplicationContext())) {
-                    RoutePostcard postcard = RouteNavigator.getInstance().route("/web/web");
-                    postcard.putString("web_title", "隐私政策");
-                    postcard.putString("web_url", getString(R.string.privacy_policy_url));
-                    postcard.navigate();
+                if (NetworkUtils.isConnected(getApplicationContext())) {
+                    Postcard postcard = ARouter.getInstance().build("/web/web");
+                    postcard.withString("web_title", "隐私政策");
+                    postcard.withString("web_url", getString(R.string.privacy_policy_url));
+                    postcard.navigation();
                 } else {
                     showToast("网络异常，请检查您的网络");
                 }
@@ -294,7 +294,7 @@ public class SplashActivity extends BaseActivity {
         viewModel = getViewModelProvider().get(SplashViewModel.class);
         // Called on every value, including after savePrivacyAndNotify, so a user who agrees
         // continues without relaunching.
-        viewModel.acceptedLiveData.observe(this, new ValueObserver<Boolean>() {
+        viewModel.acceptedLiveData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean value) {
                 if (value) {

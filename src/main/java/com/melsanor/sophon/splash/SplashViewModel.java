@@ -6,24 +6,24 @@ import com.melsanor.commonlib.base.BaseViewModel;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import unnamed.DataCombiner;
-import unnamed.IoScheduler;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ModuleInitializer;
-import unnamed.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.PrivacyStore;
-import unnamed.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Holds the privacy-consent state and sets up analytics off the main thread.
  */
 public class SplashViewModel extends BaseViewModel {
 
-    public ObservableValue<Boolean> acceptedLiveData = new ObservableValue<>();
+    public MutableLiveData<Boolean> acceptedLiveData = new MutableLiveData<>();
 
     public void initUMengSDK(final Context context) {
         // Runs SDK initialization on the IO scheduler so it does not delay the splash screen.
-        DataCombiner.from(context).subscribeOn(IoScheduler.io())
-                .subscribe(new ResultConsumer<Context>() {
+        Observable.just(context).subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<Context>() {
                     @Override
                     public void accept(Context context) throws Exception {
                         String channel = ModuleInitializer.getChannel();

@@ -9,8 +9,8 @@ import com.melsanor.commonlib.config.CommonConfigUtil;
 import com.melsanor.user.repository.MineApi;
 import com.melsanor.user.repository.MineTabControl;
 
-import unnamed.ApiClient;
-import unnamed.IoScheduler;
+import unnamed.NetworkClient;
+import io.reactivex.schedulers.Schedulers;
 
 public class UserConfig implements CommonConfigUtil.CommonConfigAction {
 
@@ -19,9 +19,9 @@ public class UserConfig implements CommonConfigUtil.CommonConfigAction {
     public void onCommonConfigApply(boolean enabled) {
         // When disabled, the practice flag is forced off without asking the server.
         if (enabled) {
-            MineApi mineApi = ApiClient.get().create(MineApi.class);
+            MineApi mineApi = NetworkClient.getRetrofit().create(MineApi.class);
             mineApi.getMineTabControl()
-                    .subscribeOn(IoScheduler.get())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new LifecycleObserver<MineTabControl>(new BaseViewModel()) {
                         @Override
                         public void onSuccess(MineTabControl controlData) {

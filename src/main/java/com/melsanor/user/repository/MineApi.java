@@ -2,8 +2,8 @@ package com.melsanor.user.repository;
 
 import com.melsanor.commonlib.base.BaseResp;
 
-import unnamed.jd1;
-import unnamed.pw1;
+import io.reactivex.Observable;
+import retrofit2.http.GET;
 
 /**
  * 我的页面相关接口
@@ -12,6 +12,6 @@ import unnamed.pw1;
 public interface MineApi {
 
     //获取Tab是否显示与控制
-    @pw1("sophon/user/extInfo")
-    jd1<BaseResp<MineTabControl>> getMineTabControl();
+    @GET("sophon/user/extInfo")
+    Observable<BaseResp<MineTabControl>> getMineTabControl();
 }

@@ -3,12 +3,12 @@ package com.melsanor.commonlib.data.config;
 import com.melsanor.commonlib.base.BaseResp;
 import com.melsanor.commonlib.user.LoginApi;
 
-import unnamed.DataCombiner;
-import unnamed.DataEmitter;
-import unnamed.DataSource;
-import unnamed.IoScheduler;
-import unnamed.ResultConsumer;
-import unnamed.RetrofitManager;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import unnamed.NetworkClient;
 
 /**
  * Description : Config 数据存储库
@@ -38,14 +38,14 @@ public class ConfigRepository {
     }
 
 
-    public DataCombiner<BaseResp<ConfigResp>> getConfig() {
+    public Observable<BaseResp<ConfigResp>> getConfig() {
 
         // Cached path: a synthetic success response with code 1, so callers cannot tell it from a
         // network result.
         if (configResp != null) {
-            return DataCombiner.just(new DataSource<BaseResp<ConfigResp>>() {
+            return Observable.create(new ObservableOnSubscribe<BaseResp<ConfigResp>>() {
                 @Override
-                public void subscribe(DataEmitter<BaseResp<ConfigResp>> emitter) throws Exception {
+                public void subscribe(ObservableEmitter<BaseResp<ConfigResp>> emitter) throws Exception {
                     BaseResp<ConfigResp> resp = new BaseResp<>();
                     resp.setCode(1);
                     resp.setData(configResp);
@@ -57,9 +57,9 @@ public class ConfigRepository {
 
         // Network path runs on the IO scheduler; only code 1 responses are cached, and a null data
         // payload leaves the cache empty, so the next call fetches again.
-        return RetrofitManager.getRetrofit().create(LoginApi.class).getConfig()
-                .subscribeOn(IoScheduler.get())
-                .doOnNext(new ResultConsumer<BaseResp<ConfigResp>>() {
+        return NetworkClient.getRetrofit().create(LoginApi.class).getConfig()
+                .subscribeOn(Schedulers.io())
+                .doOnNext(new Consumer<BaseResp<ConfigResp>>() {
                     @Override
                     public void accept(BaseResp<ConfigResp> configRespBaseResp) throws
                             Exception {

@@ -6,10 +6,10 @@ import com.melsanor.commonlib.base.BaseResp;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Body;
-import unnamed.DataCombiner;
-import unnamed.GET;
-import unnamed.POST;
+import retrofit2.http.Body;
+import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 /**
  * 发现 API
@@ -24,7 +24,7 @@ public interface DiscoverApi {
      * @return user info
      */
     @POST("sophon/user/getUserInfo")
-    DataCombiner<BaseResp<DiscoverUserInfo>> getUserInfo();
+    Observable<BaseResp<DiscoverUserInfo>> getUserInfo();
 
 
     /**
@@ -33,7 +33,7 @@ public interface DiscoverApi {
      * @return discover info
      */
     @POST("sophon/find/query")
-    DataCombiner<BaseResp<DiscoverResp>> getDiscoverCourses(@Body Map<String, Object> firstBind);
+    Observable<BaseResp<DiscoverResp>> getDiscoverCourses(@Body Map<String, Object> firstBind);
 
 
     /**
@@ -42,7 +42,7 @@ public interface DiscoverApi {
      * @return banners
      */
     @GET("sophon/user/listBanner")
-    DataCombiner<BaseResp<List<DiscoverBannerResp>>> getDiscoverBanners();
+    Observable<BaseResp<List<DiscoverBannerResp>>> getDiscoverBanners();
 
 
     /**
@@ -52,7 +52,7 @@ public interface DiscoverApi {
      * @return result
      */
     @POST("sophon/find/newsInfoList")
-    DataCombiner<BaseResp<List<SuggestionResp>>> getSuggestionByCategory(@Body SuggestionReq req);
+    Observable<BaseResp<List<SuggestionResp>>> getSuggestionByCategory(@Body SuggestionReq req);
 
 
     /**
@@ -61,7 +61,7 @@ public interface DiscoverApi {
      * @return result
      */
     @POST("sophon/find/newsCategory")
-    DataCombiner<BaseResp<List<SuggestionTabResp>>> getSuggestionTab();
+    Observable<BaseResp<List<SuggestionTabResp>>> getSuggestionTab();
 
 
     /**
@@ -71,7 +71,7 @@ public interface DiscoverApi {
      * @return result
      */
     @POST("sophon/find/newsInfoDetail")
-    DataCombiner<BaseResp<SuggestionNewsResp>> getSuggestionNewsById(@Body SuggestionNewsReq req);
+    Observable<BaseResp<SuggestionNewsResp>> getSuggestionNewsById(@Body SuggestionNewsReq req);
 
 
     /**
@@ -81,7 +81,7 @@ public interface DiscoverApi {
      * @return result
      */
     @POST("sophon/find/questionDetail")
-    DataCombiner<BaseResp<QuestionDetailResp>> getQuestionDetail(@Body JsonObject object);
+    Observable<BaseResp<QuestionDetailResp>> getQuestionDetail(@Body JsonObject object);
 
 
     /**
@@ -90,7 +90,7 @@ public interface DiscoverApi {
      * @return 免费咨询详情
      */
     @POST("sophon/find/consultList")
-    DataCombiner<BaseResp<FreeConsultation>> getFreeConsultation();
+    Observable<BaseResp<FreeConsultation>> getFreeConsultation();
 
 
     /**
@@ -100,6 +100,6 @@ public interface DiscoverApi {
      * @return mediaId
      */
     @POST("sophon/app/config/getMediaId")
-    DataCombiner<BaseResp<Object>> getMediaIdByPicUrl(@Body Map<String, Object> req);
+    Observable<BaseResp<Object>> getMediaIdByPicUrl(@Body Map<String, Object> req);
 
 }

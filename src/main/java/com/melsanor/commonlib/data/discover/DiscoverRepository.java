@@ -8,13 +8,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.DataCombiner;
-import unnamed.DataEmitter;
-import unnamed.DataSource;
-import unnamed.IoScheduler;
-import unnamed.ResultConsumer;
-import unnamed.ResultMapper;
-import unnamed.RetrofitManager;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import unnamed.NetworkClient;
 
 /**
  * Description : 发现页，数据层
@@ -75,14 +75,14 @@ public class DiscoverRepository {
         return bannerResp;
     }
 
-    public DataCombiner<BaseResp<List<DiscoverBannerResp>>> getBanners() {
+    public Observable<BaseResp<List<DiscoverBannerResp>>> getBanners() {
 
         // Cache hit: the data is wrapped in a fake code 1 response so subscribers handle both
         // paths the same way.
         if (bannerResp != null) {
-            return DataCombiner.just(new DataSource<BaseResp<List<DiscoverBannerResp>>>() {
+            return Observable.create(new ObservableOnSubscribe<BaseResp<List<DiscoverBannerResp>>>() {
                 @Override
-                public void subscribe(DataEmitter<BaseResp<List<DiscoverBannerResp>>> emitter) throws Exception {
+                public void subscribe(ObservableEmitter<BaseResp<List<DiscoverBannerResp>>> emitter) throws Exception {
                     BaseResp<List<DiscoverBannerResp>> resp = new BaseResp<>();
                     resp.setCode(1);
                     resp.setData(bannerResp);
@@ -92,9 +92,9 @@ public class DiscoverRepository {
             });
         }
 
-        return RetrofitManager.getRetrofit().create(DiscoverApi.class).getDiscoverBanners()
-                .subscribeOn(IoScheduler.get())
-                .doOnNext(new ResultConsumer<BaseResp<List<DiscoverBannerResp>>>() {
+        return NetworkClient.getRetrofit().create(DiscoverApi.class).getDiscoverBanners()
+                .subscribeOn(Schedulers.io())
+                .doOnNext(new Consumer<BaseResp<List<DiscoverBannerResp>>>() {
                     @Override
                     public void accept(BaseResp<List<DiscoverBannerResp>> listBaseResp) throws
                             Exception {
@@ -116,16 +116,16 @@ public class DiscoverRepository {
     /**
      * 获取推荐课程：先取用户信息，再按 firstBind 请求课程
      *
-     * @return DataCombiner<BaseResp<DiscoverResp>>
+     * @return Observable<BaseResp<DiscoverResp>>
      */
-    public DataCombiner<BaseResp<DiscoverResp>> getDiscovers() {
+    public Observable<BaseResp<DiscoverResp>> getDiscovers() {
 
         // A cache hit skips the user info call, so the UserSession fields below are not refreshed
         // on this path.
         if (discoverResp != null) {
-            return DataCombiner.just(new DataSource<BaseResp<DiscoverResp>>() {
+            return Observable.create(new ObservableOnSubscribe<BaseResp<DiscoverResp>>() {
                 @Override
-                public void subscribe(DataEmitter<BaseResp<DiscoverResp>> emitter) throws Exception {
+                public void subscribe(ObservableEmitter<BaseResp<DiscoverResp>> emitter) throws Exception {
                     BaseResp<DiscoverResp> resp = new BaseResp<>();
                     resp.setCode(1);
                     resp.setData(discoverResp);
@@ -136,14 +136,14 @@ public class DiscoverRepository {
         }
 
         // One API instance is captured so both chained requests use it.
-        final DiscoverApi discoverApi = RetrofitManager.getRetrofit().create(DiscoverApi.class);
+        final DiscoverApi discoverApi = NetworkClient.getRetrofit().create(DiscoverApi.class);
 
         // The two calls run in sequence: courses are requested with the firstBind value that comes
         // back from user info.
         return discoverApi.getUserInfo()
-                .flatMap(new ResultMapper<BaseResp<DiscoverUserInfo>, DataCombiner<BaseResp<DiscoverResp>>>() {
+                .flatMap(new Function<BaseResp<DiscoverUserInfo>, Observable<BaseResp<DiscoverResp>>>() {
                     @Override
-                    public DataCombiner<BaseResp<DiscoverResp>> apply(BaseResp<DiscoverUserInfo> discoverUserInfoBaseResp) throws Exception {
+                    public Observable<BaseResp<DiscoverResp>> apply(BaseResp<DiscoverUserInfo> discoverUserInfoBaseResp) throws Exception {
 
                         // A non-success code becomes an error carrying that code, which ends the
                         // chain before courses are requested.
@@ -173,8 +173,8 @@ public class DiscoverRepository {
 
                         return discoverApi.getDiscoverCourses(reqMap);
                     }
-                }).subscribeOn(IoScheduler.get())
-                .doOnNext(new ResultConsumer<BaseResp<DiscoverResp>>() {
+                }).subscribeOn(Schedulers.io())
+                .doOnNext(new Consumer<BaseResp<DiscoverResp>>() {
                     @Override
                     public void accept(BaseResp<DiscoverResp> discoverRespBaseResp) throws Exception {
                         // Guards against a null response before reading its code.
@@ -195,18 +195,18 @@ public class DiscoverRepository {
      * 通过categoryId获取Suggestion列表
      *
      * @param categoryKey categoryKey
-     * @return DataCombiner<BaseResp<List<SuggestionResp>>>
+     * @return Observable<BaseResp<List<SuggestionResp>>>
      */
-    public DataCombiner<BaseResp<List<SuggestionResp>>> getSuggestion(final String categoryKey) {
+    public Observable<BaseResp<List<SuggestionResp>>> getSuggestion(final String categoryKey) {
 
         // The lookup is done once and captured, so the cached path emits this list even if the map
         // changes later.
         final List<SuggestionResp> suggestionResp = suggestionRespMap.get(categoryKey);
 
         if (suggestionResp != null) {
-            return DataCombiner.just(new DataSource<BaseResp<List<SuggestionResp>>>() {
+            return Observable.create(new ObservableOnSubscribe<BaseResp<List<SuggestionResp>>>() {
                 @Override
-                public void subscribe(DataEmitter<BaseResp<List<SuggestionResp>>> emitter) throws Exception {
+                public void subscribe(ObservableEmitter<BaseResp<List<SuggestionResp>>> emitter) throws Exception {
                     BaseResp<List<SuggestionResp>> resp = new BaseResp<>();
                     resp.setCode(1);
                     resp.setData(suggestionResp);
@@ -216,10 +216,10 @@ public class DiscoverRepository {
             });
         }
 
-        return RetrofitManager.getRetrofit().create(DiscoverApi.class)
+        return NetworkClient.getRetrofit().create(DiscoverApi.class)
                 .getSuggestionByCategory(new SuggestionReq(categoryKey))
-                .subscribeOn(IoScheduler.get())
-                .doOnNext(new ResultConsumer<BaseResp<List<SuggestionResp>>>() {
+                .subscribeOn(Schedulers.io())
+                .doOnNext(new Consumer<BaseResp<List<SuggestionResp>>>() {
                     @Override
                     public void accept(BaseResp<List<SuggestionResp>> listBaseResp) throws Exception {
                         if(listBaseResp.getCode() == 1) {
@@ -238,14 +238,14 @@ public class DiscoverRepository {
      * 通过newsId获取资讯详情
      *
      * @param newsId newsId
-     * @return DataCombiner<BaseResp<SuggestionNewsResp>>
+     * @return Observable<BaseResp<SuggestionNewsResp>>
      */
-    public DataCombiner<BaseResp<SuggestionNewsResp>> getSuggestionNews(final String newsId) {
+    public Observable<BaseResp<SuggestionNewsResp>> getSuggestionNews(final String newsId) {
 
         // News details are never cached; each call hits the network.
-        return RetrofitManager.getRetrofit().create(DiscoverApi.class)
+        return NetworkClient.getRetrofit().create(DiscoverApi.class)
                 .getSuggestionNewsById(new SuggestionNewsReq(newsId))
-                .subscribeOn(IoScheduler.get());
+                .subscribeOn(Schedulers.io());
     }
 
 
@@ -260,16 +260,16 @@ public class DiscoverRepository {
     /**
      * 获取Tab
      *
-     * @return DataCombiner<BaseResp<List<SuggestionTabResp>>>
+     * @return Observable<BaseResp<List<SuggestionTabResp>>>
      */
-    public DataCombiner<BaseResp<List<SuggestionTabResp>>> getSuggestionTabs() {
+    public Observable<BaseResp<List<SuggestionTabResp>>> getSuggestionTabs() {
 
         // Same cache rule as banners: a synthetic code 1 response when the tabs are already
         // loaded.
         if (suggestionTabResp != null) {
-            return DataCombiner.just(new DataSource<BaseResp<List<SuggestionTabResp>>>() {
+            return Observable.create(new ObservableOnSubscribe<BaseResp<List<SuggestionTabResp>>>() {
                 @Override
-                public void subscribe(DataEmitter<BaseResp<List<SuggestionTabResp>>> emitter) throws Exception {
+                public void subscribe(ObservableEmitter<BaseResp<List<SuggestionTabResp>>> emitter) throws Exception {
                     BaseResp<List<SuggestionTabResp>> resp = new BaseResp<>();
                     resp.setCode(1);
                     resp.setData(suggestionTabResp);
@@ -279,10 +279,10 @@ public class DiscoverRepository {
             });
         }
 
-        return RetrofitManager.getRetrofit().create(DiscoverApi.class)
+        return NetworkClient.getRetrofit().create(DiscoverApi.class)
                 .getSuggestionTab()
-                .subscribeOn(IoScheduler.get())
-                .doOnNext(new ResultConsumer<BaseResp<List<SuggestionTabResp>>>() {
+                .subscribeOn(Schedulers.io())
+                .doOnNext(new Consumer<BaseResp<List<SuggestionTabResp>>>() {
                     @Override
                     public void accept(BaseResp<List<SuggestionTabResp>> listBaseResp) throws
                             Exception {

@@ -2,7 +2,7 @@ package com.melsanor.commonlib.data.discover;
 
 import java.util.List;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Description : 免费咨询数据，包含问题列表与老师列表

@@ -1,6 +1,6 @@
 package com.melsanor.commonlib.data.discover;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response body for one question's detail; each field is bound by the JSON key named in its
@@ -9,16 +9,16 @@ import unnamed.JsonField;
 public class QuestionDetailResp
 {
 
-    @JsonField("answer") private String answer;
-    @JsonField("imageUrl") private String imageUrl;
-    @JsonField("qrCodeUrl") private String qrCodeUrl;
+    @SerializedName("answer") private String answer;
+    @SerializedName("imageUrl") private String imageUrl;
+    @SerializedName("qrCodeUrl") private String qrCodeUrl;
     /**
      * Held as a primitive long, so a missing key leaves it at 0 rather than null.
      */
-    @JsonField("questionId") private long   questionId;
-    @JsonField("stem") private String       stem;
-    @JsonField("teacherDesc") private String teacherDesc;
-    @JsonField("teacherName") private String teacherName;
+    @SerializedName("questionId") private long   questionId;
+    @SerializedName("stem") private String       stem;
+    @SerializedName("teacherDesc") private String teacherDesc;
+    @SerializedName("teacherName") private String teacherName;
 
     public String getAnswer()
     {

@@ -5,14 +5,14 @@ import com.melsanor.commonlib.base.BaseResp;
 
 import java.util.List;
 
-import unnamed.Body;
-import unnamed.DataCombiner;
-import unnamed.GET;
-import unnamed.POST;
-import unnamed.Query;
+import retrofit2.http.Body;
+import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
- * Network endpoints for the study pages; each call returns a DataCombiner wrapping BaseResp.
+ * Network endpoints for the study pages; each call returns a Observable wrapping BaseResp.
  */
 public interface CourseApi
 {
@@ -20,41 +20,41 @@ public interface CourseApi
      * 我的课程
      */
     @POST("sophon/lesson/getLessonList")
-    DataCombiner<BaseResp<CourseResp>> getCourses();
+    Observable<BaseResp<CourseResp>> getCourses();
 
     /**
      * 课程详情
      */
     @POST("sophon/lesson/myLessonList")
-    DataCombiner<BaseResp<CourseDetailResp>> getCoursesDetail(@Body CourseReq req);
+    Observable<BaseResp<CourseDetailResp>> getCoursesDetail(@Body CourseReq req);
 
     /**
      * 获取系列课所属的轮次列表接口
      */
     @POST("sophon/lesson/myCourseRoundList")
-    DataCombiner<BaseResp<CourseRoundResp>> getCourseRound(@Body CourseRoundReq req);
+    Observable<BaseResp<CourseRoundResp>> getCourseRound(@Body CourseRoundReq req);
 
     /**
      * 获取学习时长
      */
     @POST("sophon/lesson/durationStatistics")
-    DataCombiner<BaseResp<StudyTimeResp>> getStudyTime(@Body StudyTimeReq req);
+    Observable<BaseResp<StudyTimeResp>> getStudyTime(@Body StudyTimeReq req);
 
     /**
      * 获取轮次下的课程列表接口
      */
     @POST("sophon/lesson/myCourseLessonList")
-    DataCombiner<BaseResp<List<CourseDetailResp.Lesson>>> getCourseLesson(@Body CourseLessonReq req);
+    Observable<BaseResp<List<CourseDetailResp.Lesson>>> getCourseLesson(@Body CourseLessonReq req);
 
     /**
      * 获取作业url接口
      */
     @GET("sophon/paper/getTask")
-    DataCombiner<BaseResp<HomeworkUrlResp>> getHomeworkUrl(@Query("lessonId") long lessonId);
+    Observable<BaseResp<HomeworkUrlResp>> getHomeworkUrl(@Query("lessonId") long lessonId);
 
     /**
      * 获取推荐课程
      */
     @POST("sophon/lesson/getRecommendLesson")
-    DataCombiner<BaseResp<String>> getRecommendLesson(@Body JsonObject jsonObject);
+    Observable<BaseResp<String>> getRecommendLesson(@Body JsonObject jsonObject);
 }

@@ -7,12 +7,12 @@ import com.melsanor.commonlib.data.study.source.remote.RemoteDataSource;
 
 import java.util.List;
 
-import unnamed.DataCombiner;
-import unnamed.IoScheduler;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Process-wide singleton. Every query is forwarded to the remote source and subscribed on
- * IoScheduler; only the course list is cached in memory.
+ * Schedulers; only the course list is cached in memory.
  */
 public class CourseRepository implements DataSource
 {
@@ -54,7 +54,7 @@ public class CourseRepository implements DataSource
 
 
     @Override
-    public DataCombiner<BaseResp<CourseResp>> getCourses()
+    public Observable<BaseResp<CourseResp>> getCourses()
     {
         // Caches only responses with code 1, so a failed call never overwrites the last good list.
         // The cache is written on the IO thread.
@@ -67,49 +67,49 @@ public class CourseRepository implements DataSource
                         mCourseResp = resp;
                     }
                 })
-                .subscribeOn(IoScheduler.get());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public DataCombiner<BaseResp<CourseDetailResp>> getCourseDetail(long seriesId)
+    public Observable<BaseResp<CourseDetailResp>> getCourseDetail(long seriesId)
     {
         return mRemoteDataSource.getCourseDetail(seriesId)
-                .subscribeOn(IoScheduler.get());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public DataCombiner<BaseResp<CourseRoundResp>> getCourseRound(String roundId)
+    public Observable<BaseResp<CourseRoundResp>> getCourseRound(String roundId)
     {
         return mRemoteDataSource.getCourseRound(roundId)
-                .subscribeOn(IoScheduler.get());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public DataCombiner<BaseResp<StudyTimeResp>> getStudyTime(int courseType, long roundId)
+    public Observable<BaseResp<StudyTimeResp>> getStudyTime(int courseType, long roundId)
     {
         return mRemoteDataSource.getStudyTime(courseType, roundId)
-                .subscribeOn(IoScheduler.get());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public DataCombiner<BaseResp<List<CourseDetailResp.Lesson>>> getCourseLesson(long id)
+    public Observable<BaseResp<List<CourseDetailResp.Lesson>>> getCourseLesson(long id)
     {
         return mRemoteDataSource.getCourseLesson(id)
-                .subscribeOn(IoScheduler.get());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public DataCombiner<BaseResp<HomeworkUrlResp>> getHomework(long lessonId)
+    public Observable<BaseResp<HomeworkUrlResp>> getHomework(long lessonId)
     {
         return mRemoteDataSource.getHomework(lessonId)
-                .subscribeOn(IoScheduler.get());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public DataCombiner<BaseResp<String>> getRecommendLesson(long id)
+    public Observable<BaseResp<String>> getRecommendLesson(long id)
     {
         return mRemoteDataSource.getRecommendLesson(id)
-                .subscribeOn(IoScheduler.get());
+                .subscribeOn(Schedulers.io());
     }
 
     /**

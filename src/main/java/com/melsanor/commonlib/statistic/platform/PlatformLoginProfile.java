@@ -8,12 +8,12 @@ import com.melsanor.commonlib.statistic.BusinessProfile;
 import com.melsanor.commonlib.statistic.LoginProfile;
 import com.melsanor.commonlib.statistic.StatisticCallback;
 
-import unnamed.Action;
-import unnamed.IoScheduler;
+import kotlin.jvm.functions.Function0;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.NetworkClient;
-import unnamed.ResultObserver;
+import io.reactivex.Observer;
 import unnamed.StatisticUtils;
-import unnamed.Subscription;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reports login and business events to the platform server. Each method sends a fixed type code,
@@ -42,7 +42,7 @@ public class PlatformLoginProfile implements LoginProfile, BusinessProfile {
     public void statisticsArticleFloating() {
         // Sent through runDaily under its own key, unlike the plain events that are posted every
         // time.
-        StatisticUtils.runDaily(BaseApplication.getInstance(), "daily_article_floating", new Action<Void>() {
+        StatisticUtils.runDaily(BaseApplication.getInstance(), "daily_article_floating", new Function0<Void>() {
             @Override
             public Void invoke() {
                 LoginStatisticReq req = new LoginStatisticReq(15);
@@ -54,7 +54,7 @@ public class PlatformLoginProfile implements LoginProfile, BusinessProfile {
 
     @Override
     public void statisticsArticleDetail() {
-        StatisticUtils.runDaily(BaseApplication.getInstance(), "daily_article_detail", new Action<Void>() {
+        StatisticUtils.runDaily(BaseApplication.getInstance(), "daily_article_detail", new Function0<Void>() {
             @Override
             public Void invoke() {
                 LoginStatisticReq req = new LoginStatisticReq(14);
@@ -116,7 +116,7 @@ public class PlatformLoginProfile implements LoginProfile, BusinessProfile {
 
     @Override
     public void statisticGetVerifyCodeClick() {
-        StatisticUtils.runDaily(BaseApplication.getInstance(), "daily_get_verify_code", new Action<Void>() {
+        StatisticUtils.runDaily(BaseApplication.getInstance(), "daily_get_verify_code", new Function0<Void>() {
             @Override
             public Void invoke() {
                 LoginStatisticReq req = new LoginStatisticReq(16);
@@ -128,7 +128,7 @@ public class PlatformLoginProfile implements LoginProfile, BusinessProfile {
 
     @Override
     public void statisticMsgLoginClick() {
-        StatisticUtils.runDaily(BaseApplication.getInstance(), "daily_msg_login", new Action<Void>() {
+        StatisticUtils.runDaily(BaseApplication.getInstance(), "daily_msg_login", new Function0<Void>() {
             @Override
             public Void invoke() {
                 LoginStatisticReq req = new LoginStatisticReq(17);
@@ -152,10 +152,10 @@ public class PlatformLoginProfile implements LoginProfile, BusinessProfile {
     public void statisticLogin(LoginStatisticReq req, final StatisticCallback callback) {
         ProfileApi api = NetworkClient.getRetrofit().create(ProfileApi.class);
         api.loginStatistic(req)
-                .subscribeOn(IoScheduler.get())
-                .subscribe(new ResultObserver<BaseResp>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<BaseResp>() {
                     @Override
-                    public void onSubscribe(Subscription subscription) {
+                    public void onSubscribe(Disposable subscription) {
 
                     }
 

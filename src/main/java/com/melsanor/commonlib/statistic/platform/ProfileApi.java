@@ -2,9 +2,9 @@ package com.melsanor.commonlib.statistic.platform;
 
 import com.melsanor.commonlib.base.BaseResp;
 
-import unnamed.Body;
-import unnamed.DataCombiner;
-import unnamed.POST;
+import retrofit2.http.Body;
+import io.reactivex.Observable;
+import retrofit2.http.POST;
 
 public interface ProfileApi {
 
@@ -12,5 +12,5 @@ public interface ProfileApi {
      * Posts the request as the JSON body, at a path relative to the Retrofit base url.
      */
     @POST("sophon/passport/loginStatistical")
-    DataCombiner<BaseResp> loginStatistic(@Body LoginStatisticReq req);
+    Observable<BaseResp> loginStatistic(@Body LoginStatisticReq req);
 }

@@ -5,9 +5,9 @@ import com.melsanor.practice.data.KnowledgeItem;
 import java.util.List;
 
 import unnamed.CollectionUtils;
-import unnamed.DataCombiner;
-import unnamed.IoScheduler;
-import unnamed.ResultConsumer;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
 
 /**
  * Abstract methods are supplied by the persistence layer. The concrete update methods run their
@@ -26,9 +26,9 @@ public abstract class KnowledgeDao {
      * submitted. The delete and the insert are not wrapped in one transaction here.
      */
     public void deleteAllAndInsert(KnowledgeItem knowledgeItem) {
-        DataCombiner.just(Boolean.TRUE)
-                .subscribeOn(IoScheduler.io())
-                .subscribe(new ResultConsumer<Boolean>() {
+        Observable.just(Boolean.TRUE)
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean data) throws Exception {
                         // Runs on the io thread. knowledgeItem is captured, so it must not be
@@ -76,9 +76,9 @@ public abstract class KnowledgeDao {
      * Persists only the resume time, on the io thread; the call returns at once.
      */
     public void updateKnowledgeItem(long subjectId, long knowledgeId, long time) {
-        DataCombiner.just(Boolean.TRUE)
-                .subscribeOn(IoScheduler.io())
-                .subscribe(new ResultConsumer<Boolean>() {
+        Observable.just(Boolean.TRUE)
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean data) throws Exception {
                         updateKnowledgeTime(subjectId, knowledgeId, time);
@@ -91,9 +91,9 @@ public abstract class KnowledgeDao {
      * guaranteed to finish in call order.
      */
     public void updateKnowledgePosition(long subjectId, long knowledgeId, int position, int parentPosition) {
-        DataCombiner.just(Boolean.TRUE)
-                .subscribeOn(IoScheduler.io())
-                .subscribe(new ResultConsumer<Boolean>() {
+        Observable.just(Boolean.TRUE)
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean data) throws Exception {
                         updateKnowledgeWithIndex(subjectId, knowledgeId, position, parentPosition);
@@ -106,9 +106,9 @@ public abstract class KnowledgeDao {
      * different saves.
      */
     public void updateKnowledgePracticeState(long subjectId, long knowledgeId, long time, int position, int parentPosition, boolean answeredAll, boolean isSubmit) {
-        DataCombiner.just(Boolean.TRUE)
-                .subscribeOn(IoScheduler.io())
-                .subscribe(new ResultConsumer<Boolean>() {
+        Observable.just(Boolean.TRUE)
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean data) throws Exception {
                         updateKnowledgeItemPracticeState(subjectId, knowledgeId, time, position, parentPosition, answeredAll, isSubmit);
@@ -118,7 +118,7 @@ public abstract class KnowledgeDao {
 
     public abstract void updateKnowledgeItemPracticeState(long subjectId, long knowledgeId, long timeIfContinue, int position, int parentPosition, boolean answeredAll, boolean isSubmit);
 
-    public abstract DataCombiner<List<KnowledgeTable>> getCachedKnowledgeList(long subjectId);
+    public abstract Observable<List<KnowledgeTable>> getCachedKnowledgeList(long subjectId);
 
     public abstract void updateKnowledgeTime(long subjectId, long knowledgeId, long timeIfContinue);
 

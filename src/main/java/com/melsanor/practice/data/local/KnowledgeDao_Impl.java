@@ -6,15 +6,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.ColumnIndexResolver;
-import unnamed.CursorQuery;
-import unnamed.DataCombiner;
-import unnamed.EntityInsertionAdapter;
-import unnamed.LiveDataFactory;
-import unnamed.RoomDatabase;
-import unnamed.RoomSqlQuery;
-import unnamed.SharedSqlStatement;
-import unnamed.SqlStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import io.reactivex.Observable;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RxRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings("unchecked")
 public final class KnowledgeDao_Impl extends KnowledgeDao {
@@ -24,19 +24,19 @@ public final class KnowledgeDao_Impl extends KnowledgeDao {
 
   private final EntityInsertionAdapter<KnowledgeTable> __insertionAdapterOfKnowledgeTable_1;
 
-  private final SharedSqlStatement __preparedStmtOfUpdateKnowledgeTime;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateKnowledgeTime;
 
-  private final SharedSqlStatement __preparedStmtOfUpdateKnowledgeWithIndex;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateKnowledgeWithIndex;
 
-  private final SharedSqlStatement __preparedStmtOfUpdateKnowledgeWithContinue;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateKnowledgeWithContinue;
 
-  private final SharedSqlStatement __preparedStmtOfUpdateKnowledgeWithSubmit;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateKnowledgeWithSubmit;
 
-  private final SharedSqlStatement __preparedStmtOfUpdateKnowledgeItemPracticeState;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateKnowledgeItemPracticeState;
 
-  private final SharedSqlStatement __preparedStmtOfDeleteKnowledgeBySubjectId;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteKnowledgeBySubjectId;
 
-  private final SharedSqlStatement __preparedStmtOfDeleteOtherKnowledges;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteOtherKnowledges;
 
   public KnowledgeDao_Impl(RoomDatabase __db) {
     this.__db = __db;
@@ -52,7 +52,7 @@ public final class KnowledgeDao_Impl extends KnowledgeDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, KnowledgeTable value) {
+      public void bind(SupportSQLiteStatement stmt, KnowledgeTable value) {
         stmt.bindLong(1, value.getTbId());
         stmt.bindLong(2, value.getSubjectId());
         stmt.bindLong(3, value.getId());
@@ -91,7 +91,7 @@ public final class KnowledgeDao_Impl extends KnowledgeDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, KnowledgeTable value) {
+      public void bind(SupportSQLiteStatement stmt, KnowledgeTable value) {
         stmt.bindLong(1, value.getTbId());
         stmt.bindLong(2, value.getSubjectId());
         stmt.bindLong(3, value.getId());
@@ -119,35 +119,35 @@ public final class KnowledgeDao_Impl extends KnowledgeDao {
       }
     };
     // The submit != 1 filter leaves the resume time of an already submitted item unchanged.
-    this.__preparedStmtOfUpdateKnowledgeTime = new SharedSqlStatement(__db) {
+    this.__preparedStmtOfUpdateKnowledgeTime = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE tb_knowledge SET timeIfContinue=? WHERE subjectId=? AND id=? AND submit != 1";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateKnowledgeWithIndex = new SharedSqlStatement(__db) {
+    this.__preparedStmtOfUpdateKnowledgeWithIndex = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE tb_knowledge SET position=?, parentPosition=? WHERE subjectId=? AND id=?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateKnowledgeWithContinue = new SharedSqlStatement(__db) {
+    this.__preparedStmtOfUpdateKnowledgeWithContinue = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE tb_knowledge SET isContinue=? WHERE subjectId=? AND id=?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateKnowledgeWithSubmit = new SharedSqlStatement(__db) {
+    this.__preparedStmtOfUpdateKnowledgeWithSubmit = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE tb_knowledge SET answeredAll=?, submit=? WHERE subjectId=? AND id=?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateKnowledgeItemPracticeState = new SharedSqlStatement(__db) {
+    this.__preparedStmtOfUpdateKnowledgeItemPracticeState = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Column order here is timeIfContinue, parentPosition, position; the binding in
@@ -157,14 +157,14 @@ public final class KnowledgeDao_Impl extends KnowledgeDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteKnowledgeBySubjectId = new SharedSqlStatement(__db) {
+    this.__preparedStmtOfDeleteKnowledgeBySubjectId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM tb_knowledge WHERE subjectId=?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteOtherKnowledges = new SharedSqlStatement(__db) {
+    this.__preparedStmtOfDeleteOtherKnowledges = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Removes every row of the subject except the one with the given id; if no row has that
@@ -198,7 +198,7 @@ public final class KnowledgeDao_Impl extends KnowledgeDao {
     __db.assertNotSuspendingTransaction();
     // The statement is shared and reused; release in the finally block returns it even if the
     // update throws.
-    final SqlStatement _stmt = __preparedStmtOfDeleteKnowledgeBySubjectId.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteKnowledgeBySubjectId.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, subjectId);
     // setTransactionSuccessful is reached only when execution does not throw; otherwise
@@ -216,7 +216,7 @@ public final class KnowledgeDao_Impl extends KnowledgeDao {
   @Override
   public void deleteOtherKnowledges(long subjectId, long id) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfDeleteOtherKnowledges.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOtherKnowledges.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, subjectId);
     _argIndex = 2;
@@ -236,14 +236,14 @@ public final class KnowledgeDao_Impl extends KnowledgeDao {
    * this database.
    */
   @Override
-  public DataCombiner<List<KnowledgeTable>> getCachedKnowledgeList(long subjectId) {
+  public Observable<List<KnowledgeTable>> getCachedKnowledgeList(long subjectId) {
     final String _sql = "SELECT * FROM tb_knowledge WHERE subjectId=?";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, subjectId);
     // The true flag runs the query inside a transaction, which matches the begin/end calls in
     // call().
-    return LiveDataFactory.create(__db, true, new String[]{"tb_knowledge"}, new Callable<List<KnowledgeTable>>() {
+    return RxRoom.createObservable(__db, true, new String[]{"tb_knowledge"}, new Callable<List<KnowledgeTable>>() {
       @Override
       public void finalize() {
         _statement.release();
@@ -255,24 +255,24 @@ public final class KnowledgeDao_Impl extends KnowledgeDao {
         // table.
         __db.beginTransaction();
         try {
-          final Cursor _cursor = CursorQuery.query(__db, _statement, false, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
             // Columns are found by name because the query uses SELECT *; a renamed column throws
             // here and no field is read silently from the wrong column.
-            final int _cursorIndexOfTbId = ColumnIndexResolver.getColumnIndexOrThrow(_cursor, "tbId");
-            final int _cursorIndexOfSubjectId = ColumnIndexResolver.getColumnIndexOrThrow(_cursor, "subjectId");
-            final int _cursorIndexOfId = ColumnIndexResolver.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfParentId = ColumnIndexResolver.getColumnIndexOrThrow(_cursor, "parentId");
-            final int _cursorIndexOfCount = ColumnIndexResolver.getColumnIndexOrThrow(_cursor, "count");
-            final int _cursorIndexOfLevel = ColumnIndexResolver.getColumnIndexOrThrow(_cursor, "level");
-            final int _cursorIndexOfAnswerNum = ColumnIndexResolver.getColumnIndexOrThrow(_cursor, "answerNum");
-            final int _cursorIndexOfName = ColumnIndexResolver.getColumnIndexOrThrow(_cursor, "name");
-            final int _cursorIndexOfIsContinue = ColumnIndexResolver.getColumnIndexOrThrow(_cursor, "isContinue");
-            final int _cursorIndexOfTimeIfContinue = ColumnIndexResolver.getColumnIndexOrThrow(_cursor, "timeIfContinue");
-            final int _cursorIndexOfPosition = ColumnIndexResolver.getColumnIndexOrThrow(_cursor, "position");
-            final int _cursorIndexOfParentPosition = ColumnIndexResolver.getColumnIndexOrThrow(_cursor, "parentPosition");
-            final int _cursorIndexOfIsAnsweredAll = ColumnIndexResolver.getColumnIndexOrThrow(_cursor, "answeredAll");
-            final int _cursorIndexOfSubmit = ColumnIndexResolver.getColumnIndexOrThrow(_cursor, "submit");
+            final int _cursorIndexOfTbId = CursorUtil.getColumnIndexOrThrow(_cursor, "tbId");
+            final int _cursorIndexOfSubjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "subjectId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+            final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+            final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+            final int _cursorIndexOfAnswerNum = CursorUtil.getColumnIndexOrThrow(_cursor, "answerNum");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfIsContinue = CursorUtil.getColumnIndexOrThrow(_cursor, "isContinue");
+            final int _cursorIndexOfTimeIfContinue = CursorUtil.getColumnIndexOrThrow(_cursor, "timeIfContinue");
+            final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+            final int _cursorIndexOfParentPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "parentPosition");
+            final int _cursorIndexOfIsAnsweredAll = CursorUtil.getColumnIndexOrThrow(_cursor, "answeredAll");
+            final int _cursorIndexOfSubmit = CursorUtil.getColumnIndexOrThrow(_cursor, "submit");
             // getCount is used only to size the list up front; an empty result gives an empty
             // list, never null.
             final List<KnowledgeTable> _result = new ArrayList<KnowledgeTable>(_cursor.getCount());
@@ -347,28 +347,28 @@ public final class KnowledgeDao_Impl extends KnowledgeDao {
   @Override
   public KnowledgeTable getKnowledgeTable(long subjectId, long id) {
     final String _sql = "SELECT * FROM tb_knowledge WHERE subjectId=? AND id=?";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, subjectId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQuery.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTbId = ColumnIndexResolver.getColumnIndexOrThrow(_cursor, "tbId");
-      final int _cursorIndexOfSubjectId = ColumnIndexResolver.getColumnIndexOrThrow(_cursor, "subjectId");
-      final int _cursorIndexOfId = ColumnIndexResolver.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfParentId = ColumnIndexResolver.getColumnIndexOrThrow(_cursor, "parentId");
-      final int _cursorIndexOfCount = ColumnIndexResolver.getColumnIndexOrThrow(_cursor, "count");
-      final int _cursorIndexOfLevel = ColumnIndexResolver.getColumnIndexOrThrow(_cursor, "level");
-      final int _cursorIndexOfAnswerNum = ColumnIndexResolver.getColumnIndexOrThrow(_cursor, "answerNum");
-      final int _cursorIndexOfName = ColumnIndexResolver.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfIsContinue = ColumnIndexResolver.getColumnIndexOrThrow(_cursor, "isContinue");
-      final int _cursorIndexOfTimeIfContinue = ColumnIndexResolver.getColumnIndexOrThrow(_cursor, "timeIfContinue");
-      final int _cursorIndexOfPosition = ColumnIndexResolver.getColumnIndexOrThrow(_cursor, "position");
-      final int _cursorIndexOfParentPosition = ColumnIndexResolver.getColumnIndexOrThrow(_cursor, "parentPosition");
-      final int _cursorIndexOfIsAnsweredAll = ColumnIndexResolver.getColumnIndexOrThrow(_cursor, "answeredAll");
-      final int _cursorIndexOfSubmit = ColumnIndexResolver.getColumnIndexOrThrow(_cursor, "submit");
+      final int _cursorIndexOfTbId = CursorUtil.getColumnIndexOrThrow(_cursor, "tbId");
+      final int _cursorIndexOfSubjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "subjectId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+      final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+      final int _cursorIndexOfAnswerNum = CursorUtil.getColumnIndexOrThrow(_cursor, "answerNum");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfIsContinue = CursorUtil.getColumnIndexOrThrow(_cursor, "isContinue");
+      final int _cursorIndexOfTimeIfContinue = CursorUtil.getColumnIndexOrThrow(_cursor, "timeIfContinue");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfParentPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "parentPosition");
+      final int _cursorIndexOfIsAnsweredAll = CursorUtil.getColumnIndexOrThrow(_cursor, "answeredAll");
+      final int _cursorIndexOfSubmit = CursorUtil.getColumnIndexOrThrow(_cursor, "submit");
       final KnowledgeTable _result;
       // moveToFirst is false on an empty result, which leads to the null return.
       if(_cursor.moveToFirst()) {
@@ -436,26 +436,26 @@ public final class KnowledgeDao_Impl extends KnowledgeDao {
   @Override
   public List<KnowledgeTable> getKnowledgeTableBySubjectId(long subjectId) {
     final String _sql = "SELECT * FROM tb_knowledge WHERE subjectId=?";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, subjectId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQuery.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTbId = ColumnIndexResolver.getColumnIndexOrThrow(_cursor, "tbId");
-      final int _cursorIndexOfSubjectId = ColumnIndexResolver.getColumnIndexOrThrow(_cursor, "subjectId");
-      final int _cursorIndexOfId = ColumnIndexResolver.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfParentId = ColumnIndexResolver.getColumnIndexOrThrow(_cursor, "parentId");
-      final int _cursorIndexOfCount = ColumnIndexResolver.getColumnIndexOrThrow(_cursor, "count");
-      final int _cursorIndexOfLevel = ColumnIndexResolver.getColumnIndexOrThrow(_cursor, "level");
-      final int _cursorIndexOfAnswerNum = ColumnIndexResolver.getColumnIndexOrThrow(_cursor, "answerNum");
-      final int _cursorIndexOfName = ColumnIndexResolver.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfIsContinue = ColumnIndexResolver.getColumnIndexOrThrow(_cursor, "isContinue");
-      final int _cursorIndexOfTimeIfContinue = ColumnIndexResolver.getColumnIndexOrThrow(_cursor, "timeIfContinue");
-      final int _cursorIndexOfPosition = ColumnIndexResolver.getColumnIndexOrThrow(_cursor, "position");
-      final int _cursorIndexOfParentPosition = ColumnIndexResolver.getColumnIndexOrThrow(_cursor, "parentPosition");
-      final int _cursorIndexOfIsAnsweredAll = ColumnIndexResolver.getColumnIndexOrThrow(_cursor, "answeredAll");
-      final int _cursorIndexOfSubmit = ColumnIndexResolver.getColumnIndexOrThrow(_cursor, "submit");
+      final int _cursorIndexOfTbId = CursorUtil.getColumnIndexOrThrow(_cursor, "tbId");
+      final int _cursorIndexOfSubjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "subjectId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+      final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+      final int _cursorIndexOfAnswerNum = CursorUtil.getColumnIndexOrThrow(_cursor, "answerNum");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfIsContinue = CursorUtil.getColumnIndexOrThrow(_cursor, "isContinue");
+      final int _cursorIndexOfTimeIfContinue = CursorUtil.getColumnIndexOrThrow(_cursor, "timeIfContinue");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfParentPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "parentPosition");
+      final int _cursorIndexOfIsAnsweredAll = CursorUtil.getColumnIndexOrThrow(_cursor, "answeredAll");
+      final int _cursorIndexOfSubmit = CursorUtil.getColumnIndexOrThrow(_cursor, "submit");
       final List<KnowledgeTable> _result = new ArrayList<KnowledgeTable>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final KnowledgeTable _item;
@@ -537,7 +537,7 @@ public final class KnowledgeDao_Impl extends KnowledgeDao {
   public void updateKnowledgeItemPracticeState(long subjectId, long id, long timeIfContinue,
       int position, int parentPosition, boolean isAnsweredAll, boolean submit) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfUpdateKnowledgeItemPracticeState.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateKnowledgeItemPracticeState.acquire();
     int _argIndex = 1;
     // The indexes follow the SQL columns: parentPosition goes to slot 2 and position to slot 3,
     // although the method parameters list position first.
@@ -572,7 +572,7 @@ public final class KnowledgeDao_Impl extends KnowledgeDao {
   public void updateKnowledgeTime(long subjectId, long id, long timeIfContinue) {
     // Has no effect on a row whose submit flag is 1, because of the filter in the SQL.
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfUpdateKnowledgeTime.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateKnowledgeTime.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, timeIfContinue);
     _argIndex = 2;
@@ -592,7 +592,7 @@ public final class KnowledgeDao_Impl extends KnowledgeDao {
   @Override
   public void updateKnowledgeWithContinue(long subjectId, long id, boolean isContinue) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfUpdateKnowledgeWithContinue.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateKnowledgeWithContinue.acquire();
     int _argIndex = 1;
     final int _tmp;
     _tmp = isContinue ? 1 : 0;
@@ -614,7 +614,7 @@ public final class KnowledgeDao_Impl extends KnowledgeDao {
   @Override
   public void updateKnowledgeWithIndex(long subjectId, long id, int position, int parentPosition) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfUpdateKnowledgeWithIndex.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateKnowledgeWithIndex.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, position);
     _argIndex = 2;
@@ -637,7 +637,7 @@ public final class KnowledgeDao_Impl extends KnowledgeDao {
   public void updateKnowledgeWithSubmit(long subjectId, long id, boolean isAnsweredAll,
       boolean submit) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfUpdateKnowledgeWithSubmit.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateKnowledgeWithSubmit.acquire();
     int _argIndex = 1;
     final int _tmp;
     _tmp = isAnsweredAll ? 1 : 0;

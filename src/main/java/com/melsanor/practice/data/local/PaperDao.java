@@ -4,9 +4,9 @@ import com.melsanor.practice.data.PaperItem;
 
 import java.util.List;
 
-import unnamed.DataCombiner;
-import unnamed.IoScheduler;
-import unnamed.ResultConsumer;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
 
 /**
  * Abstract query methods run synchronously on the calling thread; the non-abstract wrappers below
@@ -26,9 +26,9 @@ public abstract class PaperDao {
     public void getPaperItem(long subjectId, long paperId) {
         // The emitted value only triggers the work; the lookup runs off the caller's thread and
         // its returned row is dropped.
-        DataCombiner.just(true)
-                .subscribeOn(IoScheduler.io())
-                .subscribe(new ResultConsumer<Boolean>() {
+        Observable.just(true)
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         getPaperById(subjectId, paperId);
@@ -41,9 +41,9 @@ public abstract class PaperDao {
      * may still see it.
      */
     public void deletePaperItem(long subjectId, long paperId) {
-        DataCombiner.just(true)
-                .subscribeOn(IoScheduler.io())
-                .subscribe(new ResultConsumer<Boolean>() {
+        Observable.just(true)
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         deletePaperById(subjectId, paperId);
@@ -58,9 +58,9 @@ public abstract class PaperDao {
      * paper.
      */
     public void updatePaperTime(long subjectId, long paperId, long timeIfContinue) {
-        DataCombiner.just(true)
-                .subscribeOn(IoScheduler.io())
-                .subscribe(new ResultConsumer<Boolean>() {
+        Observable.just(true)
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         updatePaperWithTime(subjectId, paperId, timeIfContinue);
@@ -75,9 +75,9 @@ public abstract class PaperDao {
      * statement.
      */
     public void updatePaperPosition(long subjectId, long paperId, int position, int parentPosition) {
-        DataCombiner.just(true)
-                .subscribeOn(IoScheduler.io())
-                .subscribe(new ResultConsumer<Boolean>() {
+        Observable.just(true)
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         updatePaperWithIndex(subjectId, paperId, position, parentPosition);

@@ -7,34 +7,34 @@ import com.melsanor.practice.data.PaperItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ColumnIndexes;
-import unnamed.CursorQuery;
-import unnamed.DatabaseBase;
-import unnamed.InsertionAdapter;
-import unnamed.RowQuery;
-import unnamed.SharedStatement;
-import unnamed.SqlStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Every write runs in its own transaction, and reads map each column by name, so reordering table
  * columns does not break the mapping.
  */
 public final class PaperDao_Impl extends PaperDao {
-  private final DatabaseBase __db;
+  private final RoomDatabase __db;
 
-  private final InsertionAdapter<PaperItem> __insertionAdapterOfPaperItem;
+  private final EntityInsertionAdapter<PaperItem> __insertionAdapterOfPaperItem;
 
-  private final SharedStatement __preparedStmtOfUpdatePaperWithTime;
+  private final SharedSQLiteStatement __preparedStmtOfUpdatePaperWithTime;
 
-  private final SharedStatement __preparedStmtOfUpdatePaperWithIndex;
+  private final SharedSQLiteStatement __preparedStmtOfUpdatePaperWithIndex;
 
-  private final SharedStatement __preparedStmtOfDeletePaperById;
+  private final SharedSQLiteStatement __preparedStmtOfDeletePaperById;
 
-  public PaperDao_Impl(DatabaseBase __db) {
+  public PaperDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // INSERT OR REPLACE means a row clashing on a unique key is replaced whole, not merged, so
     // every field of the passed item overwrites the stored one.
-    this.__insertionAdapterOfPaperItem = new InsertionAdapter<PaperItem>(__db) {
+    this.__insertionAdapterOfPaperItem = new EntityInsertionAdapter<PaperItem>(__db) {
       @Override
       public String createQuery() {
         // nullif(?, 0) turns a tbId of 0 into NULL so the database assigns a new key; any non-zero
@@ -43,7 +43,7 @@ public final class PaperDao_Impl extends PaperDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, PaperItem value) {
+      public void bind(SupportSQLiteStatement stmt, PaperItem value) {
         stmt.bindLong(1, value.getTbId());
         stmt.bindLong(2, value.getSubjectId());
         stmt.bindLong(3, value.getPaperId());
@@ -71,7 +71,7 @@ public final class PaperDao_Impl extends PaperDao {
         stmt.bindLong(14, _tmp_1);
       }
     };
-    this.__preparedStmtOfUpdatePaperWithTime = new SharedStatement(__db) {
+    this.__preparedStmtOfUpdatePaperWithTime = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Rows already submitted (submit = 1) keep their saved time; updating a submitted paper
@@ -80,7 +80,7 @@ public final class PaperDao_Impl extends PaperDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdatePaperWithIndex = new SharedStatement(__db) {
+    this.__preparedStmtOfUpdatePaperWithIndex = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // No submit filter here, so positions update even on submitted papers.
@@ -88,7 +88,7 @@ public final class PaperDao_Impl extends PaperDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeletePaperById = new SharedStatement(__db) {
+    this.__preparedStmtOfDeletePaperById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM tb_paper WHERE subjectId=? AND paperId=?";
@@ -119,7 +119,7 @@ public final class PaperDao_Impl extends PaperDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement is reused across calls, so it must be released in finally or the next
     // caller gets a fresh one instead.
-    final SqlStatement _stmt = __preparedStmtOfUpdatePaperWithTime.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdatePaperWithTime.acquire();
     // Bind order follows the placeholders: time first, then subjectId, then paperId.
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, timeIfContinue);
@@ -141,7 +141,7 @@ public final class PaperDao_Impl extends PaperDao {
   @Override
   public void updatePaperWithIndex(long subjectId, long paperId, int position, int parentPosition) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfUpdatePaperWithIndex.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdatePaperWithIndex.acquire();
     // Position and parentPosition bind before the WHERE keys, matching placeholder order.
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, position);
@@ -164,7 +164,7 @@ public final class PaperDao_Impl extends PaperDao {
   @Override
   public void deletePaperById(long subjectId, long paperId) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfDeletePaperById.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePaperById.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, subjectId);
     _argIndex = 2;
@@ -183,29 +183,29 @@ public final class PaperDao_Impl extends PaperDao {
   @Override
   public List<PaperItem> getPaperListBySubjectId(long subjectId) {
     final String _sql = "SELECT * FROM tb_paper WHERE subjectId=?";
-    final RowQuery _statement = RowQuery.create(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, subjectId);
     __db.assertNotSuspendingTransaction();
     // Read without a transaction; the cursor is closed and the query released in finally even if
     // mapping throws.
-    final Cursor _cursor = CursorQuery.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up once per query, not per row.
-      final int _cursorIndexOfTbId = ColumnIndexes.columnIndex(_cursor, "tbId");
-      final int _cursorIndexOfSubjectId = ColumnIndexes.columnIndex(_cursor, "subjectId");
-      final int _cursorIndexOfPaperId = ColumnIndexes.columnIndex(_cursor, "paperId");
-      final int _cursorIndexOfQuestionCount = ColumnIndexes.columnIndex(_cursor, "questionCount");
-      final int _cursorIndexOfTotalGrade = ColumnIndexes.columnIndex(_cursor, "totalGrade");
-      final int _cursorIndexOfPaperName = ColumnIndexes.columnIndex(_cursor, "paperName");
-      final int _cursorIndexOfTotalTime = ColumnIndexes.columnIndex(_cursor, "totalTime");
-      final int _cursorIndexOfCount = ColumnIndexes.columnIndex(_cursor, "count");
-      final int _cursorIndexOfStatus = ColumnIndexes.columnIndex(_cursor, "status");
-      final int _cursorIndexOfTimeIfContinue = ColumnIndexes.columnIndex(_cursor, "timeIfContinue");
-      final int _cursorIndexOfPosition = ColumnIndexes.columnIndex(_cursor, "position");
-      final int _cursorIndexOfParentPosition = ColumnIndexes.columnIndex(_cursor, "parentPosition");
-      final int _cursorIndexOfAnsweredAll = ColumnIndexes.columnIndex(_cursor, "answeredAll");
-      final int _cursorIndexOfSubmit = ColumnIndexes.columnIndex(_cursor, "submit");
+      final int _cursorIndexOfTbId = CursorUtil.getColumnIndexOrThrow(_cursor, "tbId");
+      final int _cursorIndexOfSubjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "subjectId");
+      final int _cursorIndexOfPaperId = CursorUtil.getColumnIndexOrThrow(_cursor, "paperId");
+      final int _cursorIndexOfQuestionCount = CursorUtil.getColumnIndexOrThrow(_cursor, "questionCount");
+      final int _cursorIndexOfTotalGrade = CursorUtil.getColumnIndexOrThrow(_cursor, "totalGrade");
+      final int _cursorIndexOfPaperName = CursorUtil.getColumnIndexOrThrow(_cursor, "paperName");
+      final int _cursorIndexOfTotalTime = CursorUtil.getColumnIndexOrThrow(_cursor, "totalTime");
+      final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfTimeIfContinue = CursorUtil.getColumnIndexOrThrow(_cursor, "timeIfContinue");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfParentPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "parentPosition");
+      final int _cursorIndexOfAnsweredAll = CursorUtil.getColumnIndexOrThrow(_cursor, "answeredAll");
+      final int _cursorIndexOfSubmit = CursorUtil.getColumnIndexOrThrow(_cursor, "submit");
       // Presizing to the row count; an empty result yields an empty list, never null.
       final List<PaperItem> _result = new ArrayList<PaperItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -271,28 +271,28 @@ public final class PaperDao_Impl extends PaperDao {
     // Only the first matching row is mapped; if several rows share subjectId and paperId, the rest
     // are ignored.
     final String _sql = "SELECT * FROM tb_paper  WHERE subjectId=? AND paperId=?";
-    final RowQuery _statement = RowQuery.create(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, subjectId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, paperId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQuery.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTbId = ColumnIndexes.columnIndex(_cursor, "tbId");
-      final int _cursorIndexOfSubjectId = ColumnIndexes.columnIndex(_cursor, "subjectId");
-      final int _cursorIndexOfPaperId = ColumnIndexes.columnIndex(_cursor, "paperId");
-      final int _cursorIndexOfQuestionCount = ColumnIndexes.columnIndex(_cursor, "questionCount");
-      final int _cursorIndexOfTotalGrade = ColumnIndexes.columnIndex(_cursor, "totalGrade");
-      final int _cursorIndexOfPaperName = ColumnIndexes.columnIndex(_cursor, "paperName");
-      final int _cursorIndexOfTotalTime = ColumnIndexes.columnIndex(_cursor, "totalTime");
-      final int _cursorIndexOfCount = ColumnIndexes.columnIndex(_cursor, "count");
-      final int _cursorIndexOfStatus = ColumnIndexes.columnIndex(_cursor, "status");
-      final int _cursorIndexOfTimeIfContinue = ColumnIndexes.columnIndex(_cursor, "timeIfContinue");
-      final int _cursorIndexOfPosition = ColumnIndexes.columnIndex(_cursor, "position");
-      final int _cursorIndexOfParentPosition = ColumnIndexes.columnIndex(_cursor, "parentPosition");
-      final int _cursorIndexOfAnsweredAll = ColumnIndexes.columnIndex(_cursor, "answeredAll");
-      final int _cursorIndexOfSubmit = ColumnIndexes.columnIndex(_cursor, "submit");
+      final int _cursorIndexOfTbId = CursorUtil.getColumnIndexOrThrow(_cursor, "tbId");
+      final int _cursorIndexOfSubjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "subjectId");
+      final int _cursorIndexOfPaperId = CursorUtil.getColumnIndexOrThrow(_cursor, "paperId");
+      final int _cursorIndexOfQuestionCount = CursorUtil.getColumnIndexOrThrow(_cursor, "questionCount");
+      final int _cursorIndexOfTotalGrade = CursorUtil.getColumnIndexOrThrow(_cursor, "totalGrade");
+      final int _cursorIndexOfPaperName = CursorUtil.getColumnIndexOrThrow(_cursor, "paperName");
+      final int _cursorIndexOfTotalTime = CursorUtil.getColumnIndexOrThrow(_cursor, "totalTime");
+      final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfTimeIfContinue = CursorUtil.getColumnIndexOrThrow(_cursor, "timeIfContinue");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfParentPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "parentPosition");
+      final int _cursorIndexOfAnsweredAll = CursorUtil.getColumnIndexOrThrow(_cursor, "answeredAll");
+      final int _cursorIndexOfSubmit = CursorUtil.getColumnIndexOrThrow(_cursor, "submit");
       final PaperItem _result;
       if(_cursor.moveToFirst()) {
         _result = new PaperItem();

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.melsanor.commonlib.user.UserSession;
 
-import unnamed.DatabaseBase;
-import unnamed.DatabaseFactory;
+import androidx.room.RoomDatabase;
+import androidx.room.Room;
 
 /**
  * One database per user id; the instance is cached for the life of the process.
  */
-public abstract class PracticeDatabase extends DatabaseBase {
+public abstract class PracticeDatabase extends RoomDatabase {
     private static PracticeDatabase INSTANCE;
 
     private static Context sContent;
@@ -29,8 +29,8 @@ public abstract class PracticeDatabase extends DatabaseBase {
                     // The user id is read only when the first instance is built; later logins
                     // reuse the earlier user's database until the process restarts.
                     String name = "practice_db_" + UserSession.get().getUserId();
-                    DatabaseBase.DatabaseBuilder builder = DatabaseFactory.databaseBuilder(sContent, PracticeDatabase.class, name);
-                    builder.applyDefaults();
+                    RoomDatabase.Builder builder = Room.databaseBuilder(sContent, PracticeDatabase.class, name);
+                    builder.fallbackToDestructiveMigration();
                     INSTANCE = (PracticeDatabase) builder.build();
                 }
             }

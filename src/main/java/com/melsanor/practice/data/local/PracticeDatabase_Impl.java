@@ -4,13 +4,13 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.DatabaseConfig;
-import unnamed.DbUtil;
-import unnamed.InvalidationTracker;
-import unnamed.OpenHelper;
-import unnamed.RoomOpenHelper;
-import unnamed.SqliteDb;
-import unnamed.TableInfo;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.util.DBUtil;
+import androidx.room.InvalidationTracker;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.util.TableInfo;
 
 public final class PracticeDatabase_Impl extends PracticeDatabase {
     private volatile KnowledgeDao _knowledgeDao;
@@ -20,12 +20,12 @@ public final class PracticeDatabase_Impl extends PracticeDatabase {
     private volatile QuestionDao _questionDao;
 
     @Override
-    public OpenHelper createOpenHelper(DatabaseConfig configuration) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The 5 is the schema version; raising it without a matching migration makes the open
         // helper take the destructive path, dropping and recreating every table.
         final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(5) {
             @Override
-            public void createAllTables(SqliteDb _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `tb_knowledge` (`tbId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `subjectId` INTEGER NOT NULL, `id` INTEGER NOT NULL, `parentId` INTEGER NOT NULL, `count` INTEGER NOT NULL, `level` INTEGER NOT NULL, `answerNum` INTEGER NOT NULL, `name` TEXT, `isContinue` INTEGER NOT NULL, `timeIfContinue` INTEGER NOT NULL, `position` INTEGER NOT NULL, `parentPosition` INTEGER NOT NULL, `answeredAll` INTEGER NOT NULL, `submit` INTEGER NOT NULL)");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `tb_question` (`tbId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `subjectId` INTEGER NOT NULL, `knowledgeId` INTEGER NOT NULL, `paperId` INTEGER NOT NULL, `difficulty` INTEGER NOT NULL, `questionId` INTEGER NOT NULL, `chapterName` TEXT, `parentId` INTEGER NOT NULL, `type` INTEGER NOT NULL, `correctAnswer` TEXT, `selectedAnswer` TEXT, `analysis` TEXT, `stem` TEXT, `isFavorite` INTEGER NOT NULL, `knowledge` TEXT, `singleTime` INTEGER NOT NULL)");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `tb_option` (`tbId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `subjectId` INTEGER NOT NULL, `knowledgeId` INTEGER NOT NULL, `paperId` INTEGER NOT NULL, `questionId` INTEGER NOT NULL, `val` TEXT, `opt` TEXT, `isSelected` INTEGER NOT NULL, `isAnalysis` INTEGER NOT NULL, `selectedState` INTEGER NOT NULL)");
@@ -39,7 +39,7 @@ public final class PracticeDatabase_Impl extends PracticeDatabase {
             }
 
             @Override
-            public void dropAllTables(SqliteDb _db) {
+            public void dropAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("DROP TABLE IF EXISTS `tb_knowledge`");
                 _db.execSQL("DROP TABLE IF EXISTS `tb_question`");
                 _db.execSQL("DROP TABLE IF EXISTS `tb_option`");
@@ -54,7 +54,7 @@ public final class PracticeDatabase_Impl extends PracticeDatabase {
             }
 
             @Override
-            public void onCreate(SqliteDb _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         mCallbacks.get(_i).onCreate(_db);
@@ -63,7 +63,7 @@ public final class PracticeDatabase_Impl extends PracticeDatabase {
             }
 
             @Override
-            public void onOpen(SqliteDb _db) {
+            public void onOpen(SupportSQLiteDatabase _db) {
                 // The database is stored before the invalidation tracker is set up and before
                 // callbacks run, so both see an open handle.
                 mDatabase = _db;
@@ -78,17 +78,17 @@ public final class PracticeDatabase_Impl extends PracticeDatabase {
             }
 
             @Override
-            public void onPreMigrate(SqliteDb _db) {
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
                 // Runs before any migration step so that the migration sees a prepared database.
-                DbUtil.prepareMigration(_db);
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            public void onPostMigrate(SqliteDb _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public RoomOpenHelper.ValidationResult onValidateSchema(SqliteDb _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // The expected columns for each table must mirror the matching CREATE TABLE
                 // statement exactly, including which TEXT columns may hold null.
                 final HashMap<String, TableInfo.Column> _columnsKnowledge = new HashMap<String, TableInfo.Column>(14);
@@ -197,11 +197,11 @@ public final class PracticeDatabase_Impl extends PracticeDatabase {
         }, "0c8a9502eaaca9610555c044ddc92d79", "aa4da19bad2bfaf1067d3f144215f8e0");
         // The helper uses the configured database name; a null name in the configuration gives an
         // in-memory database under the usual SQLite open-helper rules.
-        final OpenHelper.Configuration _sqliteConfig = OpenHelper.Configuration.builder(configuration.context)
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
                 .name(configuration.name)
                 .callback(_openHelper)
                 .build();
-        final OpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
@@ -218,7 +218,7 @@ public final class PracticeDatabase_Impl extends PracticeDatabase {
     public void clearAllTables() {
         // Fails fast if called on the main thread, since the deletes, checkpoint and VACUUM block.
         super.assertNotMainThread();
-        final SqliteDb _db = super.getOpenHelper().getWritableDatabase();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             // All four deletes commit or roll back together; a failure leaves every table
             // untouched.

@@ -11,11 +11,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CollectionUtils;
-import unnamed.DataCombiner;
-import unnamed.IoScheduler;
-import unnamed.ResultConsumer;
-import unnamed.ResultObserver;
-import unnamed.ResultSource;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 public abstract class QuestionDao {
 
@@ -23,9 +23,9 @@ public abstract class QuestionDao {
      * The loading runs when the result is subscribed to, not when this method is called. A null or
      * empty question list skips option loading but is still passed to treefy.
      */
-    public DataCombiner<List<QuestionItem>> getQuestionItems(final long subjectId, final long knowledgeId, final long paperId) {
-        return DataCombiner.create(new ResultSource<List<QuestionItem>>() {
-            @Override public void subscribe(ResultObserver<? super List<QuestionItem>> e) {
+    public Observable<List<QuestionItem>> getQuestionItems(final long subjectId, final long knowledgeId, final long paperId) {
+        return Observable.create(new ObservableOnSubscribe<List<QuestionItem>>() {
+            @Override public void subscribe(ObservableEmitter<List<QuestionItem>> e) {
                 // Options are read per question, so one query runs for each non-null item in the
                 // list.
                 List<QuestionItem> list = getQuestionList(subjectId, knowledgeId, paperId);
@@ -162,7 +162,7 @@ public abstract class QuestionDao {
     public void updatePaperQuestionAnswer(final long subjectId, final long paperId, final long questionId, final String answer) {
         // The update runs on the IO scheduler and returns immediately, so callers cannot tell when
         // it has finished or whether it failed; no error handler is given.
-        DataCombiner.just(true).subscribeOn(IoScheduler.io()).subscribe(new ResultConsumer<Boolean>() {
+        Observable.just(true).subscribeOn(Schedulers.io()).subscribe(new Consumer<Boolean>() {
             @Override public void accept(Boolean aBoolean) throws Exception {
                 updatePaperQuestionWithAnswer(subjectId, paperId, questionId, answer);
             }
@@ -171,7 +171,7 @@ public abstract class QuestionDao {
 
     public void updatePaperQuestionTime(final long subjectId, final long paperId, final long questionId, final long time) {
         // Fire-and-forget on the IO scheduler, as in updatePaperQuestionAnswer.
-        DataCombiner.just(true).subscribeOn(IoScheduler.io()).subscribe(new ResultConsumer<Boolean>() {
+        Observable.just(true).subscribeOn(Schedulers.io()).subscribe(new Consumer<Boolean>() {
             @Override public void accept(Boolean aBoolean) throws Exception {
                 updatePaperQuestionWithTime(subjectId, paperId, questionId, time);
             }
@@ -181,7 +181,7 @@ public abstract class QuestionDao {
     public void updateQuestionAnswer(final long subjectId, final long knowledgeId, final long questionId, final String answer) {
         // Fire-and-forget on the IO scheduler; the emitted value is ignored and serves only as a
         // trigger.
-        DataCombiner.just(true).subscribeOn(IoScheduler.io()).subscribe(new ResultConsumer<Boolean>() {
+        Observable.just(true).subscribeOn(Schedulers.io()).subscribe(new Consumer<Boolean>() {
             @Override public void accept(Boolean aBoolean) throws Exception {
                 updateQuestionWithAnswer(subjectId, knowledgeId, questionId, answer);
             }
@@ -190,7 +190,7 @@ public abstract class QuestionDao {
 
     public void updateQuestionTime(final long subjectId, final long knowledgeId, final long questionId, final long time) {
         // Fire-and-forget on the IO scheduler, as above.
-        DataCombiner.just(true).subscribeOn(IoScheduler.io()).subscribe(new ResultConsumer<Boolean>() {
+        Observable.just(true).subscribeOn(Schedulers.io()).subscribe(new Consumer<Boolean>() {
             @Override public void accept(Boolean aBoolean) throws Exception {
                 updateQuestionWithTime(subjectId, knowledgeId, questionId, time);
             }
@@ -200,7 +200,7 @@ public abstract class QuestionDao {
     public void updateQuestionFavorite(final long subjectId, final long questionId, final int isFavorite) {
         // Fire-and-forget on the IO scheduler; it matches by subject and question only, so the
         // flag changes on every stored copy of that question within the subject.
-        DataCombiner.just(true).subscribeOn(IoScheduler.io()).subscribe(new ResultConsumer<Boolean>() {
+        Observable.just(true).subscribeOn(Schedulers.io()).subscribe(new Consumer<Boolean>() {
             @Override public void accept(Boolean aBoolean) throws Exception {
                 updateQuestionWithFavorite(subjectId, questionId, isFavorite);
             }

@@ -9,21 +9,21 @@ import com.melsanor.commonlib.data.study.StudyTimeResp;
 
 import java.util.List;
 
-import unnamed.DataCombiner;
+import io.reactivex.Observable;
 
 public interface DataSource {
 
-   DataCombiner<BaseResp<List<CourseDetailResp.Lesson>>> getCourseLesson(long courseId);
+   Observable<BaseResp<List<CourseDetailResp.Lesson>>> getCourseLesson(long courseId);
     //根据id获取每个lesson的详细信息
-   DataCombiner<BaseResp<CourseDetailResp>> getCourseDetail(long lessonId);
+   Observable<BaseResp<CourseDetailResp>> getCourseDetail(long lessonId);
     //查询所有Course
-    DataCombiner<BaseResp<CourseResp>> getCourses();
+    Observable<BaseResp<CourseResp>> getCourses();
     //查询study
-    DataCombiner<BaseResp<CourseRoundResp>> getCourseRound(String userToken);
+    Observable<BaseResp<CourseRoundResp>> getCourseRound(String userToken);
 
-    DataCombiner<BaseResp<HomeworkUrlResp>> getHomework(long courseId);
-    DataCombiner<BaseResp<String>> getRecommendLesson(long lessonId);
+    Observable<BaseResp<HomeworkUrlResp>> getHomework(long courseId);
+    Observable<BaseResp<String>> getRecommendLesson(long lessonId);
 
-   DataCombiner<BaseResp<StudyTimeResp>> getStudyTime(int roundId,long lessonId);
+   Observable<BaseResp<StudyTimeResp>> getStudyTime(int roundId,long lessonId);
 
 }

@@ -10,43 +10,43 @@ import com.melsanor.commonlib.data.study.source.DataSource;
 
 import java.util.List;
 
-import unnamed.DataCombiner;
+import io.reactivex.Observable;
 
 public class LocalDataSource implements DataSource {
     @Override
-    public DataCombiner<BaseResp<List<CourseDetailResp.Lesson>>> getCourseLesson(long courseId) {
+    public Observable<BaseResp<List<CourseDetailResp.Lesson>>> getCourseLesson(long courseId) {
         return null;
     }
 
     @Override
-    public DataCombiner<BaseResp<CourseDetailResp>> getCourseDetail(long lessonId) {
+    public Observable<BaseResp<CourseDetailResp>> getCourseDetail(long lessonId) {
         return null;
     }
 
     @Override
-    public DataCombiner<BaseResp<CourseResp>> getCourses() {
+    public Observable<BaseResp<CourseResp>> getCourses() {
         return null;
     }
 
     @Override
-    public DataCombiner<BaseResp<CourseRoundResp>> getCourseRound(String userToken) {
+    public Observable<BaseResp<CourseRoundResp>> getCourseRound(String userToken) {
         return null;
     }
 
 
 
     @Override
-    public DataCombiner<BaseResp<HomeworkUrlResp>> getHomework(long courseId) {
+    public Observable<BaseResp<HomeworkUrlResp>> getHomework(long courseId) {
         return null;
     }
 
     @Override
-    public DataCombiner<BaseResp<String>> getRecommendLesson(long lessonId) {
+    public Observable<BaseResp<String>> getRecommendLesson(long lessonId) {
         return null;
     }
 
     @Override
-    public DataCombiner<BaseResp<StudyTimeResp>> getStudyTime(int duration, long roundId) {
+    public Observable<BaseResp<StudyTimeResp>> getStudyTime(int duration, long roundId) {
         return null;
     }
 

@@ -16,50 +16,50 @@ import com.melsanor.commonlib.data.study.source.DataSource;
 
 import java.util.List;
 
-import unnamed.DataCombiner;
-import unnamed.RetrofitHelper;
+import io.reactivex.Observable;
+import unnamed.NetworkClient;
 
 public class RemoteDataSource implements DataSource {
     private CourseApi courseApi;
 
     private void checkCourseApi(){
         if (courseApi == null) {
-            courseApi =  RetrofitHelper.getRetrofit().create(CourseApi.class);
+            courseApi =  NetworkClient.getRetrofit().create(CourseApi.class);
         }
     }
 
     @Override
-    public DataCombiner<BaseResp<List<CourseDetailResp.Lesson>>> getCourseLesson(long courseId) {
+    public Observable<BaseResp<List<CourseDetailResp.Lesson>>> getCourseLesson(long courseId) {
         checkCourseApi();
        return courseApi.getCourseLesson(new CourseLessonReq(courseId));
     }
 
     @Override
-    public DataCombiner<BaseResp<CourseDetailResp>> getCourseDetail(long lessonId) {
+    public Observable<BaseResp<CourseDetailResp>> getCourseDetail(long lessonId) {
         checkCourseApi();
         return courseApi.getCoursesDetail(new CourseReq(lessonId));
     }
 
     @Override
-    public DataCombiner<BaseResp<CourseResp>> getCourses() {
+    public Observable<BaseResp<CourseResp>> getCourses() {
         checkCourseApi();
         return courseApi.getCourses();
     }
 
     @Override
-    public DataCombiner<BaseResp<CourseRoundResp>> getCourseRound(String userToken) {
+    public Observable<BaseResp<CourseRoundResp>> getCourseRound(String userToken) {
         checkCourseApi();
         return courseApi.getCourseRound(new CourseRoundReq(userToken));
     }
 
     @Override
-    public DataCombiner<BaseResp<HomeworkUrlResp>> getHomework(long courseId) {
+    public Observable<BaseResp<HomeworkUrlResp>> getHomework(long courseId) {
         checkCourseApi();
         return courseApi.getHomeworkUrl(courseId);
     }
 
     @Override
-    public DataCombiner<BaseResp<String>> getRecommendLesson(long lessonId) {
+    public Observable<BaseResp<String>> getRecommendLesson(long lessonId) {
         checkCourseApi();
         JsonObject jsonObj = new JsonObject();
         jsonObj.addProperty("recommendLessonId", lessonId);
@@ -67,7 +67,7 @@ public class RemoteDataSource implements DataSource {
     }
 
     @Override
-    public DataCombiner<BaseResp<StudyTimeResp>> getStudyTime(int duration, long roundId) {
+    public Observable<BaseResp<StudyTimeResp>> getStudyTime(int duration, long roundId) {
         checkCourseApi();
         return courseApi.getStudyTime(new StudyTimeReq(duration, roundId, 1));
     }
