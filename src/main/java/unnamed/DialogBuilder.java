@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.melsanor.commonlib.R;
 
 /**
- * The app's dialog: a title, an optional image, a text and two buttons (negative on the left,
+ * The app's dialog: a title, an optional image area, a text and two buttons (negative on the left,
  * positive on the right). Buttons don't dismiss by themselves; their listeners decide.
  */
 public final class DialogBuilder {
@@ -33,19 +33,19 @@ public final class DialogBuilder {
         void onClick(View view);
     }
 
-    /** A text (which may hold link spans) or a drawable resource id. */
+    /** A text (which may hold link spans), or for the image slot its height in dp. */
     public static class ContentHolder {
         final CharSequence text;
-        final int resId;
+        final int heightDp;
 
         public ContentHolder(SpannableString text) {
             this.text = text;
-            this.resId = 0;
+            this.heightDp = 0;
         }
 
-        public ContentHolder(int resId) {
+        public ContentHolder(int heightDp) {
             this.text = null;
-            this.resId = resId;
+            this.heightDp = heightDp;
         }
     }
 
@@ -105,7 +105,7 @@ public final class DialogBuilder {
             titleView.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
             ImageView imageView = view.findViewById(R.id.dialog_img);
             if (image != null) {
-                imageView.setImageResource(image.resId);
+                imageView.getLayoutParams().height = DensityUtils.dp2px(context, image.heightDp);
             }
             imageView.setVisibility(image == null ? View.GONE : View.VISIBLE);
             TextView contentView = view.findViewById(R.id.dialog_content);

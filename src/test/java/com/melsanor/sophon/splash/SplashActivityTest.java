@@ -1,0 +1,152 @@
+package com.melsanor.sophon.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.melsanor.commonlib.R;
+import com.melsanor.commonlib.user.UserSession;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.PrivacyStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    @Before
+    public void setUp() {
+        ARouter.openLog();
+        ShadowLog.clear();
+    }
+
+    @After
+    public void tearDown() {
+        UserSession.get().logout(); // the session singleton outlives each test's application
+    }
+
+    private SplashActivity launch() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    private static Dialog shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    private static void click(Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** ARouter logs each path it is asked for and finds no page for (pages come with later issues). */
+    private static boolean routeRequested(String path) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.msg != null && item.msg.contains("[" + path + "]")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void firstLaunchAsksForConsentWithTwoAgreementLinks_andRemembersIt() {
+        SplashActivity splash = launch();
+        Dialog privacy = shownDialog();
+        TextView content = privacy.findViewById(R.id.dialog_content);
+        Spanned text = (Spanned) content.getText();
+        assertEquals(2, text.getSpans(0, text.length(), ClickableSpan.class).length);
+
+        click(privacy, R.id.dialog_right); // 同意并继续
+        assertFalse(privacy.isShowing());
+        assertTrue(PrivacyStore.isAccepted(splash));
+        assertEquals(Manifest.permission.READ_PHONE_STATE,
+                shadowOf(splash).getLastRequestedPermission().requestedPermissions[0]);
+
+        ShadowDialog.reset();
+        launch();
+        assertNull("consent is asked once", shownDialog());
+    }
+
+    @Test
+    public void refusingOpensSecondDialog_whoseExitClosesAndWhoseBackReturns() {
+        SplashActivity splash = launch();
+        Dialog privacy = shownDialog();
+        click(privacy, R.id.dialog_left); // 不同意
+        Dialog protocol = shownDialog();
+        assertNotSame(privacy, protocol);
+        assertEquals("再想想", ((TextView) protocol.findViewById(R.id.dialog_right)).getText().toString());
+
+        click(protocol, R.id.dialog_right); // 再想想
+        assertTrue(privacy.isShowing());
+        assertFalse(protocol.isShowing());
+
+        click(privacy, R.id.dialog_left);
+        click(protocol, R.id.dialog_left); // 不同意并退出
+        assertTrue(splash.isFinishing());
+        assertFalse(PrivacyStore.isAccepted(splash));
+    }
+
+    @Test
+    public void grantedPermissionCountsDownThenSendsLoggedOutUserToLogin() {
+        PrivacyStore.setAccepted(RuntimeEnvironment.getApplication(), true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertFalse(routeRequested("/user/login"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue(routeRequested("/user/login"));
+        assertFalse(routeRequested("/home/main"));
+    }
+
+    @Test
+    public void grantedPermissionSendsLoggedInUserHome() {
+        PrivacyStore.setAccepted(RuntimeEnvironment.getApplication(), true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        UserSession.get().login("s1", "k1", "u1", "nick", "", "student", false, "13800000000", "");
+        launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(routeRequested("/home/main"));
+        assertFalse(routeRequested("/user/login"));
+    }
+
+    @Test
+    public void deniedPermissionToastsThenClosesAfterASecondAndAHalf() {
+        PrivacyStore.setAccepted(RuntimeEnvironment.getApplication(), true);
+        SplashActivity splash = launch();
+        splash.onRequestPermissionsResult(101, new String[]{Manifest.permission.READ_PHONE_STATE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        TextView toast = (TextView) ShadowToast.getLatestToast().getView();
+        assertEquals("未授权相关权限", toast.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1400));
+        assertFalse(splash.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(splash.isFinishing());
+    }
+}
