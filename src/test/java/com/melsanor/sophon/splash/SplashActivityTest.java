@@ -18,11 +18,15 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melsanor.commonlib.R;
 import com.melsanor.commonlib.user.UserSession;
+import com.melsanor.testing.StandIn;
+
+import java.io.IOException;
 
 import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +41,11 @@ import unnamed.PrivacyStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+
+    @BeforeClass
+    public static void backend() throws IOException {
+        StandIn.start();
+    }
 
     @Before
     public void setUp() {
@@ -126,10 +135,10 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void grantedPermissionSendsLoggedInUserHome() {
+    public void grantedPermissionSendsLoggedInUserHome() throws IOException {
         PrivacyStore.setAccepted(RuntimeEnvironment.getApplication(), true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        UserSession.get().login("s1", "k1", "u1", "nick", "", "student", false, "13800000000", "");
+        StandIn.login("13800000000");
         launch();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertTrue(routeRequested("/home/main"));
