@@ -63,7 +63,7 @@ public class ChannelCallHandler implements MethodChannelHost.MethodCallHandler {
             } else {
                 UserProfileManger.get().recommendLessonEvent();
                 RouteNavigator.getInstance()
-                        .build("/uer/entry")
+                        .build("/user/entry")
                         .navigation();
             }
         } else if (TextUtils.equals("launch_mini_program_by_id", call.method)) {

@@ -58,9 +58,16 @@ public final class DialogBuilder {
         private String positiveText;
         private NegativeListener negativeListener;
         private PositiveListener positiveListener;
+        private View view;
 
         public Builder(Context context) {
             this.context = context;
+        }
+
+        /** A view of the caller's own in place of the title, text and buttons. */
+        public Builder setView(View view) {
+            this.view = view;
+            return this;
         }
 
         public Builder setTitle(String title) {
@@ -99,6 +106,12 @@ public final class DialogBuilder {
         }
 
         public Dialog build() {
+            Dialog dialog = new Dialog(context);
+            dialog.setCancelable(false);
+            if (this.view != null) {
+                dialog.setContentView(this.view);
+                return dialog;
+            }
             View view = LayoutInflater.from(context).inflate(R.layout.layout_custom_dialog, null);
             TextView titleView = view.findViewById(R.id.dialog_title);
             titleView.setText(title);
@@ -134,9 +147,7 @@ public final class DialogBuilder {
                     }
                 }
             });
-            Dialog dialog = new Dialog(context);
             dialog.setContentView(view);
-            dialog.setCancelable(false);
             return dialog;
         }
     }

@@ -31,9 +31,18 @@ public final class FlutterHelper {
     }
 
     public static void openLogin() {
+        invokeDart("open_login");
+    }
+
+    /** Tells the Flutter page that opened a native page that its work is done. */
+    public static void notifyFinished() {
+        invokeDart("notify_finished");
+    }
+
+    private static void invokeDart(String method) {
         warmUp();
         if (engine != null) {
-            new MethodChannel(engine.getDartExecutor(), CHANNEL).invokeMethod("open_login", null);
+            new MethodChannel(engine.getDartExecutor(), CHANNEL).invokeMethod(method, null);
         }
     }
 }

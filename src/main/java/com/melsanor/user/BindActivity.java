@@ -1,5 +1,7 @@
 package com.melsanor.user;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -15,14 +17,15 @@ import com.melsanor.user.views.PhoneCodeEditText;
 import com.melsanor.user.views.PhoneNumberEditText;
 
 import unnamed.DensityUtils;
-import unnamed.ModelProvider;
-import unnamed.RouteNavigator;
+import androidx.lifecycle.ViewModelProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.StatusBarUtil;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * 描述	: 绑定页面
  */
+@Route(path = "/user/bind")
 public class BindActivity extends BaseActivity {
 
     /**
@@ -37,7 +40,7 @@ public class BindActivity extends BaseActivity {
     @Override
     public void setCustomContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_bind);
-        StatusBarUtil.setStatusBarColor(this, Color.WHITE);
+        StatusBarUtil.setColor(this, Color.WHITE);
         phoneNumberInput = findViewById(R.id.login_phone_number);
         // The number checker reads phoneCodeInput and loginButton, which are assigned below; this
         // works only if the callback never fires before those findViewById calls have run.
@@ -94,9 +97,9 @@ public class BindActivity extends BaseActivity {
         });
         // The view model is created after the listeners are registered, which is why the click
         // handlers check it for null.
-        userViewModel = new ModelProvider(this).get(UserViewModel.class);
+        userViewModel = new ViewModelProvider(this).get(UserViewModel.class);
         // 验证码发送成功回调
-        userViewModel.sendCodeLiveData.observe(this, new ValueObserver<Boolean>() {
+        userViewModel.sendCodeLiveData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean success) {
                 // Unboxing a null Boolean here would throw, so sendCodeLiveData must only ever
@@ -108,7 +111,7 @@ public class BindActivity extends BaseActivity {
             }
         });
         // 观察登录回调
-        userViewModel.loginLiveData.observe(this, new ValueObserver<Boolean>() {
+        userViewModel.loginLiveData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean success) {
                 if (success) {
@@ -122,18 +125,18 @@ public class BindActivity extends BaseActivity {
                 }
             }
         });
-        userViewModel.studyLiveData.observe(this, new ValueObserver<Boolean>() {
+        userViewModel.studyLiveData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean success) {
                 // 登录成功关闭当前页面
-                RouteNavigator.getInstance().build("/home/main").navigate();
+                ARouter.getInstance().build("/home/main").navigation();
                 // This runs whatever value arrives, true or false, so any post to studyLiveData
                 // opens the home screen and closes this page.
                 finish();
             }
         });
         // 观察错误信息
-        userViewModel.errLiveData.observe(this, new ValueObserver<String>() {
+        userViewModel.errLiveData.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String message) {
                 showToast(message);

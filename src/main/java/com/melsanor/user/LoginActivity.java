@@ -1,5 +1,7 @@
 package com.melsanor.user;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -32,15 +34,16 @@ import java.util.List;
 
 import unnamed.BannerDataUtils;
 import unnamed.DensityUtils;
-import unnamed.ModelProvider;
-import unnamed.RouteCard;
-import unnamed.RouteNavigator;
+import androidx.lifecycle.ViewModelProvider;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.StatusBarUtil;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * 描述	: 登录页面
  */
+@Route(path = "/user/login")
 public class LoginActivity extends BaseActivity {
 
     /**
@@ -59,7 +62,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void setCustomContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_login);
-        StatusBarUtil.setStatusBarColor(this, Color.WHITE);
+        StatusBarUtil.setColor(this, Color.WHITE);
         bannerView = findViewById(R.id.view_banner);
         phoneNumberInput = findViewById(R.id.login_phone_number);
         // This callback reads phoneCodeInput and loginButton, which are assigned further down; it
@@ -131,26 +134,26 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onPrivacyPolicyClick() {
                 // 隐私政策
-                RouteCard card = RouteNavigator.getInstance().build("/web/web");
+                Postcard card = ARouter.getInstance().build("/web/web");
                 card.withString("web_title", "隐私政策");
                 card.withString("web_url", getString(R.string.privacy_policy_url));
-                card.navigate();
+                card.navigation();
             }
 
             @Override
             public void onUserAgreementClick() {
                 // 用户协议
-                RouteCard card = RouteNavigator.getInstance().build("/web/web");
+                Postcard card = ARouter.getInstance().build("/web/web");
                 card.withString("web_title", "用户协议");
                 card.withString("web_url", getString(R.string.user_protocol_url));
-                card.navigate();
+                card.navigation();
             }
         });
         // The view model is created after the click listeners, which is why each listener checks
         // it for null.
-        userViewModel = new ModelProvider(this).get(UserViewModel.class);
+        userViewModel = new ViewModelProvider(this).get(UserViewModel.class);
         // 验证码发送成功回调
-        userViewModel.sendCodeLiveData.observe(this, new ValueObserver<Boolean>() {
+        userViewModel.sendCodeLiveData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean success) {
                 // A null Boolean would throw when unboxed, so only true or false may be posted.
@@ -161,7 +164,7 @@ public class LoginActivity extends BaseActivity {
             }
         });
         // 观察登录回调
-        userViewModel.loginLiveData.observe(this, new ValueObserver<Boolean>() {
+        userViewModel.loginLiveData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean success) {
                 if (success) {
@@ -174,7 +177,7 @@ public class LoginActivity extends BaseActivity {
             }
         });
         // 观察微信登录状态
-        userViewModel.weChatLoginLiveData.observe(this, new ValueObserver<WeChatLoginResp>() {
+        userViewModel.weChatLoginLiveData.observe(this, new Observer<WeChatLoginResp>() {
             @Override
             public void onChanged(WeChatLoginResp weChatLoginResp) {
                 // The openid is saved before branching, which makes it available even on the bind
@@ -185,12 +188,12 @@ public class LoginActivity extends BaseActivity {
                     userViewModel.preloadData();
                 } else {
                     // 跳转至绑定页面
-                    RouteNavigator.getInstance().build("/user/bind").navigate();
+                    ARouter.getInstance().build("/user/bind").navigation();
                     finish();
                 }
             }
         });
-        userViewModel.studyLiveData.observe(this, new ValueObserver<Boolean>() {
+        userViewModel.studyLiveData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean success) {
                 // 登录成功关闭当前页面
@@ -198,20 +201,20 @@ public class LoginActivity extends BaseActivity {
                 // Closes the one-click authorisation screen if it is open, so it does not stay
                 // above the home screen.
                 JVerificationInterface.dismissLoginAuthActivity();
-                RouteNavigator.getInstance().build("/home/main").navigate();
+                ARouter.getInstance().build("/home/main").navigation();
                 // Any value posted to studyLiveData, true or false, ends the login flow.
                 finish();
             }
         });
         // 观察错误信息
-        userViewModel.errLiveData.observe(this, new ValueObserver<String>() {
+        userViewModel.errLiveData.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String message) {
                 showLoading(false);
                 showToast(message);
             }
         });
-        userViewModel.bannerLiveData.observe(this, new ValueObserver<List<String>>() {
+        userViewModel.bannerLiveData.observe(this, new Observer<List<String>>() {
             @Override
             public void onChanged(List<String> urlList) {
                 bannerView.setBanners(LoginActivity.this, BannerDataUtils.fromUrls(urlList));

@@ -17,11 +17,11 @@ import com.melsanor.commonlib.user.LoginSupport;
 import com.melsanor.commonlib.user.UserSession;
 import com.melsanor.user.views.SettingItem;
 
-import unnamed.AvatarTransformation;
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
-import unnamed.ImageRequest;
-import unnamed.RouteNavigator;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 描述	: 我的 Tab
@@ -55,28 +55,28 @@ public class MineFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // 账号管理
-                RouteNavigator.getInstance().build("/user/account").navigate();
+                ARouter.getInstance().build("/user/account").navigation();
             }
         });
         practiceItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 我的练习
-                RouteNavigator.getInstance().build("/practice/my").navigate();
+                ARouter.getInstance().build("/practice/my").navigation();
             }
         });
         feedbackItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 意见反馈
-                RouteNavigator.getInstance().build("/user/feedback").navigate();
+                ARouter.getInstance().build("/user/feedback").navigation();
             }
         });
         aboutItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 关于我们
-                RouteNavigator.getInstance().build("/user/about").navigate();
+                ARouter.getInstance().build("/user/about").navigation();
             }
         });
         return view;
@@ -106,10 +106,10 @@ public class MineFragment extends BaseFragment {
         if (isLogin) {
             String avatarUrl = UserSession.get().getAvatarUrl();
             if (!TextUtils.isEmpty(avatarUrl)) {
-                ((ImageRequest) ImageLoader.with(MineFragment.this)
+                ((RequestBuilder) Glide.with(MineFragment.this)
                         .load(Uri.parse(avatarUrl))
                         .placeholder(R.drawable.head_n))
-                        .apply(ImageOptions.transformOf(new AvatarTransformation()))
+                        .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                         .into(headImage);
             }
             String nickname = UserSession.get().getNickname();

@@ -24,14 +24,14 @@ import com.melsanor.user.repository.WeChatLoginResp;
 
 import java.util.List;
 
-import unnamed.ApiClient;
-import unnamed.CombineFunction;
-import unnamed.DataCombiner;
+import unnamed.NetworkClient;
+import io.reactivex.functions.Function4;
+import io.reactivex.Observable;
 import unnamed.DeviceInfo;
-import unnamed.IoScheduler;
-import unnamed.ObservableData;
-import unnamed.ResultObserver;
-import unnamed.Subscription;
+import io.reactivex.schedulers.Schedulers;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import unnamed.AppUtils;
 
 /**
@@ -40,16 +40,16 @@ import unnamed.AppUtils;
  */
 public class UserViewModel extends BaseViewModel {
 
-    public ObservableData<Boolean> sendCodeLiveData = new ObservableData<>();
-    public ObservableData<Boolean> loginLiveData = new ObservableData<>();
-    public ObservableData<WeChatLoginResp> weChatLoginLiveData = new ObservableData<>();
-    public ObservableData<Boolean> studyLiveData = new ObservableData<>();
+    public MutableLiveData<Boolean> sendCodeLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> loginLiveData = new MutableLiveData<>();
+    public MutableLiveData<WeChatLoginResp> weChatLoginLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> studyLiveData = new MutableLiveData<>();
     /**
      * Shared error channel for send-code, login and WeChat login; a value posted here does not say
      * which request failed.
      */
-    public ObservableData<String> errLiveData = new ObservableData<>();
-    public ObservableData<List<String>> bannerLiveData = new ObservableData<>();
+    public MutableLiveData<String> errLiveData = new MutableLiveData<>();
+    public MutableLiveData<List<String>> bannerLiveData = new MutableLiveData<>();
 
     /**
      * Loads the login banner pictures; an error posts null, so observers of bannerLiveData must
@@ -82,25 +82,25 @@ public class UserViewModel extends BaseViewModel {
      * reports one combined outcome.
      */
     public void preloadData() {
-        DataCombiner<BaseResp<CourseResp>> courses=CourseRepository.get().getCourses();
-        DataCombiner<BaseResp<DiscoverResp>> discovers=DiscoverRepository.get().getDiscovers();
-        DataCombiner<BaseResp<List<DiscoverBannerResp>>> banners=DiscoverRepository.get().getBanners();
-        DataCombiner<BaseResp<List<SuggestionTabResp>>> tabs=DiscoverRepository.get().getSuggestionTabs();
+        Observable<BaseResp<CourseResp>> courses=CourseRepository.get().getCourses();
+        Observable<BaseResp<DiscoverResp>> discovers=DiscoverRepository.get().getDiscovers();
+        Observable<BaseResp<List<DiscoverBannerResp>>> banners=DiscoverRepository.get().getBanners();
+        Observable<BaseResp<List<SuggestionTabResp>>> tabs=DiscoverRepository.get().getSuggestionTabs();
         // The combiner returns null; the results are not used here, and only completion or failure
         // of all four sources counts.
-        DataCombiner.combine(
+        Observable.zip(
                 courses,
                 discovers,
                 banners,
                 tabs,
-                new CombineFunction<BaseResp<CourseResp>, BaseResp<DiscoverResp>, BaseResp<List<DiscoverBannerResp>>, BaseResp<List<SuggestionTabResp>>, Object>() {
+                new Function4<BaseResp<CourseResp>, BaseResp<DiscoverResp>, BaseResp<List<DiscoverBannerResp>>, BaseResp<List<SuggestionTabResp>>, Object>() {
                     @Override
                     public Object apply(BaseResp<CourseResp> courseRespBaseResp, BaseResp<DiscoverResp> discoverRespBaseResp, BaseResp<List<DiscoverBannerResp>> listBaseResp, BaseResp<List<SuggestionTabResp>> listBaseResp2) throws Exception {
                         return null;
                     }
-                }).subscribe(new ResultObserver<Object>() {
+                }).subscribe(new Observer<Object>() {
                     @Override
-                    public void onSubscribe(Subscription vd) {
+                    public void onSubscribe(Disposable vd) {
 
                     }
 
@@ -128,7 +128,7 @@ public class UserViewModel extends BaseViewModel {
      * the WeChat openid and series id are sent as they currently stand.
      */
     public void requestLogin(String phone, String code) {
-        LoginApi loginService = ApiClient.get().create(LoginApi.class);
+        LoginApi loginService = NetworkClient.getRetrofit().create(LoginApi.class);
         LoginReq loginReq = new LoginReq();
 
         loginReq.setMobile(phone);
@@ -136,12 +136,12 @@ public class UserViewModel extends BaseViewModel {
         loginReq.setClientId("sophon-android-renli");
         loginReq.setClientVersion(AppUtils.getVersionName(BaseApplication.getInstance()));
         loginReq.setClientSystem("android");
-        loginReq.setClientModel(DeviceInfo.model);
+        loginReq.setClientModel(DeviceInfo.MODEL);
         loginReq.setOpenid(WeChatSupport.get().getOpenId());
         loginReq.setSeriesId(Drainage.get().getSerialId());
 
         loginService.login(loginReq)
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new LifecycleObserver<LoginResp>(this) {
                     @Override
                     public void onSuccess(LoginResp loginResp) {
@@ -182,10 +182,10 @@ public class UserViewModel extends BaseViewModel {
      * countdown should not start from errLiveData.
      */
     public void requestSendCode(String phone) {
-        LoginApi loginService = ApiClient.get().create(LoginApi.class);
+        LoginApi loginService = NetworkClient.getRetrofit().create(LoginApi.class);
 
         loginService.sendPhoneCod(new SendCodeReq(phone))
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new LifecycleObserver<String>(this) {
                     @Override
                     public void onSuccess(String value) {
@@ -210,18 +210,18 @@ public class UserViewModel extends BaseViewModel {
      * comes from the outer response rather than the login info.
      */
     public void weChatLogin(String code) {
-        LoginApi loginService = ApiClient.get().create(LoginApi.class);
+        LoginApi loginService = NetworkClient.getRetrofit().create(LoginApi.class);
         WeChatLoginReq loginReq = new WeChatLoginReq();
 
         loginReq.setCode(code);
         loginReq.setClientId("sophon-android-renli");
         loginReq.setClientVersion(AppUtils.getVersionName(BaseApplication.getInstance()));
         loginReq.setClientSystem("android");
-        loginReq.setClientModel(DeviceInfo.model);
+        loginReq.setClientModel(DeviceInfo.MODEL);
         loginReq.setSeriesId(Drainage.get().getSerialId());
 
         loginService.weChatLogin(loginReq)
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new LifecycleObserver<WeChatLoginResp>(this) {
                     @Override
                     public void onSuccess(WeChatLoginResp weChatLoginResp) {

@@ -58,10 +58,10 @@ public class StateButton extends ConstraintLayout {
         textView.setTextColor(Color.WHITE);
         textView.setTextSize(20);
         LayoutParams stateTextParam = new Constraints.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        stateTextParam.d = ConstraintLayout.LayoutParams.PARENT_ID;
-        stateTextParam.g = ConstraintLayout.LayoutParams.PARENT_ID;
-        stateTextParam.h = ConstraintLayout.LayoutParams.PARENT_ID;
-        stateTextParam.k = ConstraintLayout.LayoutParams.PARENT_ID;
+        stateTextParam.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+        stateTextParam.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
+        stateTextParam.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        stateTextParam.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         addView(textView, stateTextParam);
         stateTextView = textView;
 
@@ -74,13 +74,13 @@ public class StateButton extends ConstraintLayout {
             progressBar.setIndeterminateTintMode(PorterDuff.Mode.SRC_ATOP);
             progressBar.setIndeterminateTintList(ColorStateList.valueOf(Color.WHITE));
         }
-        int size = DensityUtils.dpToPx(context, 40);
+        int size = DensityUtils.dp2px(context, 40);
         LayoutParams progressParams = new Constraints.LayoutParams(size, size);
-        progressParams.h = ConstraintLayout.LayoutParams.PARENT_ID;
-        progressParams.k = ConstraintLayout.LayoutParams.PARENT_ID;
-        progressParams.d = ConstraintLayout.LayoutParams.PARENT_ID;
+        progressParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        progressParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+        progressParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
         // Ties the spinner to the label with id 101; changing that id breaks the placement.
-        progressParams.f = 101;
+        progressParams.rightToLeft = 101;
         addView(progressBar, progressParams);
         stateProgressBar = progressBar;
     }

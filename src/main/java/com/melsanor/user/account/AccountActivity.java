@@ -1,5 +1,7 @@
 package com.melsanor.user.account;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,12 +18,13 @@ import com.melsanor.commonlib.user.UserSession;
 import com.melsanor.user.R;
 import com.melsanor.user.views.SettingItem;
 
-import unnamed.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.DialogBuilder;
 
 /**
  * 账号管理页
  */
+@Route(path = "/user/account")
 public class AccountActivity extends BaseHeadActivity {
 
     /**
@@ -43,7 +46,7 @@ public class AccountActivity extends BaseHeadActivity {
         super.onContentCreated(rootView);
 
         destroyAccountItem = rootView.findViewById(R.id.setting_destroy_account);
-        destroyAccountItem.setOnClickListener(view -> RouteNavigator.get().build("/user/logoff").navigate());
+        destroyAccountItem.setOnClickListener(view -> ARouter.getInstance().build("/user/logoff").navigation());
 
         TextView exitButton = rootView.findViewById(R.id.account_logout);
         exitButton.setOnClickListener(v -> showLogoutDialog());
@@ -62,8 +65,7 @@ public class AccountActivity extends BaseHeadActivity {
     }
 
     /**
-     * The first call only builds the dialog and does not show it; it appears from the second tap
-     * onward.
+     * The dialog is built on the first tap and reused after that.
      */
     public final void showLogoutDialog() {
         if (logoutDialog == null) {
@@ -76,17 +78,15 @@ public class AccountActivity extends BaseHeadActivity {
 
             logoutDialog = new DialogBuilder.Builder(this)
                     .setView(view)
-                    .create();
+                    .build();
             Window window = logoutDialog.getWindow();
             window.setBackgroundDrawableResource(android.R.color.transparent);
-        } else {
-            // Dismissing before show() resets a dialog that is still visible instead of stacking
-            // it.
-            if (logoutDialog.isShowing()) {
-                logoutDialog.dismiss();
-            }
-            logoutDialog.show();
         }
+        // Dismissing before show() resets a dialog that is still visible instead of stacking it.
+        if (logoutDialog.isShowing()) {
+            logoutDialog.dismiss();
+        }
+        logoutDialog.show();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.melsanor.user.feedback;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -23,17 +25,18 @@ import com.melsanor.user.R;
 import com.melsanor.user.views.FeedbackImage;
 
 import unnamed.SoftKeyboardHelper;
-import unnamed.ValueObserver;
-import unnamed.ViewModelLocator;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.FlutterHelper;
 import unnamed.UriResolver;
-import unnamed.Subscription;
+import io.reactivex.disposables.Disposable;
 import unnamed.DensityUtils;
 import unnamed.AppLogger;
 
 /**
  * 意见反馈页
  */
+@Route(path = "/user/feedback")
 public class FeedBackActivity extends BaseHeadActivity {
 
     public EditText feedbackEdit;
@@ -41,7 +44,7 @@ public class FeedBackActivity extends BaseHeadActivity {
     public FeedbackImage feedbackImage;
     public Button submitButton;
 
-    public Subscription submitDisposable;
+    public Disposable submitDisposable;
     public FeedbackViewModel feedbackViewModel;
     public CountDownTimer countDownTimer;
 
@@ -93,8 +96,8 @@ public class FeedBackActivity extends BaseHeadActivity {
         // Disabled until at least one character has been typed, see setSubmitEnabled.
         submitButton.setEnabled(false);
 
-        feedbackViewModel = new ViewModelLocator(this).get(FeedbackViewModel.class);
-        feedbackViewModel.submitLiveData.observe(this, new ValueObserver<Boolean>() {
+        feedbackViewModel = new ViewModelProvider(this).get(FeedbackViewModel.class);
+        feedbackViewModel.submitLiveData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isSuccess) {
                 showLoading(false);
@@ -118,7 +121,7 @@ public class FeedBackActivity extends BaseHeadActivity {
         if (context == null || uri == null) {
             return -1;
         }
-        return UriResolver.resolve(context, uri).getSize();
+        return UriResolver.from(context, uri).getSize();
     }
 
 

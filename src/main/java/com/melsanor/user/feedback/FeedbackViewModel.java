@@ -13,32 +13,32 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.FeedbackApi;
-import unnamed.ObservableData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.ImageEntry;
-import unnamed.DataCombiner;
-import unnamed.ResultMapper;
-import unnamed.ApiClient;
-import unnamed.ListUtils;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import unnamed.NetworkClient;
+import unnamed.CollectionUtils;
 import unnamed.AppLogger;
 
 public class FeedbackViewModel extends BaseViewModel {
 
-    public ObservableData<Boolean> submitLiveData = new ObservableData<>();
+    public MutableLiveData<Boolean> submitLiveData = new MutableLiveData<>();
 
     /**
      * Without images the text is sent directly; otherwise every image is uploaded first and the
      * resulting links are attached to the one submit call.
      */
     public void submitFeedbacks(String content, List<ImageEntry> allImageEntries) {
-        if (!ListUtils.isNotEmpty(allImageEntries)) {
+        if (!CollectionUtils.isNotEmpty(allImageEntries)) {
             FeedbackReq req = new FeedbackReq();
             req.setFeedback(content);
 
-            FeedbackApi feedbackApi = ApiClient.get().create(FeedbackApi.class);
+            FeedbackApi feedbackApi = NetworkClient.getRetrofit().create(FeedbackApi.class);
             feedbackApi.submit(req)
-                    .subscribeOn(IoScheduler.get())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new LifecycleObserver<Object>(this) {
                         @Override
                         public void onError(int code, String message) {
@@ -54,16 +54,16 @@ public class FeedbackViewModel extends BaseViewModel {
                         }
                     });
         } else {
-            List<DataCombiner<BaseResp<FileResp>>> observables = new ArrayList<>();
+            List<Observable<BaseResp<FileResp>>> observables = new ArrayList<>();
 
-            final FileApi fileApi = ApiClient.get().create(FileApi.class);
-            final FeedbackApi feedbackApi = ApiClient.get().create(FeedbackApi.class);
+            final FileApi fileApi = NetworkClient.getRetrofit().create(FileApi.class);
+            final FeedbackApi feedbackApi = NetworkClient.getRetrofit().create(FeedbackApi.class);
             // Each image becomes its own upload, so several uploads can be in flight at once.
             for (ImageEntry entry : allImageEntries) {
-                DataCombiner<BaseResp<FileResp>> fileObservable = DataCombiner.just(entry)
-                        .flatMap(new ResultMapper<ImageEntry, DataCombiner<BaseResp<FileResp>>>() {
+                Observable<BaseResp<FileResp>> fileObservable = Observable.just(entry)
+                        .flatMap(new Function<ImageEntry, Observable<BaseResp<FileResp>>>() {
                             @Override
-                            public DataCombiner<BaseResp<FileResp>> apply(ImageEntry entry) throws Exception {
+                            public Observable<BaseResp<FileResp>> apply(ImageEntry entry) throws Exception {
                                 FileReq fileReq = new FileReq(entry.getName(), convertBitmap2Bytes(entry.getBitmap()));
                                 return fileApi.uploadFile(fileReq.createFilePart());
                             }
@@ -73,7 +73,7 @@ public class FeedbackViewModel extends BaseViewModel {
 
             // Zip waits for every upload; if any one fails, the feedback is not submitted and
             // false is posted.
-            DataCombiner.zip(observables, new ResultMapper<Object[], FeedbackReq>() {
+            Observable.zip(observables, new Function<Object[], FeedbackReq>() {
                 @Override
                 public FeedbackReq apply(Object[] objects) throws Exception {
                     FeedbackReq req = new FeedbackReq();
@@ -93,10 +93,10 @@ public class FeedbackViewModel extends BaseViewModel {
                     }
                     return req;
                 }
-            }).subscribeOn(IoScheduler.get())
-                    .flatMap(new ResultMapper<FeedbackReq, DataCombiner<BaseResp>>() {
+            }).subscribeOn(Schedulers.io())
+                    .flatMap(new Function<FeedbackReq, Observable<BaseResp>>() {
                         @Override
-                        public DataCombiner<BaseResp> apply(FeedbackReq feedbackReq) throws Exception {
+                        public Observable<BaseResp> apply(FeedbackReq feedbackReq) throws Exception {
                             return feedbackApi.submit(feedbackReq);
                         }
                     })
@@ -136,10 +136,10 @@ public class FeedbackViewModel extends BaseViewModel {
      */
     public void uploadFile(ImageEntry entry) {
         if (entry != null) {
-            FileApi fileService = ApiClient.get().create(FileApi.class);
+            FileApi fileService = NetworkClient.getRetrofit().create(FileApi.class);
             FileReq req = new FileReq(entry.getName(), convertBitmap2Bytes(entry.getBitmap()));
             fileService.uploadFile(req.createFilePart())
-                    .subscribeOn(IoScheduler.get())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new LifecycleObserver<FileResp>(this) {
                         @Override
                         public void onSuccess(FileResp value) {

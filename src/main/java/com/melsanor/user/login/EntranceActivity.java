@@ -1,5 +1,7 @@
 package com.melsanor.user.login;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -19,15 +21,16 @@ import com.melsanor.user.views.ProtocolTextView;
 
 import unnamed.FlutterHelper;
 import unnamed.StatusBarUtil;
-import unnamed.ek;
-import unnamed.ic;
-import unnamed.oc;
-import unnamed.rj;
+import com.alibaba.android.arouter.launcher.ARouter;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import com.alibaba.android.arouter.facade.Postcard;
 
 /**
  * Entry screen offering phone login, WeChat login and links to the privacy policy and user
  * agreement; WeChat results arrive by a local broadcast.
  */
+@Route(path = "/user/entry")
 public class EntranceActivity extends BaseActivity {
 
     public View phoneLoginButton, wechatLoginButton;
@@ -47,7 +50,7 @@ public class EntranceActivity extends BaseActivity {
 
     @Override
     public void setCustomContentView(Bundle savedInstanceState) {
-        StatusBarUtil.setStatusBarColor(this, Color.WHITE);
+        StatusBarUtil.setColor(this, Color.WHITE);
         setContentView(R.layout.activity_entrance);
         phoneLoginButton = findViewById(R.id.entrance_phone_login_button);
         wechatLoginButton = findViewById(R.id.entrance_wechat_login_button);
@@ -55,7 +58,7 @@ public class EntranceActivity extends BaseActivity {
         phoneLoginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ek.c().a("/user/login").A();
+                ARouter.getInstance().build("/user/login").navigation();
             }
         });
         wechatLoginButton.setOnClickListener(new View.OnClickListener() {
@@ -67,22 +70,22 @@ public class EntranceActivity extends BaseActivity {
         protocolTextView.setOnProtocolListener(new ProtocolTextView.ProtocolListener() {
             @Override
             public void onPrivacyPolicyClick() {
-                rj routeRequest = ek.c().a("/web/web");
-                routeRequest.O("web_title", "隐私政策");
-                routeRequest.O("web_url", getString(R.string.privacy_policy_url));
-                routeRequest.A();
+                Postcard routeRequest = ARouter.getInstance().build("/web/web");
+                routeRequest.withString("web_title", "隐私政策");
+                routeRequest.withString("web_url", getString(R.string.privacy_policy_url));
+                routeRequest.navigation();
             }
 
             @Override
             public void onUserAgreementClick() {
-                rj routeRequest = ek.c().a("/web/web");
-                routeRequest.O("web_title", "用户协议");
-                routeRequest.O("web_url", getString(R.string.user_protocol_url));
-                routeRequest.A();
+                Postcard routeRequest = ARouter.getInstance().build("/web/web");
+                routeRequest.withString("web_title", "用户协议");
+                routeRequest.withString("web_url", getString(R.string.user_protocol_url));
+                routeRequest.navigation();
             }
         });
-        viewModel = new oc(this).a(UserViewModel.class);
-        viewModel.weChatLoginLiveData.observe(this, new ic<WeChatLoginResp>() {
+        viewModel = new ViewModelProvider(this).get(UserViewModel.class);
+        viewModel.weChatLoginLiveData.observe(this, new Observer<WeChatLoginResp>() {
             @Override
             public void onChanged(WeChatLoginResp weChatLoginResp) {
                 // The openid is stored before branching so the phone login page can send it when
@@ -93,20 +96,20 @@ public class EntranceActivity extends BaseActivity {
                     viewModel.preloadData();
                 } else {
                     //手机号不存在时，跳转登录页填写手机号
-                    ek.c().a("/user/login").A();
+                    ARouter.getInstance().build("/user/login").navigation();
                 }
             }
         });
-        viewModel.studyLiveData.observe(this, new ic<Boolean>() {
+        viewModel.studyLiveData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean hasStudied) {
                 // Any value posted to studyLiveData opens the home page; the Boolean itself is not
                 // checked.
-                ek.c().a("/home/main").A();
+                ARouter.getInstance().build("/home/main").navigation();
                 FlutterHelper.warmUp();
             }
         });
-        viewModel.errLiveData.observe(this, new ic<String>() {
+        viewModel.errLiveData.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String err) {
                 showToast(err);

@@ -1,5 +1,7 @@
 package com.melsanor.user.logoff;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -8,14 +10,15 @@ import android.widget.ImageView;
 import com.melsanor.commonlib.base.BaseHeadActivity;
 import com.melsanor.user.R;
 
-import unnamed.al;
-import unnamed.ic;
-import unnamed.oc;
+import com.bumptech.glide.Glide;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Account deletion screen showing a consultation QR code, loaded from the server with a bundled
  * image as fallback.
  */
+@Route(path = "/user/logoff")
 public class LogoffActivity extends BaseHeadActivity {
 
     public ImageView consultImage;
@@ -34,8 +37,8 @@ public class LogoffActivity extends BaseHeadActivity {
     public void onContentCreated(View contentView) {
         super.onContentCreated(contentView);
         consultImage = contentView.findViewById(R.id.logoff_consult_image);
-        LogoffViewModel viewModel = new oc(this).a(LogoffViewModel.class);
-        viewModel.qrCodeLiveData.observe(this, new ic<String>() {
+        LogoffViewModel viewModel = new ViewModelProvider(this).get(LogoffViewModel.class);
+        viewModel.qrCodeLiveData.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String uri) {
                 // An empty or null address falls back to the bundled QR image instead of loading
@@ -45,10 +48,10 @@ public class LogoffActivity extends BaseHeadActivity {
                 } else {
                     // The application context ties the image load to the app rather than to this
                     // activity; the bundled image is also passed as a placeholder.
-                    al.t(getApplicationContext())
-                            .q(Uri.parse(uri))
-                            .h(R.drawable.logoff_consult_qrcode)
-                            .s0(consultImage);
+                    Glide.with(getApplicationContext())
+                            .load(Uri.parse(uri))
+                            .placeholder(R.drawable.logoff_consult_qrcode)
+                            .into(consultImage);
                 }
             }
         });

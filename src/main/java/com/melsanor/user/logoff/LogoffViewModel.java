@@ -4,22 +4,21 @@ import com.melsanor.commonlib.base.BaseViewModel;
 import com.melsanor.commonlib.base.LifecycleObserver;
 
 import unnamed.LogoffApi;
-import unnamed.RetrofitHelper;
-import unnamed.ch1;
-import unnamed.hc;
+import unnamed.NetworkClient;
+import io.reactivex.schedulers.Schedulers;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Fetches the QR code address shown on the account deletion screen.
  */
 public class LogoffViewModel extends BaseViewModel {
-    public hc<String> qrCodeLiveData = new hc<>();
+    public MutableLiveData<String> qrCodeLiveData = new MutableLiveData<>();
 
     public void getQrCode() {
-        RetrofitHelper
-                .instance()
+        NetworkClient.getRetrofit()
                 .create(LogoffApi.class)
                 .getQrCode()
-                .D(ch1.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new LifecycleObserver<String>(this) {
                     @Override
                     public void onSuccess(String uri) {

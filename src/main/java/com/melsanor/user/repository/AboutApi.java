@@ -3,9 +3,9 @@ package com.melsanor.user.repository;
 import com.google.gson.JsonObject;
 import com.melsanor.commonlib.base.BaseResp;
 
-import unnamed.jd1;
-import unnamed.kw1;
-import unnamed.yw1;
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * 关于
@@ -16,7 +16,7 @@ public interface AboutApi {
     /**
      * Posts the JSON body to the version config endpoint and returns the update information.
      */
-    @yw1("sophon/app/config/version")
-    jd1<BaseResp<VersionInfo>> getUpdateVersion(@kw1 JsonObject body);
+    @POST("sophon/app/config/version")
+    Observable<BaseResp<VersionInfo>> getUpdateVersion(@Body JsonObject body);
 
 }

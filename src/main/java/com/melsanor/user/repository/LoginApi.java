@@ -2,9 +2,9 @@ package com.melsanor.user.repository;
 
 import com.melsanor.commonlib.base.BaseResp;
 
-import unnamed.jd1;
-import unnamed.kw1;
-import unnamed.yw1;
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Passport endpoints; mobile login and guest login share LoginReq and both return LoginResp.
@@ -12,23 +12,23 @@ import unnamed.yw1;
 public interface LoginApi {
 
     //手机号验证码校验登录
-    @yw1("sophon/passport/mobileLogin")
-    jd1<BaseResp<LoginResp>> login(@kw1 LoginReq loginReq);
+    @POST("sophon/passport/mobileLogin")
+    Observable<BaseResp<LoginResp>> login(@Body LoginReq loginReq);
 
     //游客登录
-    @yw1("sophon/passport/guestLogin")
-    jd1<BaseResp<LoginResp>> guestLogin(@kw1 LoginReq loginReq);
+    @POST("sophon/passport/guestLogin")
+    Observable<BaseResp<LoginResp>> guestLogin(@Body LoginReq loginReq);
 
     //发送手机号验证码
-    @yw1("sophon/passport/sendVerificationCode")
-    jd1<BaseResp> sendPhoneCod(@kw1 SendCodeReq sendCodeReq);
+    @POST("sophon/passport/sendVerificationCode")
+    Observable<BaseResp> sendPhoneCod(@Body SendCodeReq sendCodeReq);
 
     //微信登录
-    @yw1("sophon/passport/wechatLogin")
-    jd1<BaseResp<WeChatLoginResp>> weChatLogin(@kw1 WeChatLoginReq req);
+    @POST("sophon/passport/wechatLogin")
+    Observable<BaseResp<WeChatLoginResp>> weChatLogin(@Body WeChatLoginReq req);
 
     //一键登录：校验token
-    @yw1("sophon/passport/loginTokenVerify")
-    jd1<BaseResp> quickLogin(@kw1 QuickLoginReq req);
+    @POST("sophon/passport/loginTokenVerify")
+    Observable<BaseResp> quickLogin(@Body QuickLoginReq req);
 
 }

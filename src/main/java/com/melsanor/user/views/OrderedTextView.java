@@ -42,9 +42,9 @@ public class OrderedTextView extends ConstraintLayout {
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // These constraint fields are set to 0, the parent's id, to centre the text within the
         // parent.
-        params.h = 0;
-        params.k = 0;
-        params.g = 0;
+        params.topToTop = 0;
+        params.bottomToBottom = 0;
+        params.rightToRight = 0;
         addView(textView, params);
 
         TextView sortNum = new TextView(context);
@@ -56,9 +56,9 @@ public class OrderedTextView extends ConstraintLayout {
         params = new LayoutParams(DensityUtils.dp2px(context, 12), DensityUtils.dp2px(context, 12));
         // Every one of these fields points at the text view's id 100, which places the badge
         // relative to the text. The margins then nudge it 1 dp down and 4 dp in from the right.
-        params.h = 100;
-        params.k = 100;
-        params.f = 100;
+        params.topToTop = 100;
+        params.bottomToBottom = 100;
+        params.rightToLeft = 100;
         params.topMargin = DensityUtils.dp2px(context, 1);
         params.rightMargin = DensityUtils.dp2px(context, 4);
         addView(sortNum, params);

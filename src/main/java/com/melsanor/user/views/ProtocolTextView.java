@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.melsanor.user.R;
 
-import unnamed.ClickableColorSpan;
+import unnamed.LinkSpan;
 import unnamed.TouchLinkMovementMethod;
 
 /**
@@ -46,7 +46,7 @@ public class ProtocolTextView extends AppCompatTextView {
         // separator and stays uncoloured. Editing the string means recomputing these indexes.
         protocolBuilder.setSpan(clerkColorSpan, 0, 11, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
-        ClickableColorSpan userProtocolSpan = new ClickableColorSpan(getResources().getColor(R.color.protocol_text_color), new OnClickListener() {
+        LinkSpan userProtocolSpan = new LinkSpan(getResources().getColor(R.color.protocol_text_color), new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A tap before a listener is set does nothing.
@@ -56,7 +56,7 @@ public class ProtocolTextView extends AppCompatTextView {
         });
         protocolBuilder.setSpan(userProtocolSpan, 11, 19, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
-        ClickableColorSpan policySpan = new ClickableColorSpan(getResources().getColor(R.color.protocol_text_color), new OnClickListener() {
+        LinkSpan policySpan = new LinkSpan(getResources().getColor(R.color.protocol_text_color), new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null)

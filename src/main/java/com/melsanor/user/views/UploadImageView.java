@@ -16,13 +16,13 @@ import com.melsanor.user.R;
 import java.io.InputStream;
 
 import unnamed.AppLogger;
-import unnamed.DataCombiner;
+import io.reactivex.Observable;
 import unnamed.ImageEntry;
-import unnamed.IoScheduler;
-import unnamed.MainScheduler;
-import unnamed.ResultConsumer;
-import unnamed.ResultMapper;
-import unnamed.Subscription;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.disposables.Disposable;
 import unnamed.UriResolver;
 
 public class UploadImageView extends FrameLayout {
@@ -31,7 +31,7 @@ public class UploadImageView extends FrameLayout {
     public ProgressBar loadingProgress;
 
     public ImageEntry imageEntry;
-    public Subscription subscription;
+    public Disposable subscription;
 
     public UploadImageView(Context context) {
         this(context, null);
@@ -130,23 +130,23 @@ public class UploadImageView extends FrameLayout {
             // Path resolution and decoding run on the IO scheduler; the result is applied on the
             // main thread. A second call replaces the field without disposing the earlier
             // subscription.
-            this.subscription = DataCombiner.just(uri)
-                    .map(new ResultMapper<Uri, ImageEntry>() {
+            this.subscription = Observable.just(uri)
+                    .map(new Function<Uri, ImageEntry>() {
                         @Override
                         public ImageEntry apply(Uri u) {
                             final ImageEntry imageEntry = new ImageEntry(
                                     resolveFilePath(getContext(), u),
                                     decodeBitmap(getContext(), u)
                             );
-                            AppLogger.debug(
+                            AppLogger.d(
                                     "UploadImageView",
                                     imageEntry.toString()
                             );
                             return imageEntry;
                         }
-                    }).subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
-                    .subscribe(new ResultConsumer<ImageEntry>() {
+                    }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<ImageEntry>() {
                         @Override
                         public void accept(ImageEntry o) {
                             // The entry is stored before display, so getImageEntry returns null

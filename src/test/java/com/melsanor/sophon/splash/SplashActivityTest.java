@@ -18,6 +18,8 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melsanor.commonlib.R;
 import com.melsanor.commonlib.user.UserSession;
+import com.melsanor.user.LoginActivity;
+import com.melsanor.testing.Routes;
 import com.melsanor.testing.StandIn;
 
 import java.io.IOException;
@@ -48,7 +50,8 @@ public class SplashActivityTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
+        Routes.rebind();
         ARouter.openLog();
         ShadowLog.clear();
     }
@@ -72,16 +75,6 @@ public class SplashActivityTest {
     private static void click(Dialog dialog, int id) {
         dialog.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** ARouter logs each path it is asked for and finds no page for (pages come with later issues). */
-    private static boolean routeRequested(String path) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (item.msg != null && item.msg.contains("[" + path + "]")) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Test
@@ -128,10 +121,11 @@ public class SplashActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         launch();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
-        assertFalse(routeRequested("/user/login"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        assertTrue(routeRequested("/user/login"));
-        assertFalse(routeRequested("/home/main"));
+        // no SIM number for one-tap login: the SMS login page
+        assertEquals(LoginActivity.class.getName(), Routes.nextStarted());
+        assertFalse(Routes.unregisteredPathRequested("/home/main"));
     }
 
     @Test
@@ -141,8 +135,8 @@ public class SplashActivityTest {
         StandIn.login("13800000000");
         launch();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertTrue(routeRequested("/home/main"));
-        assertFalse(routeRequested("/user/login"));
+        assertTrue(Routes.unregisteredPathRequested("/home/main"));
+        assertFalse(Routes.unregisteredPathRequested("/user/login"));
     }
 
     @Test

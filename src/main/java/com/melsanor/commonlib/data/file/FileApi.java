@@ -2,11 +2,11 @@ package com.melsanor.commonlib.data.file;
 
 import com.melsanor.commonlib.base.BaseResp;
 
-import unnamed.DataCombiner;
-import unnamed.MultipartBody;
-import unnamed.Multipart;
-import unnamed.POST;
-import unnamed.Part;
+import io.reactivex.Observable;
+import okhttp3.MultipartBody;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 public interface FileApi
 {
@@ -16,5 +16,5 @@ public interface FileApi
      */
     @Multipart
     @POST("sophon/file/uploadPic")
-    DataCombiner<BaseResp<FileResp>> uploadFile(@Part MultipartBody.Part file);
+    Observable<BaseResp<FileResp>> uploadFile(@Part MultipartBody.Part file);
 }

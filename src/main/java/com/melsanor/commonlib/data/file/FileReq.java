@@ -2,8 +2,8 @@ package com.melsanor.commonlib.data.file;
 
 import android.text.TextUtils;
 
-import unnamed.MultipartBody;
-import unnamed.RequestBodies;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * 文件上传请求类型
@@ -57,7 +57,7 @@ public class FileReq
     public static MultipartBody.Part createFilePart(String fileName, byte[] fileBytes)
     {
         return MultipartBody.Part.createFormData("file", fileName,
-                RequestBodies.create(MultipartBody.f, fileBytes));
+                RequestBody.create(MultipartBody.FORM, fileBytes));
     }
 
     public byte[] getFileBytes()

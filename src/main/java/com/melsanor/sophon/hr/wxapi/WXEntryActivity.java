@@ -42,22 +42,22 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 
     @Override
     public void onReq(BaseReq req) {
-        AppLogger.logWithTag("WXEntryActivity", "onReq(),  getType()=" + req.getType());
+        AppLogger.log("WXEntryActivity", "onReq(),  getType()=" + req.getType());
         finish();
     }
 
 
     @Override
     public void onResp(BaseResp resp) {
-        AppLogger.logWithTag("WXEntryActivity", "onResp(),  getType()=" + resp.getType());
+        AppLogger.log("WXEntryActivity", "onResp(),  getType()=" + resp.getType());
         // Type 1 is a SendAuth response; only a successful one (errCode 0) forwards its code.
         if (resp.getType() == 1) {
             SendAuth.Resp authResp = (SendAuth.Resp) resp;
 
-            AppLogger.logWithTag("WXEntryActivity", "authResp.errCode=" + authResp.errCode);
+            AppLogger.log("WXEntryActivity", "authResp.errCode=" + authResp.errCode);
             if (authResp.errCode == 0) {
                 String code = authResp.code;
-                AppLogger.logWithTag("WXEntryActivity", "authResp.code received");
+                AppLogger.log("WXEntryActivity", "authResp.code received");
                 // The broadcast is limited to this package so only the app's own receiver gets the
                 // auth code; the action and extra key must match FlutterBridgeActivity.
                 Intent intent = new Intent("action.we.chat.oauth");

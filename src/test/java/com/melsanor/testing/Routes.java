@@ -1,0 +1,43 @@
+package com.melsanor.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import java.lang.reflect.Field;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * ARouter keeps the application of its first init in a static field, and Robolectric makes a new
+ * application for each test: rebind() points ARouter at this test's application, so the pages it
+ * starts show up here.
+ */
+public final class Routes {
+
+    private Routes() {
+    }
+
+    public static void rebind() throws ReflectiveOperationException {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    /** The class of the next page started, or null. */
+    public static String nextStarted() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** Whether ARouter was asked for a path that no page is registered for yet (ARouter.openLog() first). */
+    public static boolean unregisteredPathRequested(String path) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.msg != null && item.msg.contains("[" + path + "]")) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
