@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 public class AuthPageActivity extends Activity {
 
-    private boolean answered;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -41,7 +39,12 @@ public class AuthPageActivity extends Activity {
         login.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                answer(6000, "sim:" + number);
+                String current = JVerificationInterface.simNumber(AuthPageActivity.this);
+                if (current == null || current.isEmpty()) {
+                    answer(6001, "fetch token failed");
+                } else {
+                    answer(6000, "sim:" + current);
+                }
             }
         });
         RelativeLayout.LayoutParams loginLp = new RelativeLayout.LayoutParams(
@@ -72,7 +75,6 @@ public class AuthPageActivity extends Activity {
     }
 
     private void answer(int code, String content) {
-        answered = true;
         if (JVerificationInterface.listener != null) {
             JVerificationInterface.listener.onResult(code, content, "CM");
         }

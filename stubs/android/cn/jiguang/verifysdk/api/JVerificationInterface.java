@@ -2,7 +2,8 @@
  * Stand-in for the JVerification one-tap login SDK (a carrier sign-in service that can't be had
  * here). One-tap login is offered when the SIM's own number can be read; the auth page then
  * shows that number, and its login button answers code 6000 with a token that names the number.
- * Leaving the page answers 6002 (cancelled); a number that can no longer be read answers 6001.
+ * Leaving the page answers 6002 (cancelled); a number that can no longer be read answers 6001
+ * (fetching the token failed).
  */
 package cn.jiguang.verifysdk.api;
 
