@@ -40,6 +40,11 @@ public final class StandIn {
         return call("stub/sms?mobile=" + mobile, null).get("data").getAsString();
     }
 
+    /** What the app posted to a backend path, oldest first. */
+    public static com.google.gson.JsonArray posted(String path) throws IOException {
+        return call("stub/posted?path=" + path, null).getAsJsonArray("data");
+    }
+
     /** Logs the phone's user in at the stand-in and stores the session as the app's login does. */
     public static void login(String mobile) throws IOException {
         call("sophon/passport/sendVerificationCode", "{\"mobile\":\"" + mobile + "\"}");

@@ -1,0 +1,42 @@
+package com.melsanor.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.melsanor.testing.Looping;
+import com.melsanor.testing.Routes;
+import com.melsanor.testing.StandIn;
+
+import java.io.IOException;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class AboutActivityTest {
+
+    @BeforeClass
+    public static void backend() throws IOException {
+        StandIn.start();
+    }
+
+    @Test
+    public void showsTheVersionItsAgreementsAndWhetherAnUpdateExists() throws Exception {
+        Routes.rebind();
+        ARouter.openLog();
+        ShadowLog.clear();
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertEquals("版本 1.0.0", ((TextView) about.findViewById(R.id.tv_version_name)).getText().toString());
+        // the stand-in's newest version is the installed one
+        Looping.until(() -> about.versionItem.getStatusStr().equals("已是最新版本"));
+        about.findViewById(R.id.view_user_privacy).performClick();
+        assertTrue(Routes.unregisteredPathRequested("/web/web"));
+    }
+}

@@ -1,0 +1,79 @@
+package com.melsanor.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.melsanor.commonlib.user.UserSession;
+import com.melsanor.testing.Looping;
+import com.melsanor.testing.Routes;
+import com.melsanor.testing.StandIn;
+import com.melsanor.user.account.AccountActivity;
+import com.melsanor.user.logoff.LogoffActivity;
+import com.melsanor.user.logoff.LogoffViewModel;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.io.IOException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountActivityTest {
+
+    private static String base;
+
+    @BeforeClass
+    public static void backend() throws IOException {
+        base = StandIn.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        Routes.rebind();
+        ARouter.openLog();
+        StandIn.login("13500003333");
+    }
+
+    @After
+    public void tearDown() {
+        UserSession.get().logout();
+    }
+
+    @Test
+    public void logoffOpensThePageWithTheBackendsQrCode() throws Exception {
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        account.findViewById(R.id.setting_destroy_account).performClick();
+        assertEquals(LogoffActivity.class.getName(), Routes.nextStarted());
+
+        LogoffActivity logoff = Robolectric.buildActivity(LogoffActivity.class).setup().get();
+        LogoffViewModel viewModel = new ViewModelProvider(logoff).get(LogoffViewModel.class);
+        Looping.until(() -> viewModel.qrCodeLiveData.getValue() != null);
+        assertEquals(base + "static/qrcode.png", viewModel.qrCodeLiveData.getValue());
+    }
+
+    @Test
+    public void logoutAsksThenClearsTheSessionAndOpensLogin() {
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        account.findViewById(R.id.account_logout).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        assertTrue(UserSession.get().isLogin());
+        confirm.findViewById(R.id.logout_dialog_confirm).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(UserSession.get().isLogin());
+        assertEquals(LoginActivity.class.getName(), Routes.nextStarted());
+    }
+}
