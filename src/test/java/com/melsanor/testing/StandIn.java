@@ -40,6 +40,11 @@ public final class StandIn {
         return call("stub/sms?mobile=" + mobile, null).get("data").getAsString();
     }
 
+    /** The code WeChat gives the app when this WeChat user authorises it. */
+    public static String weChatCode(String weChatUser) throws IOException {
+        return call("stub/wechat/code?user=" + weChatUser, null).get("data").getAsString();
+    }
+
     /** What the app posted to a backend path, oldest first. */
     public static com.google.gson.JsonArray posted(String path) throws IOException {
         return call("stub/posted?path=" + path, null).getAsJsonArray("data");
