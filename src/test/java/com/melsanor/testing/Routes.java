@@ -7,12 +7,15 @@ import android.content.Intent;
 import java.lang.reflect.Field;
 
 import org.robolectric.RuntimeEnvironment;
+
+import unnamed.SessionExpiredNotifier;
 import org.robolectric.shadows.ShadowLog;
 
 /**
  * ARouter keeps the application of its first init in a static field, and Robolectric makes a new
  * application for each test: rebind() points ARouter at this test's application, so the pages it
- * starts show up here.
+ * starts show up here. It also forgets the pages that earlier tests left started (Robolectric
+ * never stops them), which the session-expiry notifier would otherwise still tell.
  */
 public final class Routes {
 
@@ -23,6 +26,9 @@ public final class Routes {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
+        Field listeners = SessionExpiredNotifier.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        ((java.util.List<?>) listeners.get(SessionExpiredNotifier.getInstance())).clear();
     }
 
     /** The class of the next page started, or null. */

@@ -89,12 +89,16 @@ public class FeedBackActivityTest {
     }
 
     @Test
-    public void pictureOverFiveMegabytesIsRefused() throws Exception {
+    public void textOver200CharactersAndPicturesOver5MegabytesAreRefused() throws Exception {
         File big = File.createTempFile("big", ".jpg");
         try (RandomAccessFile file = new RandomAccessFile(big, "rw")) {
             file.setLength(5 * 1024 * 1024 + 1);
         }
         pick(big);
         assertEquals("图片大于5M", toastText());
+
+        ((EditText) feedback.findViewById(R.id.feed_back_edit)).setText(new String(new char[201]).replace('\0', '好'));
+        feedback.submitButton.performClick();
+        assertEquals("字数超过200字", toastText());
     }
 }
