@@ -6,13 +6,20 @@ package com.lxj.xpopup;
 
 import android.content.Context;
 
+import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.LoadingPopupView;
 
 public class XPopup {
 
+    /** How long a popup's show and dismiss animations take, in ms. */
+    public static int getAnimationDuration() {
+        return 300;
+    }
+
     public static class Builder {
         private final Context context;
         private boolean dismissOnTouchOutside = true;
+        private boolean dismissOnBackPressed = true;
 
         public Builder(Context context) {
             this.context = context;
@@ -21,6 +28,22 @@ public class XPopup {
         public Builder dismissOnTouchOutside(Boolean dismiss) {
             dismissOnTouchOutside = dismiss;
             return this;
+        }
+
+        public Builder dismissOnBackPressed(Boolean dismiss) {
+            dismissOnBackPressed = dismiss;
+            return this;
+        }
+
+        /** Popups here are not dragged; the option is taken and has no effect. */
+        public Builder enableDrag(boolean enable) {
+            return this;
+        }
+
+        public BasePopupView asCustom(BasePopupView popup) {
+            popup.dismissOnTouchOutside = dismissOnTouchOutside;
+            popup.dismissOnBackPressed = dismissOnBackPressed;
+            return popup;
         }
 
         public LoadingPopupView asLoading(String title) {

@@ -1,5 +1,7 @@
 package com.melsanor.sophon;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,12 +19,13 @@ import com.melsanor.user.MineFragment;
 
 import unnamed.AppStateManager;
 import unnamed.FragmentNavigator;
-import unnamed.StatusBarHelper;
+import unnamed.StatusBarUtil;
 
 /**
  * Main screen with three tabs (discover, study, mine) whose fragments are created lazily on first
  * selection and then only shown again.
  */
+@Route(path = "/home/main")
 public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
     public ImageView discoverIcon;
@@ -143,7 +146,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     public void setCustomContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_home);
         // Sets the status bar color to -1, which as an ARGB int is opaque white.
-        StatusBarHelper.setColor(this, -1);
+        StatusBarUtil.setColor(this, -1);
 
         AppStateManager.getInstance().onHomeStarted();
 

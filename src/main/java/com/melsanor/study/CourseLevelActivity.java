@@ -8,9 +8,9 @@ import com.melsanor.commonlib.data.study.AllLesson;
 import com.melsanor.commonlib.data.study.HomeworkUrlResp;
 import com.melsanor.study.viewmodels.StudyViewModel;
 
-import unnamed.ARouter;
-import unnamed.Observer;
-import unnamed.ViewModelProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base for the course screens: reads the lesson from the intent, opens homework pages, and
@@ -47,19 +47,19 @@ public abstract class CourseLevelActivity extends BaseHeadActivity implements Co
         if (resp != null){
             // 0,作业
             if (resp.getTaskType() == 0){
-                ARouter.c().build("/web/web")
+                ARouter.getInstance().build("/web/web")
                         .withString("web_title", "作业")
                         .withString("web_url", resp.getTaskUrl())
                         .withInt("web_type", 2)
-                        .A();
+                        .navigation();
             }
             // 1, 练习
             else if (resp.getTaskType() == 1){
-                ARouter.c().build("/web/web")
+                ARouter.getInstance().build("/web/web")
                         .withString("web_title", "练习")
                         .withString("web_url", resp.getTaskUrl())
                         .withInt("web_type", 3)
-                        .A();
+                        .navigation();
             }
         }
     }
@@ -97,7 +97,7 @@ public abstract class CourseLevelActivity extends BaseHeadActivity implements Co
 
         // Attached last, after the view models and observers exist, because ON_START from the
         // observer triggers refreshCourse(), which uses them.
-        getLifecycle().a(refreshObserver);
+        getLifecycle().addObserver(refreshObserver);
     }
 
     private static void dispatchHomeworkUrl(CourseLevelActivity activity, HomeworkUrlResp resp){
@@ -108,7 +108,7 @@ public abstract class CourseLevelActivity extends BaseHeadActivity implements Co
         super.onDestroy();
         // Removal comes after super.onDestroy(), so the observer has already received ON_DESTROY
         // and released its polling task.
-        getLifecycle().c(refreshObserver);
+        getLifecycle().removeObserver(refreshObserver);
     }
 
     @Override

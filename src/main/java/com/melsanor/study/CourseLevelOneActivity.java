@@ -15,11 +15,11 @@ import com.melsanor.study.views.LearningTimeView;
 
 import unnamed.CourseLessonAdapter;
 import unnamed.DateUtil;
-import unnamed.DividerItemDecoration;
-import unnamed.LoadStatusConverter;
-import unnamed.Observer;
-import unnamed.fh1;
-import unnamed.u6;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import unnamed.ErrorCodeMapper;
+import androidx.lifecycle.Observer;
+import kotlin.Pair;
+import androidx.core.content.ContextCompat;
 
 /**
  * Course screen with a single lesson list, keyed by the lesson's series id.
@@ -79,13 +79,13 @@ public class CourseLevelOneActivity extends CourseLevelActivity implements Cours
             }
         });
 
-        studyViewModel.baseErrorLiveData.observe(this, new Observer<fh1<Integer, String>>() {
+        studyViewModel.baseErrorLiveData.observe(this, new Observer<Pair<Integer, String>>() {
             @Override
-            public void onChanged(fh1<Integer, String> error) {
+            public void onChanged(Pair<Integer, String> error) {
                 if (mActivityLoadService != null){
-                    // error.c() is passed to LoadStatusConverter to choose the load-status page;
+                    // error.getFirst() is passed to LoadStatusConverter to choose the load-status page;
                     // this does nothing while mActivityLoadService is null.
-                    mActivityLoadService.showWithConvertor(LoadStatusConverter.convert(error.c()));
+                    mActivityLoadService.showWithConvertor(ErrorCodeMapper.map(error.getFirst()));
                 }
             }
         });
@@ -94,7 +94,7 @@ public class CourseLevelOneActivity extends CourseLevelActivity implements Cours
             @Override
             public void onChanged(StudyTimeResp studyTimeResp) {
                 // Assumes a non-null StudyTimeResp; a null value on this stream would throw here.
-                learningTimeView.setLearningTime(studyTimeResp.getTotalAttendDuration(), studyTimeResp.getCourseDuration());
+                learningTimeView.updateTime(studyTimeResp.getTotalAttendDuration(), studyTimeResp.getCourseDuration());
             }
         });
 
@@ -141,7 +141,7 @@ public class CourseLevelOneActivity extends CourseLevelActivity implements Cours
 
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             DividerItemDecoration itemDecoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
-            itemDecoration.setDrawable(u6.d(getApplicationContext(), R.drawable.layer_list_line));
+            itemDecoration.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.layer_list_line));
             recyclerView.addItemDecoration(itemDecoration);
             recyclerView.setAdapter(adapter);
         }else {

@@ -16,16 +16,16 @@ import com.melsanor.study.views.LearningTimeView;
 
 import java.util.List;
 
-import unnamed.CollectionUtil;
+import unnamed.CollectionUtils;
 import unnamed.CourseLessonAdapter;
 import unnamed.CourseRoundAdapter;
 import unnamed.DateUtil;
-import unnamed.DividerItemDecoration;
-import unnamed.LoadStatusConverter;
-import unnamed.NetworkUtil;
-import unnamed.Observer;
-import unnamed.fh1;
-import unnamed.u6;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import unnamed.ErrorCodeMapper;
+import unnamed.NetworkUtils;
+import androidx.lifecycle.Observer;
+import kotlin.Pair;
+import androidx.core.content.ContextCompat;
 
 /**
  * Two-level course screen: rounds are fetched by order number, and picking a round loads its
@@ -95,11 +95,11 @@ public class CourseLevelTwoActivity extends CourseLevelActivity {
             }
         });
 
-        viewModel.baseErrorLiveData.observe(this, new Observer<fh1<Integer, String>>() {
+        viewModel.baseErrorLiveData.observe(this, new Observer<Pair<Integer, String>>() {
             @Override
-            public void onChanged(fh1<Integer, String> error) {
+            public void onChanged(Pair<Integer, String> error) {
                 if (mActivityLoadService != null){
-                    mActivityLoadService.showWithConvertor(LoadStatusConverter.convert(error.c()));
+                    mActivityLoadService.showWithConvertor(ErrorCodeMapper.map(error.getFirst()));
                 }
             }
         });
@@ -111,7 +111,7 @@ public class CourseLevelTwoActivity extends CourseLevelActivity {
                 // time is loading.
                 learningTimeView.setVisibility(View.VISIBLE);
 
-                learningTimeView.setLearningTime(studyTimeResp.getTotalAttendDuration(), studyTimeResp.getCourseDuration());
+                learningTimeView.updateTime(studyTimeResp.getTotalAttendDuration(), studyTimeResp.getCourseDuration());
             }
         });
 
@@ -140,7 +140,7 @@ public class CourseLevelTwoActivity extends CourseLevelActivity {
         if (lessonAdapter == null){
             lessonRecycler.setLayoutManager(new LinearLayoutManager(this));
             DividerItemDecoration itemDecoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
-            itemDecoration.setDrawable(u6.d(this, R.drawable.layer_list_line));
+            itemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.layer_list_line));
             lessonRecycler.addItemDecoration(itemDecoration);
 
             lessonAdapter = new CourseLessonAdapter(getApplicationContext(), lessons);
@@ -155,7 +155,7 @@ public class CourseLevelTwoActivity extends CourseLevelActivity {
                 public void onHomeworkClick(CourseDetailResp.Lesson lesson) {
                     // Checks connectivity before requesting homework; offline taps show a toast
                     // and send no request.
-                    if (!NetworkUtil.isConnected(CourseLevelTwoActivity.this)){
+                    if (!NetworkUtils.isConnected(CourseLevelTwoActivity.this)){
                         showToast("网络异常，请检查您的网络设置");
                         return;
                     }
@@ -171,7 +171,7 @@ public class CourseLevelTwoActivity extends CourseLevelActivity {
 
     private void showRounds(List<CourseRoundResp.Round> rounds) {
         // A null or empty round list shows load status 0 instead of clearing the current rounds.
-        if (CollectionUtil.isEmpty(rounds)){
+        if (CollectionUtils.isEmpty(rounds)){
             if (mActivityLoadService != null){
                 mActivityLoadService.showWithConvertor(0);
             }

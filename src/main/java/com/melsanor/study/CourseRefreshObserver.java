@@ -3,18 +3,18 @@ package com.melsanor.study;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AppLogger;
-import unnamed.Consumer;
-import unnamed.Disposable;
-import unnamed.Emitter;
-import unnamed.Lifecycle;
-import unnamed.LifecycleObserver;
-import unnamed.Observable;
-import unnamed.ObservableEmitter;
-import unnamed.ObservableOnSubscribe;
-import unnamed.OnLifecycleEvent;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Emitter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.PollingTask;
 import unnamed.RunnablePollingTask;
-import unnamed.ch1;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lifecycle-bound poller: while the owner is started, the polling task calls run(), which pushes a
@@ -39,9 +39,9 @@ public class CourseRefreshObserver implements LifecycleObserver, Runnable, Obser
         // The stream is subscribed once at construction and the emitter is saved in subscribe(); E
         // limits ticks to one per 1000 ms, so faster polling still refreshes at most once a
         // second.
-        subscription = ticker.E(1000L, TimeUnit.MILLISECONDS)
-                .D(ch1.c())
-                .z(this);
+        subscription = ticker.throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .subscribe(this);
     }
 
     @Override
@@ -96,8 +96,8 @@ public class CourseRefreshObserver implements LifecycleObserver, Runnable, Obser
         }
         // Disposing ends the stream; later run() calls still emit, but nothing reaches
         // refreshCourse().
-        if (subscription != null && !subscription.c()){
-            subscription.a();
+        if (subscription != null && !subscription.isDisposed()){
+            subscription.dispose();
             subscription = null;
         }
     }

@@ -36,18 +36,18 @@ import java.util.List;
 import unnamed.AppBarStateChangeListener;
 import unnamed.CollectionUtils;
 import unnamed.DensityUtils;
-import unnamed.FastOutSlowInInterpolator;
-import unnamed.FragmentTransaction;
-import unnamed.Function0;
-import unnamed.LoadStateConverter;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.fragment.app.FragmentTransaction;
+import kotlin.jvm.functions.Function0;
+import unnamed.ErrorCodeMapper;
 import unnamed.NetworkUtils;
-import unnamed.Observer;
-import unnamed.Pair;
-import unnamed.PopupAnimator;
+import androidx.lifecycle.Observer;
+import kotlin.Pair;
+import com.lxj.xpopup.animator.PopupAnimator;
 import unnamed.PopupFactory;
 import unnamed.RecommendPopupPrefs;
-import unnamed.ViewModelProvider;
-import unnamed.XPopup;
+import androidx.lifecycle.ViewModelProvider;
+import com.lxj.xpopup.XPopup;
 
 /**
  * description: Discover Fragment
@@ -220,8 +220,8 @@ public class DiscoverFragment extends BaseFragment {
             // hidden callbacks only reach the latest one.
             bannerFragment = BannerManagerFragment.newInstance(discoverWrapper);
             FragmentTransaction transaction = getFragmentManager().beginTransaction();
-            transaction.s(R.id.discover_top_container, bannerFragment);
-            transaction.j();
+            transaction.replace(R.id.discover_top_container, bannerFragment);
+            transaction.commit();
         } else { // 否则放在课程下面
             if(null == midView) {
                 midView = midStub.inflate();
@@ -237,8 +237,8 @@ public class DiscoverFragment extends BaseFragment {
             }
             bannerFragment = BannerManagerFragment.newInstance(discoverWrapper);
             FragmentTransaction transaction = getFragmentManager().beginTransaction();
-            transaction.s(R.id.discover_mid_container, bannerFragment);
-            transaction.j();
+            transaction.replace(R.id.discover_mid_container, bannerFragment);
+            transaction.commit();
         }
     }
 
@@ -259,8 +259,8 @@ public class DiscoverFragment extends BaseFragment {
             }
 
             FragmentTransaction transaction = getFragmentManager().beginTransaction();
-            transaction.s(R.id.discover_top_container, DiscoverLessonFragment.newInstance(lesson));
-            transaction.j();
+            transaction.replace(R.id.discover_top_container, DiscoverLessonFragment.newInstance(lesson));
+            transaction.commit();
 
             // 绑定信息弹框显示处理
             if(RecommendPopupPrefs.isAutoShow(getContext())) {
@@ -299,8 +299,8 @@ public class DiscoverFragment extends BaseFragment {
             }
 
             FragmentTransaction transaction = getFragmentManager().beginTransaction();
-            transaction.s(R.id.discover_top_container, DiscoverRecommendFragment.newInstance(series));
-            transaction.j();
+            transaction.replace(R.id.discover_top_container, DiscoverRecommendFragment.newInstance(series));
+            transaction.commit();
         }
     }
 
@@ -351,8 +351,8 @@ public class DiscoverFragment extends BaseFragment {
 
                 suggestionFragment = SuggestionManagerFragment.newInstance(discoverWrapper);
                 FragmentTransaction transaction = getFragmentManager().beginTransaction();
-                transaction.s(R.id.discover_bottom_container, suggestionFragment);
-                transaction.j();
+                transaction.replace(R.id.discover_bottom_container, suggestionFragment);
+                transaction.commit();
                 // Returns early, so with the category bar and tabs present, the micro-course
                 // fragment is never added to the bottom container.
                 return;
@@ -373,8 +373,8 @@ public class DiscoverFragment extends BaseFragment {
         // placed in the container.
         if(CollectionUtils.isNotEmpty(microVideoList)) {
             FragmentTransaction transaction = getFragmentManager().beginTransaction();
-            transaction.s(R.id.discover_bottom_container, DiscoverMicroCourseFragment.newInstance(discoverWrapper, false));
-            transaction.j();
+            transaction.replace(R.id.discover_bottom_container, DiscoverMicroCourseFragment.newInstance(discoverWrapper, false));
+            transaction.commit();
         }
     }
 
@@ -497,7 +497,7 @@ public class DiscoverFragment extends BaseFragment {
                 // gives a progress from 0 (expanded) to 1 (collapsed).
                 float scale = (float) offset / (float) (appBarLayout.getTotalScrollRange());
                 if(null != suggestionFragment) {
-                    suggestionFragment.updateCollapseProgress(Math.abs(scale));
+                    suggestionFragment.updateShadow(Math.abs(scale));
                 }
             }
         });
@@ -523,7 +523,7 @@ public class DiscoverFragment extends BaseFragment {
                 if(null != mFragmentLoadService) {
                     // The error code from the pair is mapped to a load state. The message text is
                     // not used.
-                    mFragmentLoadService.showWithConvertor(LoadStateConverter.fromErrorCode(errorPair.getFirst()));
+                    mFragmentLoadService.showWithConvertor(ErrorCodeMapper.map(errorPair.getFirst()));
                 }
             }
         });

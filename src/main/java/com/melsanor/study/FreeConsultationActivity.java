@@ -25,13 +25,14 @@ import unnamed.DensityUtils;
 import unnamed.DialogUtils;
 import unnamed.ErrorCodeMapper;
 import unnamed.NetworkUtils;
-import unnamed.RetryHelper;
-import unnamed.al;
-import unnamed.av;
-import unnamed.er;
-import unnamed.oc;
-import unnamed.pt;
-import unnamed.zu;
+import unnamed.MiniProgramLauncher;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import androidx.lifecycle.ViewModelProvider;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * 免费咨询页
@@ -59,7 +60,7 @@ public class FreeConsultationActivity extends BaseHeadActivity {
     public void onContentCreated(View container) {
         super.onContentCreated(container);
         // Created before the observers below are attached, because they read its LiveData fields.
-        viewModel = new oc(this).a(FreeConsultationViewModel.class);
+        viewModel = new ViewModelProvider(this).get(FreeConsultationViewModel.class);
 
         issueContainer = container.findViewById(R.id.container_issue);
         teacherContainer = container.findViewById(R.id.container_teacher);
@@ -84,7 +85,7 @@ public class FreeConsultationActivity extends BaseHeadActivity {
         viewModel.baseErrorLiveData.observe(this, error -> {
             showLoading(false);
             if (mActivityLoadService != null){
-                mActivityLoadService.showWithConvertor(ErrorCodeMapper.map(error.c()));
+                mActivityLoadService.showWithConvertor(ErrorCodeMapper.map(error.getFirst()));
             }
         });
 
@@ -115,16 +116,16 @@ public class FreeConsultationActivity extends BaseHeadActivity {
             issueRecycler.setLayoutManager(new LinearLayoutManager(this));
             IssueAdapter adapter = new IssueAdapter();
             issueRecycler.setAdapter(adapter);
-            adapter.b0(data);
-            adapter.setOnItemClickListener(new zu.h() {
+            adapter.setList(data);
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(zu adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     //判断网络
                     if (!NetworkUtils.isConnected(FreeConsultationActivity.this)) {
                         showToast("网络异常，请检查您的网络设置");
                         return;
                     }
-                    FreeConsultation.QuestionListItem item = (FreeConsultation.QuestionListItem) adapter.B(position);
+                    FreeConsultation.QuestionListItem item = (FreeConsultation.QuestionListItem) adapter.getItem(position);
                     Intent intent = new Intent();
                     intent.setClass(FreeConsultationActivity.this, QuestionDetailActivity.class);
                     // The detail page reads this key with getLongExtra and falls back to 0 when it
@@ -146,7 +147,7 @@ public class FreeConsultationActivity extends BaseHeadActivity {
             teacherRecycler.setLayoutManager(new LinearLayoutManager(this));
             TeacherAdapter adapter = new TeacherAdapter();
             teacherRecycler.setAdapter(adapter);
-            adapter.b0(data);
+            adapter.setList(data);
 
             // A tap on the whole row and a tap on the action child (below) open the same QR
             // dialog. Keep the two blocks in step.
@@ -157,7 +158,7 @@ public class FreeConsultationActivity extends BaseHeadActivity {
                     return;
                 }
                 //跳转二维码弹窗
-                FreeConsultation.TeacherListItem item = (FreeConsultation.TeacherListItem) adapter1.u().get(position);
+                FreeConsultation.TeacherListItem item = (FreeConsultation.TeacherListItem) adapter1.getData().get(position);
                 String text = "添加老师微信，领取干货资料";
                 SpannableString styledText = new SpannableString(text);
                 // Indices 9..13 cover the last four characters of the 13-character text. If the
@@ -174,7 +175,7 @@ public class FreeConsultationActivity extends BaseHeadActivity {
 
                     // The statistic below is recorded even if this request later reports failure
                     // through the callback.
-                    RetryHelper.request(imgUrl, () -> {
+                    MiniProgramLauncher.launch(imgUrl, () -> {
                         showToast("请求失败，过两分钟再试试?");
                         return null;
                     });
@@ -186,7 +187,7 @@ public class FreeConsultationActivity extends BaseHeadActivity {
             });
 
             adapter.setOnItemChildClickListener((adapter1, view, position) -> {
-                // Only the action child, registered through helper.c in TeacherAdapter, opens the
+                // Only the action child, registered through addChildClickViewIds in TeacherAdapter, opens the
                 // dialog.
                 if (view.getId() == R.id.item_teacher_action) {
                     //判断网络
@@ -195,7 +196,7 @@ public class FreeConsultationActivity extends BaseHeadActivity {
                         return;
                     }
                     //跳转二维码弹窗
-                    FreeConsultation.TeacherListItem item = (FreeConsultation.TeacherListItem) adapter1.u().get(position);
+                    FreeConsultation.TeacherListItem item = (FreeConsultation.TeacherListItem) adapter1.getData().get(position);
                     String text = "添加老师微信，领取干货资料";
                     SpannableString styledText = new SpannableString(text);
                     styledText.setSpan(new StyleSpan(Typeface.BOLD), 9, 13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -207,7 +208,7 @@ public class FreeConsultationActivity extends BaseHeadActivity {
                             return null;
                         }
 
-                        RetryHelper.request(imgUrl, () -> {
+                        MiniProgramLauncher.launch(imgUrl, () -> {
                             showToast("请求失败，过两分钟再试试?");
                             return null;
                         });
@@ -248,31 +249,32 @@ public class FreeConsultationActivity extends BaseHeadActivity {
         return new String(c);
     }
 
-    public static class IssueAdapter extends zu<FreeConsultation.QuestionListItem, av> {
+    public static class IssueAdapter extends BaseQuickAdapter<FreeConsultation.QuestionListItem, BaseViewHolder> {
 
         public IssueAdapter() {
             super(R.layout.item_consultation_issue);
         }
 
         @Override
-        public void o(av helper, FreeConsultation.QuestionListItem item) {
+        public void convert(BaseViewHolder helper, FreeConsultation.QuestionListItem item) {
             // The position comes from indexOf, so among equal items only the first one's index is
             // used. The lookup is linear in the list size.
-            int position = u().indexOf(item);
-            helper.j(R.id.item_issue_text, item.getStem());
+            int position = getData().indexOf(item);
+            helper.setText(R.id.item_issue_text, item.getStem());
             // false is passed only for the last row, so the separator is dropped after the final
             // item.
-            helper.h(R.id.item_issue_dash_line, (position + 1) != u().size());
+            helper.setVisible(R.id.item_issue_dash_line, (position + 1) != getData().size());
         }
     }
 
-    public static class TeacherAdapter extends zu<FreeConsultation.TeacherListItem, av> {
+    public static class TeacherAdapter extends BaseQuickAdapter<FreeConsultation.TeacherListItem, BaseViewHolder> {
         public TeacherAdapter() {
             super(R.layout.item_consultation_teacher);
+            addChildClickViewIds(R.id.item_teacher_action);
         }
 
         @Override
-        public void o(av helper, FreeConsultation.TeacherListItem item) {
+        public void convert(BaseViewHolder helper, FreeConsultation.TeacherListItem item) {
             if (item == null) {
                 return;
             }
@@ -282,14 +284,13 @@ public class FreeConsultationActivity extends BaseHeadActivity {
             if (TextUtils.isEmpty(imageUrl)) {
                 imageUrl = "";
             }
-            al.t(w)
-                    .q(Uri.parse(imageUrl))
-                    .a(pt.h0(new er(DensityUtils.dp2px(w, 10))))
-                    .h(R.drawable.ic_teacher_default)
-                    .s0(((ImageView) helper.e(R.id.item_teacher_avatar)));
-            helper.j(R.id.item_teacher_name, item.getTeacherName());
-            helper.j(R.id.item_teacher_describe, FreeConsultationActivity.toHalfWidth(item.getTeacherDesc()));
-            helper.c(R.id.item_teacher_action);
+            Glide.with(getContext())
+                    .load(Uri.parse(imageUrl))
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(getContext(), 10))))
+                    .placeholder(R.drawable.ic_teacher_default)
+                    .into(((ImageView) helper.getView(R.id.item_teacher_avatar)));
+            helper.setText(R.id.item_teacher_name, item.getTeacherName());
+            helper.setText(R.id.item_teacher_describe, FreeConsultationActivity.toHalfWidth(item.getTeacherDesc()));
         }
     }
 }

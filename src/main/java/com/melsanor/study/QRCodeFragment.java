@@ -20,8 +20,8 @@ import androidx.fragment.app.DialogFragment;
 import unnamed.DensityUtils;
 import unnamed.ImageUtils;
 import unnamed.MediaUtils;
-import unnamed.al;
-import unnamed.r;
+import com.bumptech.glide.Glide;
+import androidx.appcompat.app.AlertDialog;
 
 public class QRCodeFragment extends DialogFragment {
     public String courseName;
@@ -46,7 +46,7 @@ public class QRCodeFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The view is inflated with the application context, and the dialog itself is built from
         // getContext().
-        View view = LayoutInflater.from(j().getApplicationContext()).inflate(R.layout.fragment_qrcode, null);
+        View view = LayoutInflater.from(requireActivity().getApplicationContext()).inflate(R.layout.fragment_qrcode, null);
         courseNameText = view.findViewById(R.id.qr_course_name);
         closeLayout = view.findViewById(R.id.qr_close_layout);
         qrCodeImage = view.findViewById(R.id.qr_code_image);
@@ -73,12 +73,12 @@ public class QRCodeFragment extends DialogFragment {
             bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.qr_code);
             qrCodeImage.setImageBitmap(bitmap);
         } else {
-            al.t(getContext())
-                    .q(Uri.parse(imageUrl))
-                    .s0(qrCodeImage);
+            Glide.with(getContext())
+                    .load(Uri.parse(imageUrl))
+                    .into(qrCodeImage);
         }
 
-        Dialog dialog = new r.a_2(getContext())
+        Dialog dialog = new AlertDialog.Builder(getContext())
                 .setView(view)
                 .create();
         // Transparent so that only the inflated layout's own background is visible around the
@@ -95,7 +95,7 @@ public class QRCodeFragment extends DialogFragment {
         // 285dp is converted to pixels for the current density.
         Window window = getDialog().getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        layoutParams.width = DensityUtils.dp2px(j().getApplicationContext(), 285);
+        layoutParams.width = DensityUtils.dp2px(requireActivity().getApplicationContext(), 285);
         window.setAttributes(layoutParams);
     }
 
@@ -107,6 +107,6 @@ public class QRCodeFragment extends DialogFragment {
         }
         // The millisecond timestamp keeps repeated saves from reusing one file name.
         String fileName = "sophon-" + System.currentTimeMillis() + ".png";
-        ImageUtils.saveBitmap(j(), targetBitmap, fileName);
+        ImageUtils.saveBitmap(requireActivity(), targetBitmap, fileName);
     }
 }

@@ -17,11 +17,11 @@ import unnamed.DensityUtils;
 import unnamed.DialogUtils;
 import unnamed.ErrorCodeMapper;
 import unnamed.NetworkUtils;
-import unnamed.RetryHelper;
-import unnamed.al;
-import unnamed.er;
-import unnamed.oc;
-import unnamed.pt;
+import unnamed.MiniProgramLauncher;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import androidx.lifecycle.ViewModelProvider;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 问题详情页
@@ -47,7 +47,7 @@ public class QuestionDetailActivity extends BaseHeadActivity {
         super.onContentCreated(container);
         // 0 is used when no id was passed, and that value is still requested.
         questionId = getIntent().getLongExtra("questionId", 0);
-        viewModel = new oc(this).a(QuestionDetailViewModel.class);
+        viewModel = new ViewModelProvider(this).get(QuestionDetailViewModel.class);
         viewModel.questionDetailLiveData.observe(this, data -> {
             showLoading(false);
             if (mActivityLoadService != null) {
@@ -68,7 +68,7 @@ public class QuestionDetailActivity extends BaseHeadActivity {
             if (mActivityLoadService != null) {
                 // Error codes are translated through ErrorCodeMapper, as on the free consultation
                 // page.
-                mActivityLoadService.showWithConvertor(ErrorCodeMapper.map(error.c()));
+                mActivityLoadService.showWithConvertor(ErrorCodeMapper.map(error.getFirst()));
             }
         });
         viewModel.getQuestionDetail(questionId);
@@ -97,11 +97,11 @@ public class QuestionDetailActivity extends BaseHeadActivity {
         TextView detailAction = container.findViewById(R.id.tv_teacher_consult);
 
         String imageUrl = data.getImageUrl();
-        al.w(this)
-                .r(imageUrl)
-                .a(pt.h0(new er(DensityUtils.dp2px(this, 10))))
-                .h(R.drawable.ic_teacher_default)
-                .s0(detailImage);
+        Glide.with(this)
+                .load(imageUrl)
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(this, 10))))
+                .placeholder(R.drawable.ic_teacher_default)
+                .into(detailImage);
         detailTeacherName.setText(data.getTeacherName());
         detailTeacherDesc.setText(data.getTeacherDesc());
         detailTitle.setText(data.getStem());
@@ -122,7 +122,7 @@ public class QuestionDetailActivity extends BaseHeadActivity {
                     return null;
                 }
                 // The statistic below is recorded without waiting for this request to succeed.
-                RetryHelper.request(qrCodeUrl, () -> {
+                MiniProgramLauncher.launch(qrCodeUrl, () -> {
                     showToast("请求失败，过两分钟再试试?");
                     return null;
                 });

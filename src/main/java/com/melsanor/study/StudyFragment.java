@@ -30,14 +30,15 @@ import java.util.List;
 
 import unnamed.AllLessonAdapter;
 import unnamed.AppLogger;
-import unnamed.ComponentLifecycle;
-import unnamed.ComponentLifecycleRegistry;
-import unnamed.DataObserver;
-import unnamed.LoadStateMapper;
-import unnamed.ModelProvider;
-import unnamed.NetworkMonitor;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.Observer;
+import unnamed.ErrorCodeMapper;
+import androidx.lifecycle.ViewModelProvider;
+import com.melsanor.commonlib.utils.net.NetStateReceiver;
+import unnamed.NetworkUtils;
 import unnamed.TodayLessonAdapter;
-import unnamed.ValuePair;
+import kotlin.Pair;
 
 /**
  * 学习中心
@@ -298,7 +299,7 @@ public class StudyFragment extends BaseFragment implements CourseRefreshObserver
     @Override
     public void initView() {
         // State 2 is handed to the load service when there is no network at startup.
-        if (!NetworkMonitor.isNetworkAvailable(getContext())) {
+        if (!NetworkUtils.isConnected(getContext())) {
             if (mFragmentLoadService != null) {
                 mFragmentLoadService.showWithConvertor(2);
             }
@@ -310,11 +311,11 @@ public class StudyFragment extends BaseFragment implements CourseRefreshObserver
         View studyView = inflater.inflate(R.layout.fragment_study, container, false);
         noCourseStub = studyView.findViewById(R.id.study_no_course_stub);
         courseStub = studyView.findViewById(R.id.study_course_stub);
-        viewModel = new ModelProvider(getActivity()).get(StudyViewModel.class);
-        liveViewModel = new ModelProvider(getActivity()).get(BaseLiveViewModel.class);
+        viewModel = new ViewModelProvider(getActivity()).get(StudyViewModel.class);
+        liveViewModel = new ViewModelProvider(getActivity()).get(BaseLiveViewModel.class);
 
         // Any course response, even null, first switches the load service to state 4.
-        viewModel.courseLiveData.observe(this, new DataObserver<CourseResp>() {
+        viewModel.courseLiveData.observe(this, new Observer<CourseResp>() {
             @Override
             public void onChanged(CourseResp courseResp) {
                 if (mFragmentLoadService != null) {
@@ -338,32 +339,32 @@ public class StudyFragment extends BaseFragment implements CourseRefreshObserver
                 }
             }
         });
-        viewModel.todayLessonLiveData.observe(this, new DataObserver<List<TodayLesson>>() {
+        viewModel.todayLessonLiveData.observe(this, new Observer<List<TodayLesson>>() {
             @Override
             public void onChanged(List<TodayLesson> todayLessons) {
                 showTodayLessons(todayLessons);
             }
         });
-        viewModel.roomLessonLiveData.observe(this, new DataObserver<List<RoomLesson>>() {
+        viewModel.roomLessonLiveData.observe(this, new Observer<List<RoomLesson>>() {
             @Override
             public void onChanged(List<RoomLesson> roomLessons) {
                 showRoomLessons(roomLessons);
             }
         });
-        viewModel.allLessonLiveData.observe(this, new DataObserver<List<AllLesson>>() {
+        viewModel.allLessonLiveData.observe(this, new Observer<List<AllLesson>>() {
             @Override
             public void onChanged(List<AllLesson> allLessonList) {
                 showAllLessons(allLessonList);
             }
         });
-        viewModel.getRecommendLessonLiveData.observe(this, new DataObserver<String>() {
+        viewModel.getRecommendLessonLiveData.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String result) {
                 // Only the exact string "1" means the lesson was claimed. Any other non-empty
                 // string is shown to the user as the failure message.
                 if (!TextUtils.isEmpty(result) && result.equals("1")) {//领取成功
                     refreshCourse();
-                    AppLogger.logMessage("------------getRecommendLesson: 课程领取成功");
+                    AppLogger.log("------------getRecommendLesson: 课程领取成功");
                     UserProfileManger.get().findTeacherEvent();
                     //小程序跳转
                     WeChatSupport.get().launchMiniProgram(recommendLessonId);
@@ -374,11 +375,11 @@ public class StudyFragment extends BaseFragment implements CourseRefreshObserver
             }
         });
 
-        viewModel.baseErrorLiveData.observe(this, new DataObserver<ValuePair<Integer, String>>() {
+        viewModel.baseErrorLiveData.observe(this, new Observer<Pair<Integer, String>>() {
             @Override
-            public void onChanged(ValuePair<Integer, String> error) {
+            public void onChanged(Pair<Integer, String> error) {
                 if (mFragmentLoadService != null) {
-                    mFragmentLoadService.showWithConvertor(LoadStateMapper.fromErrorCode(error.getFirst()));
+                    mFragmentLoadService.showWithConvertor(ErrorCodeMapper.map(error.getFirst()));
                 }
             }
         });
@@ -405,9 +406,9 @@ public class StudyFragment extends BaseFragment implements CourseRefreshObserver
         super.onHiddenChanged(hidden);
         // Hiding or showing the fragment is forwarded as a stop/start lifecycle event
         if (hidden) {
-            ((ComponentLifecycleRegistry) getLifecycle()).handleEvent(ComponentLifecycle.Event.ON_STOP);
+            ((LifecycleRegistry) getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         } else {
-            ((ComponentLifecycleRegistry) getLifecycle()).handleEvent(ComponentLifecycle.Event.ON_START);
+            ((LifecycleRegistry) getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_START);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.melsanor.study;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.text.Spannable;
@@ -15,17 +17,20 @@ import com.melsanor.commonlib.utils.net.NetStateReceiver;
 
 import unnamed.AppLogger;
 import unnamed.DialogUtils;
-import unnamed.HttpSourceFactory;
-import unnamed.NetState;
-import unnamed.NetworkMonitor;
-import unnamed.NoArgCallback;
-import unnamed.PlayableSource;
-import unnamed.PlayerApi;
-import unnamed.ProgressivePlayableSource;
-import unnamed.QrCodeLoader;
-import unnamed.SingleArgCallback;
-import unnamed.VideoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import unnamed.NetworkStatus;
+import com.melsanor.commonlib.utils.net.NetStateReceiver;
+import unnamed.NetworkUtils;
+import kotlin.jvm.functions.Function0;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import unnamed.MiniProgramLauncher;
+import kotlin.jvm.functions.Function1;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
+@Route(path = "/course/video")
 public class VideoActivity extends BaseHeadActivity implements NetStateReceiver.NetStateListener {
 
     public String title;
@@ -33,27 +38,27 @@ public class VideoActivity extends BaseHeadActivity implements NetStateReceiver.
     public String qrcodeUrl;
 
     public PlayerView playerView;
-    public VideoPlayer player;
+    public SimpleExoPlayer player;
     public PlayerEventListener listener;
 
     /**
      * Every URI is played as a single progressive HTTP stream.
      */
-    public final PlayableSource createMediaSource(Uri uri) {
-        ProgressivePlayableSource.Factory dataSourceFactory =
-                new ProgressivePlayableSource.Factory(new HttpSourceFactory("exoplayer-codelab"));
+    public final MediaSource createMediaSource(Uri uri) {
+        ProgressiveMediaSource.Factory dataSourceFactory =
+                new ProgressiveMediaSource.Factory(new DefaultHttpDataSource.Factory().setUserAgent("exoplayer-codelab"));
         // This is the media source representing the media to be played.
-        return dataSourceFactory.create(uri);
+        return dataSourceFactory.createMediaSource(MediaItem.fromUri(uri));
     }
 
     /**
      * url must already be injected, because it is parsed here when the content view is created.
      */
     public final void initPlayer() {
-        player = new VideoPlayer.Builder(VideoActivity.this).build();
+        player = new SimpleExoPlayer.Builder(VideoActivity.this).build();
         playerView.setPlayer(player);
         // The player is prepared right away; playback itself is started by play() in onResume.
-        PlayableSource contentMediaSource = createMediaSource(Uri.parse(url));
+        MediaSource contentMediaSource = createMediaSource(Uri.parse(url));
 
         // Prepare the player with the source.
         player.setMediaSource(contentMediaSource);
@@ -78,9 +83,9 @@ public class VideoActivity extends BaseHeadActivity implements NetStateReceiver.
     public void onContentCreated(View contentView) {
         super.onContentCreated(contentView);
         playerView = contentView.findViewById(R.id.exo_player_view);
-        AppLogger.logTagged("VideoActivity", "mVideoUrl = " + url);
+        AppLogger.log("VideoActivity", "mVideoUrl = " + url);
         initPlayer();
-        NetworkMonitor.register(this);
+        NetStateReceiver.register(this);
     }
 
     @Override
@@ -92,7 +97,7 @@ public class VideoActivity extends BaseHeadActivity implements NetStateReceiver.
             player.release();
         }
         // This pairs with the register call in onContentCreated.
-        NetworkMonitor.unregister(this);
+        NetStateReceiver.unregister(this);
     }
 
     @Override
@@ -112,50 +117,50 @@ public class VideoActivity extends BaseHeadActivity implements NetStateReceiver.
     }
 
     @Override
-    public void onNetConnected(NetState netConfig) {
+    public void onNetworkChanged(NetworkStatus networkStatus) {
 
     }
 
     @Override
-    public void onNetDisconnected() {
+    public void onNetworkUnavailable() {
         showToast("网络异常，请检查您的网络设置");
     }
 
-    public class PlayerEventListener implements PlayerApi.EventListener {
+    public class PlayerEventListener implements Player.Listener {
 
         @Override
         public void onPlaybackStateChanged(int playbackState) {
-            AppLogger.logTagged("VideoActivity", "-------onPlaybackStateChanged 播放状态：" + playbackState);
+            AppLogger.log("VideoActivity", "-------onPlaybackStateChanged 播放状态：" + playbackState);
             // These values follow the ExoPlayer state constants: 1 is idle, 2 is buffering, 3 is
             // ready and 4 is ended.
             switch (playbackState) {
                 case 2:
-                    AppLogger.logTagged("VideoActivity", "------缓冲中...");
+                    AppLogger.log("VideoActivity", "------缓冲中...");
                     break;
                 case 4:
-                    AppLogger.logTagged("VideoActivity", "-----播放结束...");
+                    AppLogger.log("VideoActivity", "-----播放结束...");
                     // The teacher contact dialog is offered only to unpaid users who have a QR
                     // url, and only when playback ends.
                     boolean isPaid = UserSession.get().getIsPaid();
                     if (isPaid) return;//用户已付费，不需要显示二维码
                     if (!TextUtils.isEmpty(qrcodeUrl)) {
-                        AppLogger.logTagged("VideoActivity", "------show dialog");
+                        AppLogger.log("VideoActivity", "------show dialog");
                         SpannableString styledText = new SpannableString("添加老师微信，领取干货资料");
                         // Bolds characters 9 to 12 (the end index is exclusive) of the
                         // 13-character text.
                         styledText.setSpan(new StyleSpan(Typeface.BOLD), 9, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         DialogUtils.showContactDialog(VideoActivity.this, "联系老师",
                                 "添加老师微信，领取干货资料",
-                                qrcodeUrl, new NoArgCallback<Void>() {
+                                qrcodeUrl, new Function0<Void>() {
                                     @Override
                                     public Void invoke() {
                                         // Without a network, the QR image is not loaded and the
                                         // user only gets a toast.
-                                        if (!NetworkMonitor.isNetworkAvailable(VideoActivity.this)) {
+                                        if (!NetworkUtils.isConnected(VideoActivity.this)) {
                                             showToast("网络异常，请检查您的网络设置");
                                             return null;
                                         }
-                                        QrCodeLoader.load(qrcodeUrl, new NoArgCallback<Void>() {
+                                        MiniProgramLauncher.launch(qrcodeUrl, new Function0<Void>() {
                                             @Override
                                             public Void invoke() {
                                                 showToast("请求失败，过两分钟再试试?");
@@ -164,7 +169,7 @@ public class VideoActivity extends BaseHeadActivity implements NetStateReceiver.
                                         });
                                         return null;
                                     }
-                                }, new SingleArgCallback<Boolean, Void>() {
+                                }, new Function1<Boolean, Void>() {
                                     @Override
                                     public Void invoke(Boolean isPaySuccess) {
                                         return null;
@@ -173,10 +178,10 @@ public class VideoActivity extends BaseHeadActivity implements NetStateReceiver.
                     }
                     break;
                 case 1:
-                    AppLogger.logTagged("VideoActivity", "---------STATE_IDLE...");
+                    AppLogger.log("VideoActivity", "---------STATE_IDLE...");
                     break;
                 case 3:
-                    AppLogger.logTagged("VideoActivity", "---------加载就绪，可以播放");
+                    AppLogger.log("VideoActivity", "---------加载就绪，可以播放");
                     break;
                 default:
                     break;

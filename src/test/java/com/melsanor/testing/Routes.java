@@ -37,6 +37,20 @@ public final class Routes {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
+    /** The classes of the pages started since the last look, taken off the queue. */
+    public static java.util.List<String> startedPages() {
+        java.util.List<String> pages = new java.util.ArrayList<>();
+        for (String next = nextStarted(); next != null; next = nextStarted()) {
+            pages.add(next);
+        }
+        return pages;
+    }
+
+    /** Whether a page of this class was started since the last look; takes all started pages off the queue. */
+    public static boolean started(Class<?> page) {
+        return startedPages().contains(page.getName());
+    }
+
     /** Whether ARouter was asked for a path that no page is registered for yet (ARouter.openLog() first). */
     public static boolean unregisteredPathRequested(String path) {
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {

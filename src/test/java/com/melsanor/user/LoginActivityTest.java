@@ -1,5 +1,7 @@
 package com.melsanor.user;
 
+import com.melsanor.sophon.HomeActivity;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -79,7 +81,7 @@ public class LoginActivityTest {
         Looping.until(login::isFinishing);
         assertTrue(UserSession.get().isLogin());
         assertEquals("13912345678", UserSession.get().getMobile());
-        assertTrue(Routes.unregisteredPathRequested("/home/main"));
+        assertTrue(Routes.started(HomeActivity.class));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.melsanor.user;
 
+import com.melsanor.sophon.HomeActivity;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -67,7 +69,7 @@ public class WeChatLoginTest {
         ((EditText) bind.findViewById(R.id.phone_code)).setText(StandIn.smsCode("13300005555"));
         bind.loginButton.performClick();
         Looping.until(bind::isFinishing);
-        assertTrue(Routes.unregisteredPathRequested("/home/main"));
+        assertTrue(Routes.started(HomeActivity.class));
         assertEquals("13300005555", UserSession.get().getMobile());
 
         UserSession.get().logout();
@@ -76,7 +78,7 @@ public class WeChatLoginTest {
         again.findViewById(R.id.wechat_logo).performClick();
         WeChat.authorise(StandIn.weChatCode("alice"));
         Looping.until(again::isFinishing);
-        assertTrue(Routes.unregisteredPathRequested("/home/main"));
+        assertTrue(Routes.started(HomeActivity.class));
         assertEquals("13300005555", UserSession.get().getMobile());
     }
 

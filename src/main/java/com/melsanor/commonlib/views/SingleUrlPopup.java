@@ -9,12 +9,12 @@ import android.widget.ImageView;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.melsanor.commonlib.R;
 
-import unnamed.AnimationKind;
-import unnamed.Action;
-import unnamed.ImageLoader;
-import unnamed.ImageRequest;
-import unnamed.PopupAnimator;
-import unnamed.ScaleAnimator;
+import com.lxj.xpopup.enums.PopupAnimation;
+import kotlin.jvm.functions.Function0;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.lxj.xpopup.animator.PopupAnimator;
+import com.lxj.xpopup.animator.ScaleAlphaAnimator;
 
 /**
  * Centered popup that shows one image loaded from containerUrl, an optional close icon and a
@@ -24,27 +24,27 @@ public class SingleUrlPopup extends CenterPopupView {
 
     public boolean withClose;
     public String containerUrl;
-    public Action<Void> onContainerClick;
+    public Function0<Void> onContainerClick;
     /**
      * Default animator; replace it through setPopupAnimator before the popup is shown, since
      * getPopupAnimator hands back whatever this field holds.
      */
-    public PopupAnimator popupAnimator = new ScaleAnimator(getPopupContentView(), AnimationKind.ScaleAlphaFromCenter);
+    public PopupAnimator popupAnimator = new ScaleAlphaAnimator(getPopupContentView(), PopupAnimation.ScaleAlphaFromCenter);
 
     public SingleUrlPopup(Context context) {
         super(context);
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onCreate() {
+        super.onCreate();
 
         // close
         final ImageView close = findViewById(R.id.popup_single_url_close);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                w();
+                dismiss();
             }
         });
         // withClose is read here, so setWithClose must be called before this runs to take effect.
@@ -58,10 +58,10 @@ public class SingleUrlPopup extends CenterPopupView {
         final ImageView container = findViewById(R.id.popup_single_url_container);
         // Uri.parse fails on a null string, so containerUrl must be set before this runs; a failed
         // load shows img_load_error instead.
-        ImageRequest request = ImageLoader
+        RequestBuilder request = Glide
                 .with(getContext())
-                .loadUri(Uri.parse(containerUrl))
-                .errorHolder(R.drawable.img_load_error);
+                .load(Uri.parse(containerUrl))
+                .error(R.drawable.img_load_error);
         request.into(container);
 
         // get it now
@@ -84,7 +84,7 @@ public class SingleUrlPopup extends CenterPopupView {
             public void onClick(View v) {
                 // The popup is dismissed before the callback, so the callback runs with the popup
                 // already closing.
-                w();
+                dismiss();
                 if (onContainerClick != null) onContainerClick.invoke();
             }
         });
@@ -104,7 +104,7 @@ public class SingleUrlPopup extends CenterPopupView {
         this.containerUrl = containerUrl;
     }
 
-    public void setOnContainerClick(Action<Void> onContainerClick) {
+    public void setOnContainerClick(Function0<Void> onContainerClick) {
         this.onContainerClick = onContainerClick;
     }
 
@@ -121,8 +121,8 @@ public class SingleUrlPopup extends CenterPopupView {
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onDismiss() {
+        super.onDismiss();
 
         // Reports the popup as hidden; the listener is optional and skipped when null.
         if (visibilityListener != null) {
@@ -132,8 +132,8 @@ public class SingleUrlPopup extends CenterPopupView {
 
 
     @Override
-    public void J() {
-        super.J();
+    public void onShow() {
+        super.onShow();
 
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(true);

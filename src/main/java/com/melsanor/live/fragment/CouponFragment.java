@@ -1,5 +1,7 @@
 package com.melsanor.live.fragment;
 
+import com.melsanor.live.R;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -14,9 +16,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.melsanor.live.LiveViewModel;
-import com.melsanor.live.R$drawable;
-import com.melsanor.live.R$id;
-import com.melsanor.live.R$layout;
 import com.melsanor.live.data.CouponEntry;
 
 import java.util.List;
@@ -99,12 +98,12 @@ public class CouponFragment extends DialogFragment {
      */
     public void updateReceivedState(boolean receive) {
         if (receive) {
-            couponButton.setImageResource(R$drawable.coupon_received);
+            couponButton.setImageResource(R.drawable.coupon_received);
             couponButton.setEnabled(false);
             closeButton.setVisibility(View.VISIBLE);
 
         } else {
-            couponButton.setImageResource(R$drawable.coupon_receive_now);
+            couponButton.setImageResource(R.drawable.coupon_receive_now);
             couponButton.setEnabled(true);
             closeButton.setVisibility(View.INVISIBLE);
             // A new listener replaces the old one on every unclaimed update; it reads activityId
@@ -121,9 +120,9 @@ public class CouponFragment extends DialogFragment {
 
     public void setCouponTypeImage(int couponType) {
         if (couponType == 1) {
-            couponImage.setImageResource(R$drawable.coupon_discount);
+            couponImage.setImageResource(R.drawable.coupon_discount);
         } else if (couponType == 2) {
-            couponImage.setImageResource(R$drawable.coupon_reduction);
+            couponImage.setImageResource(R.drawable.coupon_reduction);
         }
     }
 
@@ -144,12 +143,12 @@ public class CouponFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with the application context instead of the activity context.
-        View layout_coupon_dialog = LayoutInflater.from(inflater.getContext().getApplicationContext()).inflate(R$layout.layout_coupon_dialog, container, false);
+        View layout_coupon_dialog = LayoutInflater.from(inflater.getContext().getApplicationContext()).inflate(R.layout.layout_coupon_dialog, container, false);
 
-        couponImage = (ImageView) layout_coupon_dialog.findViewById(R$id.coupon_image);
-        couponButton = (ImageView) layout_coupon_dialog.findViewById(R$id.coupon_button);
-        couponText = (TextView) layout_coupon_dialog.findViewById(R$id.coupon_text);
-        closeButton = (ImageView) layout_coupon_dialog.findViewById(R$id.coupon_close);
+        couponImage = (ImageView) layout_coupon_dialog.findViewById(R.id.coupon_image);
+        couponButton = (ImageView) layout_coupon_dialog.findViewById(R.id.coupon_button);
+        couponText = (TextView) layout_coupon_dialog.findViewById(R.id.coupon_text);
+        closeButton = (ImageView) layout_coupon_dialog.findViewById(R.id.coupon_close);
 
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,5 +1,7 @@
 package com.melsanor.live.fragment;
 
+import com.melsanor.live.R;
+
 import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.net.Uri;
@@ -14,8 +16,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.melsanor.commonlib.base.BaseFragment;
 import com.melsanor.live.LiveViewModel;
-import com.melsanor.live.R$id;
-import com.melsanor.live.R$layout;
 import com.melsanor.live.data.DepositEntry;
 import com.melsanor.live.data.DepositOrderResp;
 import com.melsanor.live.views.DepositSignUpButton;
@@ -61,21 +61,21 @@ public class DepositFragment extends BaseFragment {
 
     @Override
     public View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View layout_deposit = LayoutInflater.from(inflater.getContext().getApplicationContext()).inflate(R$layout.layout_deposit, container, false);
+        View layout_deposit = LayoutInflater.from(inflater.getContext().getApplicationContext()).inflate(R.layout.layout_deposit, container, false);
 
         // The empty click listener takes taps on the panel so they do not reach views behind it.
-        layout_deposit.findViewById(R$id.deposit_content).setOnClickListener(new View.OnClickListener() {
+        layout_deposit.findViewById(R.id.deposit_content).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 消费屏幕事件
             }
         });
 
-        contentView = layout_deposit.findViewById(R$id.deposit_content);
-        closeView = layout_deposit.findViewById(R$id.deposit_close);
+        contentView = layout_deposit.findViewById(R.id.deposit_content);
+        closeView = layout_deposit.findViewById(R.id.deposit_close);
 
-        amountText = (TextView) layout_deposit.findViewById(R$id.deposit_amount);
-        signUpButton = (DepositSignUpButton) layout_deposit.findViewById(R$id.deposit_sign_up_button);
+        amountText = (TextView) layout_deposit.findViewById(R.id.deposit_amount);
+        signUpButton = (DepositSignUpButton) layout_deposit.findViewById(R.id.deposit_sign_up_button);
 
         closeView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,5 +1,7 @@
 package com.melsanor.practice.examination;
 
+import com.melsanor.practice.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -16,10 +18,6 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.melsanor.practice.R$color;
-import com.melsanor.practice.R$drawable;
-import com.melsanor.practice.R$id;
-import com.melsanor.practice.R$layout;
 import com.melsanor.practice.base.BasePracticeActivity;
 import com.melsanor.practice.base.BasePracticeFragment;
 import com.melsanor.practice.data.AnswerInfo;
@@ -182,8 +180,8 @@ public class SimulateExamActivity extends BasePracticeActivity {
 
     @Override
     public void setCustomContentView(Bundle savedInstanceState) {
-        StatusBarUtil.setColor(this, getResources().getColor(R$color.color_activity_bg));
-        setContentView(R$layout.activity_question_analysis);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.color_activity_bg));
+        setContentView(R.layout.activity_question_analysis);
         paperOption = getIntent().getParcelableExtra("questionOption");
         if (paperOption != null) {
             questionAnswerViewModel = SubjectViewModelProvider.of(this, paperOption.getSubjectId())
@@ -267,7 +265,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
 
     @Override
     public View setStatusView() {
-        return findViewById(R$id.questionViewPager);
+        return findViewById(R.id.questionViewPager);
     }
 
 
@@ -340,7 +338,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
 
     private void initViewPager(final List<QuestionItem> questions) {
         questionList = questions;
-        viewPager = findViewById(R$id.questionViewPager);
+        viewPager = findViewById(R.id.questionViewPager);
         viewPager.setAdapter(new FragmentPagerBase(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -426,17 +424,17 @@ public class SimulateExamActivity extends BasePracticeActivity {
      * 初始化views
      */
     private void initViews() {
-        findViewById(R$id.iv_back).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showExitDialog();
             }
         });
 
-        favorIcon = findViewById(R$id.iv_question_favor);
-        answerSheetIcon = findViewById(R$id.iv_answer_sheet);
-        deleteIcon = findViewById(R$id.iv_answer_delete);
-        timer = findViewById(R$id.tv_answer_time);
+        favorIcon = findViewById(R.id.iv_question_favor);
+        answerSheetIcon = findViewById(R.id.iv_answer_sheet);
+        deleteIcon = findViewById(R.id.iv_answer_delete);
+        timer = findViewById(R.id.tv_answer_time);
         if (paperOption.isShowAnalysis()) {
             timer.setVisibility(View.GONE);
         }
@@ -493,21 +491,21 @@ public class SimulateExamActivity extends BasePracticeActivity {
                         questionList.get(favoriteResp.getParentIndex()).getMaterialList().get(favoriteResp.getIndex()).setIsFavorite(favoriteResp.getStatus());
                         if (favoriteResp.getParentIndex() == currentPosition) {
                             if (favoriteResp.getStatus() == 1) {
-                                favorIcon.setBackgroundResource(R$drawable.ic_answer_favor_on);
+                                favorIcon.setBackgroundResource(R.drawable.ic_answer_favor_on);
                                 showToast("该题已收藏");
                             } else {
                                 showToast("该题已取消收藏");
-                                favorIcon.setBackgroundResource(R$drawable.ic_answer_favor_off);
+                                favorIcon.setBackgroundResource(R.drawable.ic_answer_favor_off);
                             }
                         }
                     } else {
                         if (favoriteResp.getIndex() == currentPosition) {
                             if (favoriteResp.getStatus() == 1) {
-                                favorIcon.setBackgroundResource(R$drawable.ic_answer_favor_on);
+                                favorIcon.setBackgroundResource(R.drawable.ic_answer_favor_on);
                                 showToast("该题已收藏");
                             } else {
                                 showToast("该题已取消收藏");
-                                favorIcon.setBackgroundResource(R$drawable.ic_answer_favor_off);
+                                favorIcon.setBackgroundResource(R.drawable.ic_answer_favor_off);
                             }
                         }
                         //favoriteResp.getIndex() 是整个问题列表的index
@@ -545,10 +543,10 @@ public class SimulateExamActivity extends BasePracticeActivity {
         // A value of 0 means not favourited; any other value shows the favourited icon.
         if (subjectId == 0) {
             // 未收藏
-            favorIcon.setBackgroundResource(R$drawable.ic_answer_favor_off);
+            favorIcon.setBackgroundResource(R.drawable.ic_answer_favor_off);
         } else {
             // 已收藏
-            favorIcon.setBackgroundResource(R$drawable.ic_answer_favor_on);
+            favorIcon.setBackgroundResource(R.drawable.ic_answer_favor_on);
         }
     }
 

@@ -15,13 +15,13 @@ import androidx.fragment.app.Fragment;
 import com.melsanor.study.R;
 
 import unnamed.BannerItem;
-import unnamed.al;
-import unnamed.ek;
-import unnamed.eu;
-import unnamed.gl;
-import unnamed.oc;
-import unnamed.rj;
-import unnamed.zt;
+import com.bumptech.glide.Glide;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.RequestBuilder;
+import androidx.lifecycle.ViewModelProvider;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Shows one banner image; a click opens it in the in-app web page and each resume reports an
@@ -46,7 +46,7 @@ public class BannerFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_bannr,container,false);
         // The view model is scoped to this fragment, so each banner page gets its own instance.
-        viewModel = new oc(this, new oc.a_2(j().getApplication())).a(BannerViewModel.class);
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(requireActivity().getApplication())).get(BannerViewModel.class);
         bannerImage = root.findViewById(R.id.banner_image);
         bannerImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -54,10 +54,10 @@ public class BannerFragment extends Fragment {
                 viewModel.statisticBannerClickEvent(bannerItem);
 
                 // Title and url come straight from the banner item; a null url is passed on as is.
-                rj postcard = ek.c().a("/web/web");
-                postcard.O("web_title", bannerItem.getTitle());
-                postcard.O("web_url", bannerItem.getUrl());
-                postcard.A();
+                Postcard postcard = ARouter.getInstance().build("/web/web");
+                postcard.withString("web_title", bannerItem.getTitle());
+                postcard.withString("web_url", bannerItem.getUrl());
+                postcard.navigation();
             }
         });
         // A bitmap cached on the item by an earlier page is reused, so a recreated page for the
@@ -66,11 +66,11 @@ public class BannerFragment extends Fragment {
             bannerImage.setImageBitmap(bannerItem.getBitmap());
         } else {
             // Load the image once and cache the bitmap on the banner item
-            gl<Bitmap> requestBuilder = al.t(getContext()).j();
-            requestBuilder.u0(Uri.parse(bannerItem.getImageUrl()));
-            requestBuilder.p0(new zt<Bitmap>() {
+            RequestBuilder<Bitmap> requestBuilder = Glide.with(getContext()).asBitmap();
+            requestBuilder.load(Uri.parse(bannerItem.getImageUrl()));
+            requestBuilder.into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void b(@NonNull Bitmap resource, @Nullable eu<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     // Stored on the item first so later pages built for the same banner find it
                     // cached.
                     bannerItem.setBitmap(resource);

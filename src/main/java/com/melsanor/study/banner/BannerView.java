@@ -16,12 +16,12 @@ import com.melsanor.study.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AutoScrollHelper;
+import unnamed.AutoScroller;
 import unnamed.BannerItem;
 import unnamed.CollectionUtils;
 import unnamed.DensityUtils;
-import unnamed.eb;
-import unnamed.jb;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * ViewPager carousel; with more than one banner the adapter reports Integer.MAX_VALUE pages and
@@ -35,7 +35,7 @@ public class BannerView extends FrameLayout implements Runnable ,ViewPager.OnPag
     public int itemCount;
     public int currentPosition;
 
-    public AutoScrollHelper autoScrollHelper;
+    public AutoScroller autoScrollHelper;
     public BannerPagerAdapter adapter;
 
     public BannerView(@NonNull Context context) {
@@ -51,13 +51,13 @@ public class BannerView extends FrameLayout implements Runnable ,ViewPager.OnPag
         LayoutInflater.from(context).inflate(R.layout.layout_banner_view, this);
         viewPager = findViewById(R.id.banner_view_pager);
         indicator = findViewById(R.id.banner_indicator);
-        autoScrollHelper = new AutoScrollHelper(this);
+        autoScrollHelper = new AutoScroller(this);
     }
 
     /**
      * An empty or null list changes nothing, leaving the previous banners in place.
      */
-    public void setBanners(eb fragmentManager, List<BannerItem> banners) {
+    public void setBanners(FragmentManager fragmentManager, List<BannerItem> banners) {
         if (CollectionUtils.isNotEmpty(banners)) {
 
             // The page change listener is only added here, so a single banner never drives the
@@ -161,15 +161,15 @@ public class BannerView extends FrameLayout implements Runnable ,ViewPager.OnPag
 
     }
 
-    public static class BannerPagerAdapter extends jb {
+    public static class BannerPagerAdapter extends FragmentPagerAdapter {
         public List<BannerItem> banners;
         public List<BannerFragment> fragments;
 
-        public BannerPagerAdapter(eb fm, List<BannerItem> banners) {
+        public BannerPagerAdapter(FragmentManager fm, List<BannerItem> banners) {
             this(fm, 1, banners);
         }
 
-        public BannerPagerAdapter(eb fm, int behavior, List<BannerItem> banners) {
+        public BannerPagerAdapter(FragmentManager fm, int behavior, List<BannerItem> banners) {
             super(fm, behavior);
             this.banners = banners;
             fragments = new ArrayList<>();
@@ -184,7 +184,7 @@ public class BannerView extends FrameLayout implements Runnable ,ViewPager.OnPag
 
         // Page count: effectively endless when there is more than one banner
         @Override
-        public int e() {
+        public int getCount() {
             if (banners != null) {
                 if (banners.size() > 1) {
                     return Integer.MAX_VALUE;
@@ -198,7 +198,7 @@ public class BannerView extends FrameLayout implements Runnable ,ViewPager.OnPag
         // Page positions wrap around the banner list
         @NonNull
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             int targetPosition = position % banners.size();
             BannerFragment fragment = BannerFragment.createFragment(banners.get(targetPosition));
             return fragment;
@@ -214,7 +214,7 @@ public class BannerView extends FrameLayout implements Runnable ,ViewPager.OnPag
                 }
             }
             // Tells the pager the data changed so it requeries the page count.
-            l();
+            notifyDataSetChanged();
         }
 
 

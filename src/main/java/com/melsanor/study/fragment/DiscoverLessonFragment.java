@@ -1,5 +1,7 @@
 package com.melsanor.study.fragment;
 
+import com.melsanor.study.R;
+
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -16,15 +18,11 @@ import com.melsanor.commonlib.data.discover.DiscoverResp;
 import com.melsanor.commonlib.statistic.UserProfileManger;
 import com.melsanor.commonlib.user.UserSession;
 import com.melsanor.commonlib.wechat.WeChatSupport;
-import com.melsanor.study.R$drawable;
-import com.melsanor.study.R$id;
-import com.melsanor.study.R$layout;
-
 import unnamed.DensityUtils;
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.NetworkUtils;
-import unnamed.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Shows one live lesson card; the lesson comes in through the constructor, not through arguments,
@@ -51,17 +49,17 @@ public class DiscoverLessonFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        return inflater.inflate(R$layout.fragment_discover_lesson, container, false);
+        return inflater.inflate(R.layout.fragment_discover_lesson, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        title = (TextView) view.findViewById(R$id.course_lesson_title);
-        image = (ImageView) view.findViewById(R$id.course_lesson_image);
-        name = (TextView) view.findViewById(R$id.course_lesson_name);
-        teacher = (TextView) view.findViewById(R$id.course_lesson_teacher);
-        welfare = (TextView) view.findViewById(R$id.course_lesson_welfare);
+        title = (TextView) view.findViewById(R.id.course_lesson_title);
+        image = (ImageView) view.findViewById(R.id.course_lesson_image);
+        name = (TextView) view.findViewById(R.id.course_lesson_name);
+        teacher = (TextView) view.findViewById(R.id.course_lesson_teacher);
+        welfare = (TextView) view.findViewById(R.id.course_lesson_welfare);
         // Views must be looked up before binding, since bindLesson writes to these fields
         // directly.
         bindLesson(lesson);
@@ -82,7 +80,7 @@ public class DiscoverLessonFragment extends Fragment {
             if (!TextUtils.isEmpty(lessonPic)) {
                 // Corner radius is 10dp converted to pixels, so the rounding looks the same on
                 // every screen density.
-                ImageLoader.with(getContext()).load(Uri.parse(lessonPic)).apply(ImageOptions.transform(new RoundedCornersTransform(DensityUtils.dp2px(getContext(), 10)))).placeholder(R$drawable.discover_course_default).into(image);
+                Glide.with(getContext()).load(Uri.parse(lessonPic)).apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(getContext(), 10)))).placeholder(R.drawable.discover_course_default).into(image);
             }
             String lessonName = lesson.getLessonName();
             if (!TextUtils.isEmpty(lessonName)) {

@@ -1,5 +1,7 @@
 package com.melsanor.study.fragment;
 
+import com.melsanor.study.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,15 +16,12 @@ import com.melsanor.commonlib.data.discover.DiscoverWrapper;
 import com.melsanor.commonlib.statistic.UserProfileManger;
 import com.melsanor.commonlib.user.UserSession;
 import com.melsanor.commonlib.views.HiLightTextView;
-import com.melsanor.study.R$id;
-import com.melsanor.study.R$layout;
-
 import java.util.List;
 
 import unnamed.MicroCourseAdapter;
 import unnamed.NetworkUtils;
-import unnamed.RouteBuilder;
-import unnamed.RouteNavigator;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Lists micro course videos from the discover response; the title can be hidden by the caller.
@@ -49,14 +48,14 @@ public class DiscoverMicroCourseFragment extends BaseFragment {
 
     @Override
     public View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R$layout.fragment_mirco_course, container, false);
+        return inflater.inflate(R.layout.fragment_mirco_course, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        title = (HiLightTextView) view.findViewById(R$id.micro_course_title);
-        recycler = (RecyclerView) view.findViewById(R$id.micro_course_recycler);
+        title = (HiLightTextView) view.findViewById(R.id.micro_course_title);
+        recycler = (RecyclerView) view.findViewById(R.id.micro_course_recycler);
 
         // If the wrapper or response is null, microCourses stays null and the adapter is built
         // with a null list.
@@ -103,10 +102,10 @@ public class DiscoverMicroCourseFragment extends BaseFragment {
      * Opens the "/course/video" route; the three extras are read there under these exact keys.
      */
     public final void openVideo(String videoTitle, String videoUrl, String getQrcodeUrl) {
-        RouteBuilder push = RouteNavigator.get().build("/course/video");
+        Postcard push = ARouter.getInstance().build("/course/video");
         push.withString("video_title", videoTitle);
         push.withString("video_url", videoUrl);
         push.withString("video_qrcode_url", getQrcodeUrl);
-        push.navigate();
+        push.navigation();
     }
 }

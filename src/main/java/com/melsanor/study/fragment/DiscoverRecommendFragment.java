@@ -1,5 +1,7 @@
 package com.melsanor.study.fragment;
 
+import com.melsanor.study.R;
+
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
@@ -19,14 +21,10 @@ import androidx.fragment.app.Fragment;
 import com.melsanor.commonlib.data.discover.DiscoverResp;
 import com.melsanor.commonlib.user.Drainage;
 import com.melsanor.commonlib.user.LoginSupport;
-import com.melsanor.study.R$drawable;
-import com.melsanor.study.R$id;
-import com.melsanor.study.R$layout;
-
 import unnamed.DensityUtils;
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
-import unnamed.RoundedCornersTransform;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Shows one recommended serial course; the course comes in through the constructor and is not
@@ -54,19 +52,19 @@ public class DiscoverRecommendFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R$layout.fragment_discover_recommend, container, false);
+        return inflater.inflate(R.layout.fragment_discover_recommend, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        image = (ImageView) view.findViewById(R$id.course_recommend_image);
-        name = (TextView) view.findViewById(R$id.course_recommend_name);
-        teacher = (TextView) view.findViewById(R$id.course_recommend_teacher);
-        time = (TextView) view.findViewById(R$id.course_recommend_time);
-        signUpCount = (TextView) view.findViewById(R$id.recommend_sign_up_count);
-        price = (TextView) view.findViewById(R$id.course_recommend_price);
-        button = (TextView) view.findViewById(R$id.course_recommend_button);
+        image = (ImageView) view.findViewById(R.id.course_recommend_image);
+        name = (TextView) view.findViewById(R.id.course_recommend_name);
+        teacher = (TextView) view.findViewById(R.id.course_recommend_teacher);
+        time = (TextView) view.findViewById(R.id.course_recommend_time);
+        signUpCount = (TextView) view.findViewById(R.id.recommend_sign_up_count);
+        price = (TextView) view.findViewById(R.id.course_recommend_price);
+        button = (TextView) view.findViewById(R.id.course_recommend_button);
         // The sign-up button always goes to login, whatever the course, so it needs no course
         // data.
         button.setOnClickListener(new View.OnClickListener() {
@@ -91,7 +89,7 @@ public class DiscoverRecommendFragment extends Fragment {
         Drainage.get().setSerialName(serialCourse.getSeriesName());
         String seriesPic = serialCourse.getSeriesPic();
         if (!TextUtils.isEmpty(seriesPic)) {
-            ImageLoader.with(getContext()).load(Uri.parse(seriesPic)).apply(ImageOptions.transform(new RoundedCornersTransform(DensityUtils.dp2px(getContext(), 10)))).placeholder(R$drawable.discover_course_default).into(image);
+            Glide.with(getContext()).load(Uri.parse(seriesPic)).apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(getContext(), 10)))).placeholder(R.drawable.discover_course_default).into(image);
         }
         String seriesName = serialCourse.getSeriesName();
         // Each text is set only when present, so an empty value leaves the layout's own text

@@ -1,5 +1,7 @@
 package com.melsanor.study.fragment;
 
+import com.melsanor.study.R;
+
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -16,11 +18,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.melsanor.study.R$id;
-import com.melsanor.study.R$layout;
-
 import unnamed.DensityUtils;
-import unnamed.DialogFactory;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Help dialog explaining the numerator and denominator of the learning time figure.
@@ -29,22 +28,22 @@ public class LearningTimeHelperFragment extends DialogFragment {
     public static String TAG = LearningTimeHelperFragment.class.getSimpleName();
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = LayoutInflater.from(getContext()).inflate(R$layout.fragment_learning_time_helper, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_learning_time_helper, null);
         // One styled span is built once and appended to both lines; its 0 to 4 range covers all
         // four characters.
         SpannableStringBuilder zhibo_faster = new SpannableStringBuilder("直播时长");
         zhibo_faster.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         zhibo_faster.setSpan(new StyleSpan(Typeface.BOLD), 0, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
-        TextView helper_content1 = (TextView) view.findViewById(R$id.helper_content1);
+        TextView helper_content1 = (TextView) view.findViewById(R.id.helper_content1);
         helper_content1.setText("1.分子表示截止到昨天23:59:59，您在单科目中观看老师直播课的");
         helper_content1.append(zhibo_faster);
 
-        TextView helper_content2 = (TextView) view.findViewById(R$id.helper_content2);
+        TextView helper_content2 = (TextView) view.findViewById(R.id.helper_content2);
         helper_content2.setText("2.分母表示截止到昨天23:59:59，该科目老师已经进行直播的");
         helper_content2.append(zhibo_faster);
 
-        view.findViewById(R$id.helper_close).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.helper_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -52,7 +51,7 @@ public class LearningTimeHelperFragment extends DialogFragment {
         });
         // The transparent window background lets the layout's own shape show instead of the
         // default dialog frame.
-        Dialog dialog = new DialogFactory.Builder(getContext()).setView(view).create();
+        Dialog dialog = new AlertDialog.Builder(getContext()).setView(view).create();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         return dialog;
     }
@@ -66,7 +65,7 @@ public class LearningTimeHelperFragment extends DialogFragment {
         super.onStart();
         Window window = getDialog().getWindow();
         WindowManager.LayoutParams attrs = window.getAttributes();
-        attrs.width = DensityUtils.dp2px(j().getApplicationContext(), 285);
+        attrs.width = DensityUtils.dp2px(requireActivity().getApplicationContext(), 285);
         window.setAttributes(attrs);
     }
 }

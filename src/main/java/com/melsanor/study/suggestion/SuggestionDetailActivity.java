@@ -17,11 +17,11 @@ import com.melsanor.commonlib.data.discover.SuggestionNewsResp;
 import com.melsanor.commonlib.statistic.UserProfileManger;
 import com.melsanor.study.R;
 
-import unnamed.Action;
-import unnamed.ConsultDialogHelper;
-import unnamed.DataObserver;
+import kotlin.jvm.functions.Function0;
+import unnamed.DialogUtils;
+import androidx.lifecycle.Observer;
 import unnamed.MiniProgramLauncher;
-import unnamed.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.NetworkUtils;
 
 /**
@@ -74,8 +74,8 @@ public class SuggestionDetailActivity extends BaseHeadActivity {
                 // Bold covers characters 7 to 14 of the hint, "找考圈，解疑惑"; changing the hint text
                 // means recounting these offsets or setSpan throws on an out-of-range end.
                 hintSpannable.setSpan(new StyleSpan(Typeface.BOLD), 7, 15, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                ConsultDialogHelper.showConsultDialog(SuggestionDetailActivity.this, "仍有疑问？", hintSpannable, teacherQrCodeUrl,
-                        new Action<Void>() {
+                DialogUtils.showQrCodeDialog(SuggestionDetailActivity.this, "仍有疑问？", hintSpannable, teacherQrCodeUrl,
+                        new Function0<Void>() {
                             @Override
                             public Void invoke() {
                                 // Connectivity is checked before launching so that offline taps
@@ -86,7 +86,7 @@ public class SuggestionDetailActivity extends BaseHeadActivity {
                                     return null;
                                 }
 
-                                MiniProgramLauncher.launch(teacherQrCodeUrl, new Action<Void>() {
+                                MiniProgramLauncher.launch(teacherQrCodeUrl, new Function0<Void>() {
                                     @Override
                                     public Void invoke() {
                                         showToast("请求失败，过两分钟再试试?");
@@ -99,10 +99,10 @@ public class SuggestionDetailActivity extends BaseHeadActivity {
             }
         });
 
-        SuggestionViewModel viewModel = new ModelProvider(this).get(SuggestionViewModel.class);
+        SuggestionViewModel viewModel = new ViewModelProvider(this).get(SuggestionViewModel.class);
         // A null value is how the view model reports a failed request, so it must stay distinct
         // from an empty article.
-        viewModel.suggestionNewsLiveData.observe(this, new DataObserver<SuggestionNewsResp>() {
+        viewModel.suggestionNewsLiveData.observe(this, new Observer<SuggestionNewsResp>() {
             @Override
             public void onChanged(SuggestionNewsResp suggestionNewsResp) {
                 if (suggestionNewsResp == null) {

@@ -24,12 +24,12 @@ import com.melsanor.study.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Action;
+import kotlin.jvm.functions.Function0;
 import unnamed.CollectionUtils;
-import unnamed.ConsultDialogHelper;
-import unnamed.DataObserver;
+import unnamed.DialogUtils;
+import androidx.lifecycle.Observer;
 import unnamed.MiniProgramLauncher;
-import unnamed.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.NetworkUtils;
 import unnamed.SuggestionAdapter;
 
@@ -78,8 +78,8 @@ public class SuggestionFragment extends com.melsanor.commonlib.base.BaseFragment
             }
         });
 
-        viewModel = new ModelProvider(this).get(SuggestionViewModel.class);
-        viewModel.suggestionLiveData.observe(this, new DataObserver<List<SuggestionResp>>() {
+        viewModel = new ViewModelProvider(this).get(SuggestionViewModel.class);
+        viewModel.suggestionLiveData.observe(this, new Observer<List<SuggestionResp>>() {
             @Override
             public void onChanged(List<SuggestionResp> data) {
                 // The full unfiltered list is kept so later region changes can refilter without
@@ -123,8 +123,8 @@ public class SuggestionFragment extends com.melsanor.commonlib.base.BaseFragment
         SpannableString hintSpannable = new SpannableString("点击下方按钮，找考圈，解疑惑！");
         // Same hint and bold range 7 to 15 as the article page; keep the two in step.
         hintSpannable.setSpan(new StyleSpan(Typeface.BOLD), 7, 15, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ConsultDialogHelper.showConsultDialog(getContext(), "仍有疑问？", hintSpannable, qrCodeUrl,
-                new Action<Void>() {
+        DialogUtils.showQrCodeDialog(getContext(), "仍有疑问？", hintSpannable, qrCodeUrl,
+                new Function0<Void>() {
                     @Override
                     public Void invoke() {
                         // Offline taps get the network hint and never reach the launcher.
@@ -133,11 +133,11 @@ public class SuggestionFragment extends com.melsanor.commonlib.base.BaseFragment
                             return null;
                         }
 
-                        MiniProgramLauncher.launch(qrCodeUrl, new Action<Void>() {
+                        MiniProgramLauncher.launch(qrCodeUrl, new Function0<Void>() {
                             @Override
                             public Void invoke() {
                                 showToast("请求失败，过两分钟再试试?");
-                                FragmentActivity activity = j();
+                                FragmentActivity activity = getActivity();
                                 if (activity instanceof BaseActivity) {
                                     ((BaseActivity) activity).showToast("唤起小程序失败");
                                 }

@@ -27,10 +27,10 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AreaPickerPopup;
-import unnamed.BaseFragmentPagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.CollectionUtils;
 import unnamed.DensityUtils;
-import unnamed.FragmentManagerCompat;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * 干货推荐
@@ -309,14 +309,14 @@ public class SuggestionManagerFragment extends Fragment {
     }
 
 
-    public static class SuggestionPagerAdapter extends BaseFragmentPagerAdapter {
+    public static class SuggestionPagerAdapter extends FragmentPagerAdapter {
         private DiscoverWrapper wrapper;
         private DiscoverResp discoverResp;
         private List<SuggestionTabResp> tabs;
         private Map<String, Fragment> fragmentCache;
 
         // 两个构造函数千万不要弄反了
-        public SuggestionPagerAdapter(FragmentManagerCompat fm, DiscoverWrapper wrapper) {
+        public SuggestionPagerAdapter(FragmentManager fm, DiscoverWrapper wrapper) {
             // Behavior 1 is passed to the base adapter through the second constructor; the wrapper
             // constructor must delegate to it and not the other way round.
             this(fm, 1);
@@ -326,7 +326,7 @@ public class SuggestionManagerFragment extends Fragment {
             fragmentCache = new HashMap<>();
         }
 
-        public SuggestionPagerAdapter(FragmentManagerCompat fm, int behavior) {
+        public SuggestionPagerAdapter(FragmentManager fm, int behavior) {
             super(fm, behavior);
         }
 

@@ -8,11 +8,11 @@ import com.melsanor.commonlib.data.discover.SuggestionResp;
 
 import java.util.List;
 
-import unnamed.ObservableData;
+import androidx.lifecycle.MutableLiveData;
 
 public class SuggestionViewModel extends BaseViewModel {
-    public ObservableData<List<SuggestionResp>> suggestionLiveData = new ObservableData<>();
-    public ObservableData<SuggestionNewsResp> suggestionNewsLiveData = new ObservableData<>();
+    public MutableLiveData<List<SuggestionResp>> suggestionLiveData = new MutableLiveData<>();
+    public MutableLiveData<SuggestionNewsResp> suggestionNewsLiveData = new MutableLiveData<>();
 
     public SuggestionViewModel() {
     }

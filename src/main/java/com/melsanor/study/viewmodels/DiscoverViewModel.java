@@ -14,28 +14,28 @@ import com.melsanor.commonlib.user.UserSession;
 import java.util.List;
 
 import unnamed.BindPromptHelper;
-import unnamed.DataCombiner;
-import unnamed.ErrorInfo;
-import unnamed.IoScheduler;
-import unnamed.LiveValue;
-import unnamed.ResponseZipper;
+import io.reactivex.Observable;
+import kotlin.Pair;
+import io.reactivex.schedulers.Schedulers;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.functions.Function3;
 
 /**
- * Loads the discover screen either as separate requests, each feeding its own LiveValue, or as one
+ * Loads the discover screen either as separate requests, each feeding its own MutableLiveData, or as one
  * combined request that feeds dataLiveData.
  */
 public class DiscoverViewModel extends BaseViewModel {
-    public LiveValue<DiscoverResp> discoverLiveData = new LiveValue<>();
-    public LiveValue<List<DiscoverBannerResp>> bannerLiveData = new LiveValue<>();
-    public LiveValue<List<SuggestionTabResp>> suggestionLiveData = new LiveValue<>();
-    public LiveValue<DiscoverWrapper> dataLiveData = new LiveValue<>();
+    public MutableLiveData<DiscoverResp> discoverLiveData = new MutableLiveData<>();
+    public MutableLiveData<List<DiscoverBannerResp>> bannerLiveData = new MutableLiveData<>();
+    public MutableLiveData<List<SuggestionTabResp>> suggestionLiveData = new MutableLiveData<>();
+    public MutableLiveData<DiscoverWrapper> dataLiveData = new MutableLiveData<>();
 
     public void getBanners() {
         // Only this request and getSuggestions' sibling getFreeConsultation pin subscription to
         // the IO scheduler; getDiscovers and getSuggestions subscribe on whatever the repository
         // observable already uses.
         DiscoverRepository.get().getBanners()
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new LifecycleObserver<List<DiscoverBannerResp>>(this) {
                     @Override
                     public void onSuccess(List<DiscoverBannerResp> data) {
@@ -76,13 +76,13 @@ public class DiscoverViewModel extends BaseViewModel {
      */
     public void loadDiscoverData() {
 
-        DataCombiner.combine(DiscoverRepository.get().getDiscovers(),
+        Observable.zip(DiscoverRepository.get().getDiscovers(),
                 DiscoverRepository.get().getBanners(),
                 DiscoverRepository.get().getSuggestionTabs(),
-                new ResponseZipper<BaseResp<DiscoverResp>, BaseResp<List<DiscoverBannerResp>>,
+                new Function3<BaseResp<DiscoverResp>, BaseResp<List<DiscoverBannerResp>>,
                         BaseResp<List<SuggestionTabResp>>, BaseResp<DiscoverWrapper>>() {
                     @Override
-                    public BaseResp<DiscoverWrapper> combine(BaseResp<DiscoverResp> discoverResp, BaseResp<List<DiscoverBannerResp>> bannerResp,
+                    public BaseResp<DiscoverWrapper> apply(BaseResp<DiscoverResp> discoverResp, BaseResp<List<DiscoverBannerResp>> bannerResp,
                                                              BaseResp<List<SuggestionTabResp>> suggestionTabResp) {
                         // The wrapper is built from the repository's stored responses, not from
                         // the three arguments, so its contents depend on what the repository kept
@@ -133,7 +133,7 @@ public class DiscoverViewModel extends BaseViewModel {
                     @Override
                     public void onError(int code, String msg) {
                         // Errors are forwarded without calling super.onError.
-                        baseErrorLiveData.postValue(new ErrorInfo<>(code, msg));
+                        baseErrorLiveData.postValue(new Pair<>(code, msg));
                     }
                 });
     }

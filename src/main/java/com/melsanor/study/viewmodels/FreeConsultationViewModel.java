@@ -11,24 +11,24 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.DataCombiner;
-import unnamed.ErrorInfo;
-import unnamed.IoScheduler;
-import unnamed.LiveValue;
-import unnamed.ResultConsumer;
-import unnamed.RetrofitHolder;
+import io.reactivex.Observable;
+import kotlin.Pair;
+import io.reactivex.schedulers.Schedulers;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.functions.Consumer;
+import unnamed.NetworkClient;
 
 /**
  * Fetches free-consultation content, either from the API or from a built-in sample after a delay.
  */
 public class FreeConsultationViewModel extends BaseViewModel {
 
-    public LiveValue<FreeConsultation> consultationData = new LiveValue();
+    public MutableLiveData<FreeConsultation> consultationData = new MutableLiveData();
 
     public void getFreeConsultation(){
-        DiscoverApi api = RetrofitHolder.get().create(DiscoverApi.class);
+        DiscoverApi api = NetworkClient.getRetrofit().create(DiscoverApi.class);
         api.getFreeConsultation()
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new LifecycleObserver<FreeConsultation>(this) {
                     @Override
                     public void onSuccess(FreeConsultation data) {
@@ -41,7 +41,7 @@ public class FreeConsultationViewModel extends BaseViewModel {
                         // The base handling runs first, then the error is also posted to
                         // baseErrorLiveData for the view.
                         super.onError(errCode, msg);
-                        baseErrorLiveData.postValue(new ErrorInfo<>(errCode, msg));
+                        baseErrorLiveData.postValue(new Pair<>(errCode, msg));
                     }
                 });
     }
@@ -53,7 +53,7 @@ public class FreeConsultationViewModel extends BaseViewModel {
     public void getMockFreeConsultation(){
         // The sample is posted once, about 2 seconds after the call, through the same
         // consultationData the real request uses.
-        DataCombiner.timer(2, TimeUnit.SECONDS).consume(new ResultConsumer<Long>() {
+        Observable.timer(2, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long result) throws Exception {
 

@@ -6,26 +6,26 @@ import com.melsanor.commonlib.base.LifecycleObserver;
 import com.melsanor.commonlib.data.discover.DiscoverApi;
 import com.melsanor.commonlib.data.discover.QuestionDetailResp;
 
-import unnamed.ErrorInfo;
-import unnamed.IoScheduler;
-import unnamed.LiveValue;
-import unnamed.RetrofitHolder;
+import kotlin.Pair;
+import io.reactivex.schedulers.Schedulers;
+import androidx.lifecycle.MutableLiveData;
+import unnamed.NetworkClient;
 
 /**
  * Loads one question's detail by id.
  */
 public class QuestionDetailViewModel extends BaseViewModel {
 
-    public LiveValue<QuestionDetailResp> questionDetailLiveData = new LiveValue<>();
+    public MutableLiveData<QuestionDetailResp> questionDetailLiveData = new MutableLiveData<>();
 
     public void getQuestionDetail(long questionId){
-        DiscoverApi api = RetrofitHolder.get().create(DiscoverApi.class);
+        DiscoverApi api = NetworkClient.getRetrofit().create(DiscoverApi.class);
         // The id is sent as a JSON body field named questionId.
         JsonObject p = new JsonObject();
         p.addProperty("questionId", questionId);
 
         api.getQuestionDetail(p)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new LifecycleObserver<QuestionDetailResp>(this) {
                     @Override
                     public void onSuccess(QuestionDetailResp data) {
@@ -38,7 +38,7 @@ public class QuestionDetailViewModel extends BaseViewModel {
                         super.onError(errCode, msg);
                         // Besides the base handling, the error reaches the view through
                         // baseErrorLiveData.
-                        baseErrorLiveData.postValue(new ErrorInfo<>(errCode, msg));
+                        baseErrorLiveData.postValue(new Pair<>(errCode, msg));
                     }
                 });
     }

@@ -15,29 +15,29 @@ import com.melsanor.commonlib.data.study.TodayLesson;
 
 import java.util.List;
 
-import unnamed.ErrorInfo;
-import unnamed.LiveValue;
+import kotlin.Pair;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Course, lesson, study time and homework data for the study screens, each result in its own
- * LiveValue.
+ * MutableLiveData.
  */
 public class StudyViewModel extends BaseViewModel {
 
-    public LiveValue<CourseResp> courseLiveData = new LiveValue<>();
-    public LiveValue<List<TodayLesson>> todayLessonLiveData = new LiveValue<>();
-    public LiveValue<List<RoomLesson>> roomLessonLiveData = new LiveValue<>();
-    public LiveValue<List<AllLesson>> allLessonLiveData = new LiveValue<>();
+    public MutableLiveData<CourseResp> courseLiveData = new MutableLiveData<>();
+    public MutableLiveData<List<TodayLesson>> todayLessonLiveData = new MutableLiveData<>();
+    public MutableLiveData<List<RoomLesson>> roomLessonLiveData = new MutableLiveData<>();
+    public MutableLiveData<List<AllLesson>> allLessonLiveData = new MutableLiveData<>();
 
-    public LiveValue<CourseDetailResp> courseDetailLiveData = new LiveValue<>();
-    public LiveValue<CourseRoundResp> courseRoundsLiveData = new LiveValue<>();
-    public LiveValue<List<CourseDetailResp.Lesson>> courseLessonsLiveData = new LiveValue<>();
-    public LiveValue<String> getRecommendLessonLiveData = new LiveValue<>();
+    public MutableLiveData<CourseDetailResp> courseDetailLiveData = new MutableLiveData<>();
+    public MutableLiveData<CourseRoundResp> courseRoundsLiveData = new MutableLiveData<>();
+    public MutableLiveData<List<CourseDetailResp.Lesson>> courseLessonsLiveData = new MutableLiveData<>();
+    public MutableLiveData<String> getRecommendLessonLiveData = new MutableLiveData<>();
 
-    public LiveValue<StudyTimeResp> studyTimeLiveData = new LiveValue<>();
+    public MutableLiveData<StudyTimeResp> studyTimeLiveData = new MutableLiveData<>();
 
-    public LiveValue<HomeworkUrlResp> homeworkLiveData = new LiveValue<>();
-    public LiveValue<String> homeworkResultLiveData = new LiveValue<>();
+    public MutableLiveData<HomeworkUrlResp> homeworkLiveData = new MutableLiveData<>();
+    public MutableLiveData<String> homeworkResultLiveData = new MutableLiveData<>();
 
     /**
      * Shows the last stored course response at once, without a network call.
@@ -90,8 +90,8 @@ public class StudyViewModel extends BaseViewModel {
                     @Override
                     public void onError(int errCode, String msg) {
                         // super.onError is skipped here and in most handlers below; only the error
-                        // LiveValue is posted.
-                        baseErrorLiveData.postValue(new ErrorInfo<>(errCode, msg));
+                        // MutableLiveData is posted.
+                        baseErrorLiveData.postValue(new Pair<>(errCode, msg));
                     }
                 });
     }
@@ -119,7 +119,7 @@ public class StudyViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(int errCode, String msg) {
-                        baseErrorLiveData.postValue(new ErrorInfo<>(errCode, msg));
+                        baseErrorLiveData.postValue(new Pair<>(errCode, msg));
                     }
                 });
     }
@@ -135,7 +135,7 @@ public class StudyViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(int errCode, String msg) {
-                        baseErrorLiveData.postValue(new ErrorInfo<>(errCode, msg));
+                        baseErrorLiveData.postValue(new Pair<>(errCode, msg));
                     }
                 });
     }
@@ -155,7 +155,7 @@ public class StudyViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(int errCode, String msg) {
-                        baseErrorLiveData.postValue(new ErrorInfo<>(errCode, msg));
+                        baseErrorLiveData.postValue(new Pair<>(errCode, msg));
                     }
                 });
     }
@@ -184,7 +184,7 @@ public class StudyViewModel extends BaseViewModel {
                     @Override
                     public void onSuccess(String data) {
                         super.onSuccess(data);
-                        // Success is reported as the string "1"; on error the same LiveValue gets
+                        // Success is reported as the string "1"; on error the same MutableLiveData gets
                         // the message, so observers tell the outcomes apart by that value.
                         getRecommendLessonLiveData.postValue("1");
                     }
@@ -193,7 +193,7 @@ public class StudyViewModel extends BaseViewModel {
                     public void onError(int errCode, String msg) {
                         super.onError(errCode, msg);
                         getRecommendLessonLiveData.postValue(msg);
-                        baseErrorLiveData.postValue(new ErrorInfo<>(errCode, msg));
+                        baseErrorLiveData.postValue(new Pair<>(errCode, msg));
                     }
                 });
     }
@@ -221,7 +221,7 @@ public class StudyViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(int errCode, String msg) {
-                        baseErrorLiveData.postValue(new ErrorInfo<>(errCode, msg));
+                        baseErrorLiveData.postValue(new Pair<>(errCode, msg));
                     }
                 });
     }

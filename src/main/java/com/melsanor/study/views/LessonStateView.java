@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melsanor.study.R;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Button-like view whose look and click action follow the integer state set by setState.
@@ -97,7 +97,7 @@ public class LessonStateView extends ConstraintLayout implements View.OnClickLis
                 stateIcon.setVisibility(VISIBLE);
                 // Only the live state shows the icon, loaded as an animated GIF; other states hide
                 // it with GONE.
-                ImageLoader.with(this).asGif().load(R.drawable.course_starting).into(stateIcon);
+                Glide.with(this).asGif().load(R.drawable.course_starting).into(stateIcon);
                 setEnabled(true);
                 setBackgroundResource(R.drawable.shape_course_state_starting);
                 break;

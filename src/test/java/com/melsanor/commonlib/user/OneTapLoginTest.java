@@ -1,5 +1,7 @@
 package com.melsanor.commonlib.user;
 
+import com.melsanor.sophon.HomeActivity;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -74,7 +76,7 @@ public class OneTapLoginTest {
     @Test
     public void tokenIsVerifiedAndTheUserLandsHomeLoggedIn() throws Exception {
         openAuthPage().findViewById(android.R.id.button1).performClick();
-        Looping.until(() -> Routes.unregisteredPathRequested("/home/main"));
+        Looping.until(() -> Routes.started(HomeActivity.class));
         assertTrue(UserSession.get().isLogin());
         assertEquals("13700001111", UserSession.get().getMobile());
     }

@@ -1,5 +1,7 @@
 package com.melsanor.sophon.splash;
 
+import com.melsanor.sophon.HomeActivity;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -125,7 +127,7 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         // no SIM number for one-tap login: the SMS login page
         assertEquals(LoginActivity.class.getName(), Routes.nextStarted());
-        assertFalse(Routes.unregisteredPathRequested("/home/main"));
+        assertFalse(Routes.started(HomeActivity.class));
     }
 
     @Test
@@ -135,8 +137,9 @@ public class SplashActivityTest {
         StandIn.login("13800000000");
         launch();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertTrue(Routes.unregisteredPathRequested("/home/main"));
-        assertFalse(Routes.unregisteredPathRequested("/user/login"));
+        java.util.List<String> pages = Routes.startedPages();
+        assertTrue(pages.contains(HomeActivity.class.getName()));
+        assertFalse(pages.contains(LoginActivity.class.getName()));
     }
 
     @Test

@@ -4,10 +4,10 @@ import com.melsanor.commonlib.base.BaseViewModel;
 import com.melsanor.commonlib.base.LifecycleObserver;
 
 import unnamed.AppLogger;
-import unnamed.HttpManager;
-import unnamed.IoScheduler;
-import unnamed.RouteNavigator;
-import unnamed.RouteRequest;
+import unnamed.NetworkClient;
+import io.reactivex.schedulers.Schedulers;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.Postcard;
 
 /**
  * 直播跳转逻辑
@@ -36,9 +36,9 @@ public class BaseLiveViewModel extends BaseViewModel
         {
             // Fetches the lesson settings on the I/O scheduler; the observer is tied to this view
             // model, so the result handling goes through LifecycleObserver.
-            HttpManager.getInstance().create(LiveApi.class)
+            NetworkClient.getRetrofit().create(LiveApi.class)
                     .getLiveConfig(new LiveConfigReq(lessonId+"",courseType))
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new LifecycleObserver<LiveConfigData>(this){
 
                         @Override
@@ -50,10 +50,10 @@ public class BaseLiveViewModel extends BaseViewModel
                                 // Lesson type 1 opens the web page given by the server and skips
                                 // the native live page entirely.
                                 if(data.getLessonType() == 1){
-                                    RouteRequest navigate = RouteNavigator.getInstance().build("/web/web2");
-                                    navigate.putString("web_url",data.getLiveH5Url());
-                                    navigate.putInt("web_type",1);
-                                    navigate.navigate();
+                                    Postcard navigate = ARouter.getInstance().build("/web/web2");
+                                    navigate.withString("web_url",data.getLiveH5Url());
+                                    navigate.withInt("web_type",1);
+                                    navigate.navigation();
                                 }else{
                                     // The local arguments are copied onto the server data so the
                                     // lesson page gets the name, id and type the caller asked for.
@@ -61,9 +61,9 @@ public class BaseLiveViewModel extends BaseViewModel
                                     data.setCourseId(lessonId);
                                     data.setCourseType(courseType);
                                     data.setCourseName(lessonName);
-                                    RouteRequest jumpNavigator = RouteNavigator.getInstance().build("/live" + "/lesson");
-                                    jumpNavigator.putParcelable("live_config", data);
-                                    jumpNavigator.navigate();
+                                    Postcard jumpNavigator = ARouter.getInstance().build("/live" + "/lesson");
+                                    jumpNavigator.withParcelable("live_config", data);
+                                    jumpNavigator.navigation();
                                 }
                             }
                         }

@@ -2,9 +2,9 @@ package com.melsanor.commonlib.data.live;
 
 import com.melsanor.commonlib.base.BaseResp;
 
-import unnamed.Body;
-import unnamed.DataCombiner;
-import unnamed.POST;
+import retrofit2.http.Body;
+import io.reactivex.Observable;
+import retrofit2.http.POST;
 
 /**
  * Lesson settings endpoint.
@@ -14,6 +14,6 @@ public interface LiveApi
 
     //获取直播配置信息
     @POST("sophon/lesson/getLessonDetail")
-    DataCombiner<BaseResp<LiveConfigData>> getLiveConfig(@Body LiveConfigReq config);
+    Observable<BaseResp<LiveConfigData>> getLiveConfig(@Body LiveConfigReq config);
 
 }

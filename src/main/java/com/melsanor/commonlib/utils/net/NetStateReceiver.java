@@ -11,16 +11,20 @@ import com.melsanor.commonlib.base.BaseApplication;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.NetworkStatus;
 import unnamed.NetworkUtils;
 
 /**
- * Watches connectivity for the whole app and tells the registered screens when it is lost.
+ * Watches connectivity for the whole app and tells the registered screens when it changes or is
+ * lost.
  */
 public class NetStateReceiver extends BroadcastReceiver {
 
     private static final List<NetStateListener> listeners = new ArrayList<>();
 
     public interface NetStateListener {
+        void onNetworkChanged(NetworkStatus networkStatus);
+
         void onNetworkUnavailable();
     }
 
@@ -41,8 +45,12 @@ public class NetStateReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (!NetworkUtils.isConnected(context)) {
-            for (NetStateListener listener : new ArrayList<>(listeners)) {
+        boolean connected = NetworkUtils.isConnected(context);
+        NetworkStatus status = "wifi".equals(NetworkUtils.getNetworkType(context)) ? NetworkStatus.WIFI : NetworkStatus.MOBILE;
+        for (NetStateListener listener : new ArrayList<>(listeners)) {
+            if (connected) {
+                listener.onNetworkChanged(status);
+            } else {
                 listener.onNetworkUnavailable();
             }
         }

@@ -23,14 +23,14 @@ import java.util.List;
  * A bottom-anchored dialog listing areas in a 4-column grid. The dialog and its adapter hold the
  * same list, so the selected flag set on each area is what the adapter renders.
  */
-public class SuggestionAreaDialog extends AlertDialog {
+public class AreaPickerPopup extends AlertDialog {
 
     public RecyclerView areaRecycler;
     public List<SuggestionArea> areas;
     public SuggestionAreaAdapter adapter;
-    public OnAreaSelectedListener areaSelectedListener;
+    public OnItemSelectedListener areaSelectedListener;
 
-    public SuggestionAreaDialog(Context context, List<SuggestionArea> areas) {
+    public AreaPickerPopup(Context context, List<SuggestionArea> areas) {
         super(context);
         this.areas = areas;
     }
@@ -57,12 +57,12 @@ public class SuggestionAreaDialog extends AlertDialog {
         adapter = new SuggestionAreaAdapter(getContext(), this.areas);
         // Selection is updated before the outside listener is called. That listener is read at
         // click time, so it may be set before or after the dialog is shown.
-        adapter.setOnItemClickedListener(new OnAreaSelectedListener() {
+        adapter.setOnItemClickedListener(new OnItemSelectedListener() {
             @Override
-            public void onAreaSelected(int which, SuggestionArea area) {
+            public void onItemSelected(int which, SuggestionArea area) {
                 setSelectedIndex(which);
                 if (areaSelectedListener != null) {
-                    areaSelectedListener.onAreaSelected(which, area);
+                    areaSelectedListener.onItemSelected(which, area);
                 }
             }
         });
@@ -76,19 +76,19 @@ public class SuggestionAreaDialog extends AlertDialog {
         getWindow().setWindowAnimations(R.style.AreaDialogAnimStyle);
     }
 
-    public void setOnItemSelectedListener(OnAreaSelectedListener l) {
+    public void setOnItemSelectedListener(OnItemSelectedListener l) {
         this.areaSelectedListener = l;
     }
 
-    public interface OnAreaSelectedListener {
-        void onAreaSelected(int which, SuggestionArea area);
+    public interface OnItemSelectedListener {
+        void onItemSelected(int which, SuggestionArea area);
     }
 
     public static class SuggestionAreaAdapter extends RecyclerView.Adapter<SuggestionAreaAdapter.AreaViewHolder> {
 
         public LayoutInflater inflater;
         public List<SuggestionArea> areas;
-        public OnAreaSelectedListener itemClickListener;
+        public OnItemSelectedListener itemClickListener;
 
         public SuggestionAreaAdapter(Context context, List<SuggestionArea> areas) {
             this.inflater = LayoutInflater.from(context);
@@ -122,7 +122,7 @@ public class SuggestionAreaDialog extends AlertDialog {
                     @Override
                     public void onClick(View view) {
                         if (itemClickListener != null) {
-                            itemClickListener.onAreaSelected(pos, area);
+                            itemClickListener.onItemSelected(pos, area);
                         }
                     }
                 });
@@ -135,7 +135,7 @@ public class SuggestionAreaDialog extends AlertDialog {
             return areas != null ? areas.size() : 0;
         }
 
-        public void setOnItemClickedListener(OnAreaSelectedListener l) {
+        public void setOnItemClickedListener(OnItemSelectedListener l) {
             this.itemClickListener = l;
         }
 
