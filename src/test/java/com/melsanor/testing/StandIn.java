@@ -50,6 +50,13 @@ public final class StandIn {
         return call("stub/posted?path=" + path, null).getAsJsonArray("data");
     }
 
+    /** Logs out as the account page does: the session and the cached course and discover data go. */
+    public static void logout() {
+        UserSession.get().logout();
+        com.melsanor.commonlib.data.study.CourseRepository.get().setCourseResp(null);
+        com.melsanor.commonlib.data.discover.DiscoverRepository.get().clearCache();
+    }
+
     /** Logs the phone's user in at the stand-in and stores the session as the app's login does. */
     public static void login(String mobile) throws IOException {
         call("sophon/passport/sendVerificationCode", "{\"mobile\":\"" + mobile + "\"}");
