@@ -27,6 +27,9 @@ public final class StandIn {
 
     private static JsonObject call(String path, String json) throws IOException {
         Request.Builder request = new Request.Builder().url(start() + path);
+        if (UserSession.get().isLogin()) { // as the logged-in user, from another device
+            request.header("sessionId", UserSession.get().getSessionId()).header("sessionKey", UserSession.get().getSessionKey());
+        }
         if (json != null) {
             request.post(RequestBody.create(MediaType.parse("application/json"), json));
         }
@@ -38,6 +41,11 @@ public final class StandIn {
     /** The code that the stand-in's last SMS to this phone carried. */
     public static String smsCode(String mobile) throws IOException {
         return call("stub/sms?mobile=" + mobile, null).get("data").getAsString();
+    }
+
+    /** Posts to the backend as the logged-in user would from another device; returns the envelope. */
+    public static JsonObject post(String path, String json) throws IOException {
+        return call(path, json);
     }
 
     /** The code WeChat gives the app when this WeChat user authorises it. */

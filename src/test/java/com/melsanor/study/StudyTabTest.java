@@ -1,0 +1,118 @@
+package com.melsanor.study;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.melsanor.commonlib.data.study.AllLesson;
+import com.melsanor.sophon.HomeActivity;
+import com.melsanor.testing.Looping;
+import com.melsanor.testing.Routes;
+import com.melsanor.testing.StandIn;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class StudyTabTest {
+
+    private HomeActivity home;
+
+    @BeforeClass
+    public static void backend() throws IOException {
+        StandIn.start();
+    }
+
+    @Before
+    public void setUp() throws ReflectiveOperationException {
+        Routes.rebind();
+        ARouter.openLog();
+        ShadowLog.clear();
+    }
+
+    @After
+    public void tearDown() {
+        StandIn.logout();
+    }
+
+    private StudyFragment openStudyTab(String mobile) throws Exception {
+        StandIn.login(mobile);
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(com.melsanor.sophon.hr.R.id.tab_study).performClick();
+        StudyFragment study = home.studyFragment;
+        Looping.until(() -> study.courseView != null && study.overdueView != null);
+        return study;
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        return list;
+    }
+
+    @Test
+    public void coursesShowWithTheClassGroupTodayInServiceAndOverdue_andLessonsOpenTheirRooms() throws Exception {
+        StudyFragment study = openStudyTab("13900001111");
+        DialogFragment group = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("QRCodeFragment");
+        Looping.until(() -> group.getDialog() != null && group.getDialog().isShowing());
+        assertEquals("2026冬季班", ((TextView) group.getDialog().findViewById(R.id.qr_course_name)).getText().toString());
+
+        Looping.until(() -> study.courseRecycler.getAdapter() != null && study.allLessonRecycler.getAdapter() != null);
+        assertEquals(2, study.courseRecycler.getAdapter().getItemCount());
+        assertEquals(2, study.allLessonRecycler.getAdapter().getItemCount());
+        assertEquals("《2026冬季班》班级群", study.roomLessonName.getText().toString());
+
+        assertEquals(View.VISIBLE, study.overdueView.getVisibility());
+        study.overdueView.performClick();
+        Intent overdue = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        List<AllLesson> expired = overdue.getParcelableArrayListExtra("overdue_lessons");
+        assertEquals("劳动关系协调员", expired.get(0).getSubjectName());
+
+        laidOut(study.courseRecycler);
+        study.courseRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_lesson_state).performClick();
+        Looping.until(() -> Routes.unregisteredPathRequested("/live/lesson")); // lesson 701 is given live
+        study.courseRecycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_lesson_state).performClick();
+        Looping.until(() -> Routes.unregisteredPathRequested("/web/web2")); // lesson 702 is a web lesson
+    }
+
+    @Test
+    public void withOnlyAnExpiredCourseTheRecommendedCourseCanBeClaimed() throws Exception {
+        StudyFragment study = openStudyTab("13900002222");
+        Looping.until(() -> study.recommendView.getVisibility() == View.VISIBLE);
+        study.recommendView.performClick();
+        Looping.until(() -> study.allLessonRecycler.getVisibility() == View.VISIBLE
+                && study.allLessonAdapter != null && study.allLessonAdapter.getItemCount() == 1);
+        assertEquals("人力资源管理师系统班", study.allLessonAdapter.getItem(0).getSubjectName());
+    }
+
+    @Test
+    public void theListRefreshesOnTheTimerWhileShown() throws Exception {
+        StudyFragment study = openStudyTab("13900003333");
+        Looping.until(() -> study.recommendView.getVisibility() == View.VISIBLE);
+        StandIn.post("sophon/lesson/getRecommendLesson", "{\"recommendLessonId\":301}"); // claimed elsewhere
+        Thread.sleep(1100); // the refresh ticks are throttled to one a second of real time
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        Looping.until(() -> study.allLessonAdapter != null && study.allLessonAdapter.getItemCount() == 1);
+        assertTrue(study.allLessonRecycler.getVisibility() == View.VISIBLE);
+    }
+}
