@@ -1,5 +1,7 @@
 package com.melsanor.study;
 
+import com.melsanor.commonlib.http.WebActivity;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,7 +90,7 @@ public class CoursesTest {
         Looping.until(() -> page.getSupportFragmentManager().findFragmentByTag(LearningTimeHelperFragment.TAG) != null);
 
         laidOut(lessons).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_lesson_homework).performClick();
-        Looping.until(() -> Routes.unregisteredPathRequested("/web/web"));
+        Looping.until(() -> Routes.started(WebActivity.class));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.melsanor.study;
 
+import com.melsanor.commonlib.http.WebActivity;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -106,7 +108,7 @@ public class DiscoverFragmentTest {
         assertEquals(FreeConsultationActivity.class.getName(), Routes.nextStarted());
         BannerFragment banner = shown(BannerFragment.class);
         banner.getView().performClick();
-        assertTrue(Routes.unregisteredPathRequested("/web/web"));
+        assertTrue(Routes.started(WebActivity.class));
     }
 
     @Test

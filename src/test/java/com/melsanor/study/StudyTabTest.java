@@ -1,5 +1,7 @@
 package com.melsanor.study;
 
+import com.melsanor.commonlib.http.WebActivity2;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,7 +94,7 @@ public class StudyTabTest {
         study.courseRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_lesson_state).performClick();
         Looping.until(() -> Routes.unregisteredPathRequested("/live/lesson")); // lesson 701 is given live
         study.courseRecycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_lesson_state).performClick();
-        Looping.until(() -> Routes.unregisteredPathRequested("/web/web2")); // lesson 702 is a web lesson
+        Looping.until(() -> Routes.started(WebActivity2.class)); // lesson 702 is a web lesson
     }
 
     @Test

@@ -27,7 +27,7 @@ public final class StandIn {
 
     private static JsonObject call(String path, String json) throws IOException {
         Request.Builder request = new Request.Builder().url(start() + path);
-        if (UserSession.get().isLogin()) { // as the logged-in user, from another device
+        if (path.startsWith("sophon/") && UserSession.get().isLogin()) { // as the logged-in user, from another device
             request.header("sessionId", UserSession.get().getSessionId()).header("sessionKey", UserSession.get().getSessionKey());
         }
         if (json != null) {

@@ -1,5 +1,7 @@
 package com.melsanor.user;
 
+import com.melsanor.commonlib.http.WebActivity;
+
 import com.melsanor.sophon.HomeActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -126,6 +128,6 @@ public class LoginActivityTest {
         ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
         assertEquals(2, links.length);
         links[0].onClick(protocol);
-        assertTrue(Routes.unregisteredPathRequested("/web/web"));
+        assertTrue(Routes.started(WebActivity.class));
     }
 }

@@ -2,15 +2,15 @@ package com.melsanor.commonlib.http;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 
-import unnamed.AutowiredInjector;
-import unnamed.RouteNavigator;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-public class WebActivity$$ARouter$$Autowired implements AutowiredInjector {
+public class WebActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = RouteNavigator.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     WebActivity substitute = (WebActivity)target;
     substitute.title = substitute.getIntent().getStringExtra("web_title");
     substitute.url = substitute.getIntent().getStringExtra("web_url");

@@ -1,5 +1,7 @@
 package com.melsanor.commonlib.http;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -23,12 +25,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AppLogger;
-import unnamed.ImageLoader;
-import unnamed.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.ImageUtils;
-import unnamed.SimpleTarget;
-import unnamed.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
+@Route(path = "/web/web")
 public class WebActivity extends BaseHeadActivity {
 
     @Autowired(name = "web_title")
@@ -185,7 +188,7 @@ public class WebActivity extends BaseHeadActivity {
             final String fileName = ImageUtils.getFileName(url);
             message = "fileName=" + fileName;
 
-            ImageRequest<Bitmap> bitmapImageRequest = ImageLoader.with(activity)
+            RequestBuilder<Bitmap> bitmapImageRequest = Glide.with(activity)
                     .asBitmap();
             bitmapImageRequest.load(Uri.parse(url));
             bitmapImageRequest.into(new SimpleTarget<Bitmap>() {

@@ -1,5 +1,7 @@
 package com.melsanor.commonlib.http;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -20,6 +22,7 @@ import com.melsanor.commonlib.base.BaseActivity;
 import unnamed.FlutterHelper;
 import unnamed.WindowHelper;
 
+@Route(path = "/web/web2")
 public class WebActivity2 extends BaseActivity {
 
 
@@ -47,7 +50,7 @@ public class WebActivity2 extends BaseActivity {
         headReturnLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FlutterHelper.goBack();
+                FlutterHelper.closePage();
             }
         });
 
