@@ -17,7 +17,7 @@ import com.melsanor.practice.viewmodels.PracticeCategoryInfoViewModel
 import kotlinx.android.synthetic.main.layout_just_recycler.*
 import unnamed.KnowledgeNodeConverter
 import unnamed.KnowledgeTreeAdapter
-import unnamed.StatusConverter
+import unnamed.ErrorCodeMapper
 
 /**
  * Shared screen that shows a knowledge tree for one category and opens the question screen for a
@@ -114,7 +114,7 @@ abstract class AbstractTreeActivity : BaseHeadActivity() {
             showLoading(false)
             // The error code is turned into a status int that setCustomConvert then maps to a
             // callback class.
-            mActivityLoadService?.showWithConvertor(StatusConverter.fromErrorCode(codeWithMsg.first))
+            mActivityLoadService?.showWithConvertor(ErrorCodeMapper.map(codeWithMsg.first))
         }
     }
 

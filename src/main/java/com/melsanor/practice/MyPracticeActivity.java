@@ -15,13 +15,13 @@ import java.util.List;
 import unnamed.CollectionUtils;
 import unnamed.FlutterHelper;
 import unnamed.FragmentHelper;
-import unnamed.Function1;
-import unnamed.LoadStatusHelper;
+import kotlin.jvm.functions.Function1;
+import unnamed.ErrorCodeMapper;
 import unnamed.Observer;
-import unnamed.Pair;
-import unnamed.PopupPosition;
-import unnamed.ViewModelProvider;
-import unnamed.XPopup;
+import kotlin.Pair;
+import com.lxj.xpopup.enums.PopupPosition;
+import androidx.lifecycle.ViewModelProvider;
+import com.lxj.xpopup.XPopup;
 
 public class MyPracticeActivity extends BaseHeadActivity {
 
@@ -134,7 +134,7 @@ public class MyPracticeActivity extends BaseHeadActivity {
             public void onChanged(Pair<Integer, String> error) {
                 titleView.setVisibility(View.GONE);
                 if (mActivityLoadService != null) {
-                    mActivityLoadService.showWithConvertor(LoadStatusHelper.fromErrorCode(error.c()));
+                    mActivityLoadService.showWithConvertor(ErrorCodeMapper.map(error.c()));
                 }
             }
         });
@@ -145,7 +145,7 @@ public class MyPracticeActivity extends BaseHeadActivity {
         findViewById(R.id.head_return_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FlutterHelper.goBack();
+                FlutterHelper.closePage();
             }
         });
     }

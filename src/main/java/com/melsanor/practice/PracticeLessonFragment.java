@@ -27,23 +27,23 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.CollectionUtils;
 import unnamed.DialogHelper;
-import unnamed.EventBus;
-import unnamed.FontHelper;
+import org.greenrobot.eventbus.EventBus;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.KnowledgeTreeAdapter;
 import unnamed.KnowledgeTreeUtils;
-import unnamed.Lifecycle;
-import unnamed.LifecycleOwner;
-import unnamed.LoadStatusHelper;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import unnamed.ErrorCodeMapper;
 import unnamed.Observer;
 import unnamed.OnLeftClickListener;
 import unnamed.OnRightClickListener;
-import unnamed.Pair;
+import kotlin.Pair;
 import unnamed.PracticeUpdateEvent;
 import unnamed.SpanTextBuilder;
-import unnamed.Subscribe;
-import unnamed.ViewModelProvider;
-import unnamed.ViewModelStore;
-import unnamed.ViewModelStoreOwner;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 public class PracticeLessonFragment extends BaseFragment {
 
@@ -119,7 +119,7 @@ public class PracticeLessonFragment extends BaseFragment {
         starButton = rootView.findViewById(R.id.practice_star);
         tipsButton = rootView.findViewById(R.id.practice_tips);
         TextView lessonTitle = rootView.findViewById(R.id.practice_lesson_title);
-        lessonTitle.setTypeface(FontHelper.getFont(getHostActivity(), R.font.pingfangsc_semibold));
+        lessonTitle.setTypeface(ResourcesCompat.getFont(getHostActivity(), R.font.pingfangsc_semibold));
         treeView = rootView.findViewById(R.id.practice_lesson_tree);
         return rootView;
     }
@@ -191,7 +191,7 @@ public class PracticeLessonFragment extends BaseFragment {
                     // Errors also end the loading indicator, then map the error code to a load
                     // status.
                     if (mFragmentLoadService != null) {
-                        mFragmentLoadService.showWithConvertor(LoadStatusHelper.fromErrorCode(item.c()));
+                        mFragmentLoadService.showWithConvertor(ErrorCodeMapper.map(item.c()));
                     }
                 }
             });

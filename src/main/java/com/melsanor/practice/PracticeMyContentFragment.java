@@ -17,9 +17,9 @@ import com.melsanor.practice.data.SubjectListItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.eb;
-import unnamed.hb;
-import unnamed.z31;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Fragment with one tab and one pager page per subject item, built from the title and the subject
@@ -98,7 +98,7 @@ public class PracticeMyContentFragment extends BaseFragment {
                     textView.setText(tab.h());
                     textView.setTextSize(16);
                     textView.setTextColor(Color.parseColor("#333333"));
-                    textView.setTypeface(z31.a(getContext(), R.font.pingfangsc_medium));
+                    textView.setTypeface(ResourcesCompat.a(getContext(), R.font.pingfangsc_medium));
                 }
             }
 
@@ -114,7 +114,7 @@ public class PracticeMyContentFragment extends BaseFragment {
                     textView.setText(tab.h());
                     textView.setTextSize(13);
                     textView.setTextColor(Color.parseColor("#999999"));
-                    textView.setTypeface(z31.a(getContext(), R.font.pingfangsc_regular));
+                    textView.setTypeface(ResourcesCompat.a(getContext(), R.font.pingfangsc_regular));
                 }
             }
         });
@@ -145,12 +145,12 @@ public class PracticeMyContentFragment extends BaseFragment {
      * The adapter shares the fragment's own lists and does not copy them, so it reflects later
      * changes to them. Titles must be at least as long as fragments.
      */
-    public static class TabPagerAdapter extends hb {
+    public static class TabPagerAdapter extends FragmentStatePagerAdapter {
 
         public final List<String> titles;
         public final List<Fragment> fragments;
 
-        public TabPagerAdapter(eb fm, List<String> titles, List<Fragment> fragments) {
+        public TabPagerAdapter(FragmentManager fm, List<String> titles, List<Fragment> fragments) {
             // The 0 is passed to the superclass as a mode flag and is not explained here.
             super(fm, 0);
             this.titles = titles;

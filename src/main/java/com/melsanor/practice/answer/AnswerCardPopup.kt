@@ -29,12 +29,12 @@ import unnamed.DensityUtils
 import unnamed.DialogHelper
 import unnamed.DurationFormatter
 import unnamed.FlutterHelper
-import unnamed.IndexPair
-import unnamed.ItemAdapter
-import unnamed.ItemHolder
-import unnamed.ResultMapper
+import kotlin.Pair
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import io.reactivex.functions.Function
 import unnamed.TimeUtils
-import unnamed.TypefaceHelper
+import androidx.core.content.res.ResourcesCompat
 import java.util.Date
 
 /**
@@ -45,10 +45,10 @@ class AnswerCardPopup(// 宿主Activity
         private val questionOption: QuestionOption, // 题卡数据
         private val answerInfoList: List<AnswerItemInfo>,
         // Popup显示状态回调
-        private val visibilityCallback: ResultMapper<Boolean, Void>?) : ActivityLikePopupView(hostActivity) {
+        private val visibilityCallback: Function<Boolean, Void>?) : ActivityLikePopupView(hostActivity) {
     private val lifecycleOwner: AnswerCardOwner
     private lateinit var mAnswerCardViewModel: AnswerCardViewModel
-    private var itemClickCallback: ResultMapper<IndexPair<Int, Int>, Void>? = null
+    private var itemClickCallback: Function<Pair<Int, Int>, Void>? = null
     private var answerInfo: AnswerInfo? = null
     override fun getImplLayoutId(): Int {
         return R.layout.popup_answer_card
@@ -70,9 +70,9 @@ class AnswerCardPopup(// 宿主Activity
 
         val headerTitle = findViewById<TextView>(R.id.answer_header_title)
         headerTitle.text = "答题卡"
-        headerTitle.typeface = TypefaceHelper.getTypeface(hostActivity, R.font.pingfangsc_semibold)
+        headerTitle.typeface = ResourcesCompat.getTypeface(hostActivity, R.font.pingfangsc_semibold)
         val headerTime = findViewById<TextView>(R.id.answer_header_time)
-        headerTime.typeface = TypefaceHelper.getTypeface(hostActivity, R.font.pingfangsc_semibold)
+        headerTime.typeface = ResourcesCompat.getTypeface(hostActivity, R.font.pingfangsc_semibold)
         val title = findViewById<TextView>(R.id.answer_title)
         title.text = if (answerInfo?.practiceTitle == null) "" else answerInfo?.practiceTitle
 
@@ -87,13 +87,13 @@ class AnswerCardPopup(// 宿主Activity
         findViewById<RecyclerView>(R.id.recycler_answer).addItemDecoration(ReportDetailView.GridSpacingDecoration(DensityUtils.dp2px(hostActivity, 18), DensityUtils.dp2px(hostActivity, 24)))
         // 加载答题卡数据
         mAnswerCardAdapter.setData(AnswerItemConverter.convert(answerInfo))
-        mAnswerCardAdapter.setOnItemClickListener(object : ItemAdapter.ItemClickListener {
-            override fun onItemClick(adapter: ItemAdapter<Any, ItemHolder>, view: View, position: Int) {
+        mAnswerCardAdapter.setOnItemClickListener(object : BaseQuickAdapter.ItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
                 val itemInfo = adapter.getItem(position) as AnswerItemInfo
                 if (itemClickCallback != null) {
                     // questionIndex comes first and questionParentIndex second in the pair;
                     // receivers of setAnswerCardItemClick read it in that order.
-                    itemClickCallback!!.apply(IndexPair(itemInfo.questionIndex, itemInfo.questionParentIndex))
+                    itemClickCallback!!.apply(Pair(itemInfo.questionIndex, itemInfo.questionParentIndex))
                 }
                 dismiss()
             }
@@ -165,7 +165,7 @@ class AnswerCardPopup(// 宿主Activity
         visibilityCallback?.apply(true)
     }
 
-    fun setAnswerCardItemClick(call: ResultMapper<IndexPair<Int, Int>, Void>) {
+    fun setAnswerCardItemClick(call: Function<Pair<Int, Int>, Void>) {
         itemClickCallback = call
     }
 

@@ -33,22 +33,22 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.AppLogger;
-import unnamed.CollectionUtil;
+import unnamed.CollectionUtils;
 import unnamed.DialogCancelCallback;
 import unnamed.DialogConfirmCallback;
 import unnamed.DialogHelper;
 import unnamed.DurationFormatter;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FlutterHelper;
-import unnamed.FragmentPageAdapter;
-import unnamed.LoadErrorMapper;
+import androidx.fragment.app.FragmentPagerAdapter;
+import unnamed.ErrorCodeMapper;
 import unnamed.MaterialPositionEvent;
 import unnamed.PopupFactory;
-import unnamed.ResultMapper;
+import io.reactivex.functions.Function;
 import unnamed.StatusBarUtil;
 import unnamed.SubjectRefreshEvent;
 import unnamed.SubjectViewModelProvider;
-import unnamed.ValuePair;
+import kotlin.Pair;
 
 /**
  * Screen that shows one practice session as a ViewPager of question pages, either for answering
@@ -187,7 +187,7 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
                 chronometer.stop();
                 if (mActivityLoadService != null) {
                     mActivityLoadService.showWithConvertor(
-                            LoadErrorMapper.fromCode(errorInfo.getFirst()));
+                            ErrorCodeMapper.map(errorInfo.getFirst()));
                 }
             });
 
@@ -218,7 +218,7 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
      * 构造答题卡所需数据
      */
     public final void buildAnswerItems(List<QuestionItem> questionItemList) {
-        if (CollectionUtil.isNotEmpty(questionItemList)) {
+        if (CollectionUtils.isNotEmpty(questionItemList)) {
             int count = questionItemList.size();
             answerItems = new ArrayList<>(count);
             for (int i = 0; i < count; i++) {
@@ -292,7 +292,7 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
         }
         if (questionOption.isShowAnalysis()) {
             if (subjective) {
-                EventDispatcher.getDefault().post(new SubjectRefreshEvent(questionOption.getSubjectId()));
+                EventBus.getDefault().post(new SubjectRefreshEvent(questionOption.getSubjectId()));
             }
             FlutterHelper.closePage();
         }
@@ -433,7 +433,7 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
             }
         }
         viewPager = findViewById(R.id.questionViewPager);
-        viewPager.setAdapter(new FragmentPageAdapter(getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 return questions.size();
@@ -534,7 +534,7 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
             if (questionIndex >= 0) {
                 // A sticky event, so a material fragment created after the jump still receives the
                 // sub-question position.
-                EventDispatcher.getDefault().postSticky(new MaterialPositionEvent(questionIndex));
+                EventBus.getDefault().postSticky(new MaterialPositionEvent(questionIndex));
             }
         }
     }
@@ -574,14 +574,14 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
         if (!TextUtils.isEmpty(selectedAnswer)) {
             result = TextUtils.equals(selectedAnswer, answer) ? 1 : 2;
         }
-        if (CollectionUtil.isNotEmpty(answerItems)) {
+        if (CollectionUtils.isNotEmpty(answerItems)) {
             AnswerItemInfo answerItem = answerItems.get(offset);
             if (answerItem != null) {
                 answerItem.setAnswerState(result);
                 answerItem.setQuestionId(item.getQuestionId());
                 answerItem.setAnswer(item.getSelectedAnswer());
                 answerItem.setTimeTake(item.getSingleTime());
-                if (item.getType() == 6 && CollectionUtil.isNotEmpty(item.getMaterialList()) && CollectionUtil.isNotEmpty(answerItem.getMaterial())) {
+                if (item.getType() == 6 && CollectionUtils.isNotEmpty(item.getMaterialList()) && CollectionUtils.isNotEmpty(answerItem.getMaterial())) {
                     if (item.getMaterialList().size() == answerItem.getMaterial().size()) {
                         for (int i = 0; i < answerItem.getMaterial().size(); i++) {
                             QuestionItem materialQuestion = item.getMaterialList().get(i);
@@ -610,7 +610,7 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
         // the list is shared.
         currentFragment.onDataRefresh();
         questionOption.setQuestionList(questionItems);
-        answerCardPopup = new AnswerCardPopup(this, questionOption, answerItems, new ResultMapper<Boolean, Void>() {
+        answerCardPopup = new AnswerCardPopup(this, questionOption, answerItems, new Function<Boolean, Void>() {
             @Override
             public Void apply(Boolean aBoolean) throws Exception {
                 if (!aBoolean) {
@@ -620,9 +620,9 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
                 return null;
             }
         });
-        answerCardPopup.setAnswerCardItemClick(new ResultMapper<ValuePair<Integer, Integer>, Void>() {
+        answerCardPopup.setAnswerCardItemClick(new Function<Pair<Integer, Integer>, Void>() {
             @Override
-            public Void apply(ValuePair<Integer, Integer> integerIntegerPair) throws Exception {
+            public Void apply(Pair<Integer, Integer> integerIntegerPair) throws Exception {
                 goToItem(integerIntegerPair.getFirst(), integerIntegerPair.getSecond());
                 return null;
             }
@@ -650,7 +650,7 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
         super.onDestroy();
         // Each destroy posts a refresh for the subject, including a close that already posted one
         // in review mode.
-        EventDispatcher.getDefault().post(new SubjectRefreshEvent(questionOption.getSubjectId()));
+        EventBus.getDefault().post(new SubjectRefreshEvent(questionOption.getSubjectId()));
     }
 
     @Override

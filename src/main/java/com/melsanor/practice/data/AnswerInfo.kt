@@ -3,16 +3,16 @@ package com.melsanor.practice.data
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
-import unnamed.ListUtils
-import unnamed.ResultMapper
-import unnamed.SerializeOption
+import unnamed.CollectionUtils
+import io.reactivex.functions.Function
+import com.google.gson.annotations.Expose
 
 /**
- * practiceTitle is left out of the serialized form by SerializeOption but is still written to the
+ * practiceTitle is left out of the serialized form by Expose but is still written to the
  * Parcel.
  */
 data class AnswerInfo(
-        @field:SerializeOption(serialize = false)
+        @field:Expose(serialize = false)
         val practiceTitle: String? = null,
         val id: Long? = null,
         val level: Int? = null,
@@ -79,7 +79,7 @@ data class AnswerInfo(
      */
     fun notAnsweredCount(): Int {
         var count = 0
-        traversal(questionAnswerList, ResultMapper {
+        traversal(questionAnswerList, Function {
             if (TextUtils.isEmpty(it.answer)) {
                 count++
             }
@@ -122,8 +122,8 @@ data class AnswerInfo(
          * An item with non-null material is treated as a container and only its children are
          * visited; null or empty lists return without calling itemAction.
          */
-        fun traversal(list: List<AnswerItemInfo>?, itemAction: ResultMapper<AnswerItemInfo, Void>) {
-            if (!ListUtils.isNotEmpty(list)) {
+        fun traversal(list: List<AnswerItemInfo>?, itemAction: Function<AnswerItemInfo, Void>) {
+            if (!CollectionUtils.isNotEmpty(list)) {
                 return
             }
             list!!.forEach {

@@ -2,7 +2,7 @@ package com.melsanor.practice.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.ov0
+import com.google.gson.annotations.Expose
 
 /**
  * 答案信息
@@ -13,10 +13,10 @@ import unnamed.ov0
  * answerState     ： 答案状态ANSWER_STATE_
  */
 data class AnswerItemInfo(
-    @ov0(serialize = false) var questionParentIndex: Int = -1,//当前答题位置父索引（作答数据上传时不要该字段）
-    @ov0(serialize = false) var questionIndex: Int = -1,//在父子索引中的索引
-    @ov0(serialize = false) var chapterName: String = "",//所属章节名称（作答数据上传时不要该字段）
-    @ov0(serialize = false) var answerState: Int? = AnswerState.ANSWER_STATE_UN_DO, //答案作答状态
+    @Expose(serialize = false) var questionParentIndex: Int = -1,//当前答题位置父索引（作答数据上传时不要该字段）
+    @Expose(serialize = false) var questionIndex: Int = -1,//在父子索引中的索引
+    @Expose(serialize = false) var chapterName: String = "",//所属章节名称（作答数据上传时不要该字段）
+    @Expose(serialize = false) var answerState: Int? = AnswerState.ANSWER_STATE_UN_DO, //答案作答状态
 
 
 

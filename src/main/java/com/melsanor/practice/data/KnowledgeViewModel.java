@@ -6,9 +6,9 @@ import com.melsanor.practice.data.local.PracticeDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.IoScheduler;
-import unnamed.ResultConsumer;
-import unnamed.DataCombiner;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 import unnamed.CollectionUtils;
 
 /**
@@ -32,13 +32,13 @@ public class KnowledgeViewModel extends PracticeDatabaseViewModel {
     public void deleteKnowledgeAndAdd(KnowledgeItem knowledgeItem) {
         // Runs on the io scheduler. The disposable is registered so the work can be cancelled
         // along with the view model.
-        addDisposable(DataCombiner.just(knowledgeItem).subscribeOn(IoScheduler.io()).subscribe(item -> {
+        addDisposable(Observable.just(knowledgeItem).subscribeOn(Schedulers.io()).subscribe(item -> {
             replaceKnowledge(item);
         }));
     }
 
     public void saveKnowledgeItems(List<KnowledgeItem> knowledgeItems) {
-        addDisposable(DataCombiner.just(true).subscribeOn(IoScheduler.io()).subscribe(new ResultConsumer<Boolean>() {
+        addDisposable(Observable.just(true).subscribeOn(Schedulers.io()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 List<KnowledgeItem> lastRequest = new ArrayList<>();

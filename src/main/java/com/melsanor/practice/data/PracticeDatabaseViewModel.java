@@ -8,8 +8,8 @@ import com.melsanor.practice.data.local.QuestionDao;
 
 import java.util.Objects;
 
-import unnamed.DisposableGroup;
-import unnamed.Subscription;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Holds the database for the view model's lifetime and owns the subscriptions added through
@@ -17,7 +17,7 @@ import unnamed.Subscription;
  */
 public class PracticeDatabaseViewModel extends BaseViewModel {
 
-    private DisposableGroup mCompositeDisposable;// 订阅
+    private CompositeDisposable mCompositeDisposable;// 订阅
     private PracticeDatabase mPracticeDatabase;// 数据库
     private long subjectId;// 科目ID
 
@@ -28,10 +28,10 @@ public class PracticeDatabaseViewModel extends BaseViewModel {
     }
 
     // 设置订阅
-    public void addDisposable(Subscription disposable) {
+    public void addDisposable(Disposable disposable) {
         // The group is created lazily, so a view model that never subscribes allocates nothing.
         if (mCompositeDisposable == null) {
-            mCompositeDisposable = new DisposableGroup();
+            mCompositeDisposable = new CompositeDisposable();
         }
         mCompositeDisposable.add(disposable);
     }

@@ -28,15 +28,15 @@ import unnamed.DensityUtils
 import unnamed.DialogHelper
 import unnamed.DurationFormatter
 import unnamed.FlutterHelper
-import unnamed.FontLoader
-import unnamed.IndexPair
-import unnamed.ResultMapper
+import androidx.core.content.res.ResourcesCompat
+import kotlin.Pair
+import io.reactivex.functions.Function
 
 class ExaminationAnswerCard(
     private val hostActivity: FragmentActivity,
     private val paperOption: PaperOption,
     private val answerInfoList: List<AnswerItemInfo>,
-    private val visibilityCallback: ResultMapper<Boolean, Void>?
+    private val visibilityCallback: Function<Boolean, Void>?
 ) : ActivityLikePopupView(hostActivity) {
 
     private val dataOwner = HostActivityOwner(hostActivity)
@@ -44,7 +44,7 @@ class ExaminationAnswerCard(
     private var answerInfo: AnswerInfo? = null
     private lateinit var mAnswerCardViewModel: ExaminationAnswerCardViewModel
     private lateinit var mAnswerCardAdapter: AnswerCardAdapter
-    private var answerCardItemClick: ResultMapper<IndexPair<Int, Int>, Void>? = null
+    private var answerCardItemClick: Function<Pair<Int, Int>, Void>? = null
 
     override fun getImplLayoutId(): Int {
         return R.layout.popup_answer_card
@@ -67,8 +67,8 @@ class ExaminationAnswerCard(
 
         findViewById<FrameLayout>(R.id.answer_header_return).setOnClickListener { dismiss() }
         findViewById<TextView>(R.id.answer_header_title).text = "答题卡"
-        findViewById<TextView>(R.id.answer_header_title).typeface = FontLoader.loadFont(hostActivity, R.font.pingfangsc_semibold)
-        findViewById<TextView>(R.id.answer_header_time).typeface = FontLoader.loadFont(hostActivity, R.font.pingfangsc_semibold)
+        findViewById<TextView>(R.id.answer_header_title).typeface = ResourcesCompat.loadFont(hostActivity, R.font.pingfangsc_semibold)
+        findViewById<TextView>(R.id.answer_header_time).typeface = ResourcesCompat.loadFont(hostActivity, R.font.pingfangsc_semibold)
         findViewById<TextView>(R.id.answer_title).text = answerInfo?.practiceTitle ?: ""
 
         // The view model lives in the store created by this provider call, and is tied to this
@@ -83,7 +83,7 @@ class ExaminationAnswerCard(
         findViewById<RecyclerView>(R.id.recycler_answer).adapter = mAnswerCardAdapter
         findViewById<RecyclerView>(R.id.recycler_answer).addItemDecoration(
             ReportDetailView.GridSpacingDecoration(
-                DensityUtils.dpToPx(hostActivity, 18), DensityUtils.dpToPx(hostActivity, 24)))
+                DensityUtils.dp2px(hostActivity, 18), DensityUtils.dp2px(hostActivity, 24)))
 
         // 初始化Adapter
         mAnswerCardAdapter.setNewData(AnswerInfoConverter.toItems(answerInfo))
@@ -91,7 +91,7 @@ class ExaminationAnswerCard(
             val answerItemInfo = adapter.getItem(position) as AnswerItemInfo
             // The pair is ordered as (question index, parent index). The callback runs before the
             // card closes.
-            answerCardItemClick?.apply(IndexPair(answerItemInfo.questionIndex, answerItemInfo.questionParentIndex))
+            answerCardItemClick?.apply(Pair(answerItemInfo.questionIndex, answerItemInfo.questionParentIndex))
             dismiss()
         }
 
@@ -146,7 +146,7 @@ class ExaminationAnswerCard(
         visibilityCallback?.apply(false)
     }
 
-    fun setAnswerCardItemClick(call: ResultMapper<IndexPair<Int, Int>, Void>) {
+    fun setAnswerCardItemClick(call: Function<Pair<Int, Int>, Void>) {
         answerCardItemClick = call
     }
 

@@ -21,18 +21,18 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.CollectionUtils;
-import unnamed.EventDispatcher;
-import unnamed.EventSubscriber;
-import unnamed.LiveDataObserver;
-import unnamed.LoadStateConverter;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.lifecycle.Observer;
+import unnamed.ErrorCodeMapper;
 import unnamed.PaperListAdapter;
 import unnamed.PaperUpdateEvent;
-import unnamed.RefreshLoadMoreListener;
-import unnamed.Refreshable;
-import unnamed.ValuePair;
-import unnamed.ViewModelLoader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import kotlin.Pair;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * 模拟页
@@ -76,16 +76,16 @@ public class PracticeExaminationActivity extends BaseHeadActivity{
         super.onCreate(savedInstanceState);
         // Registration here is paired with unregistration in onDestroy, so update events stop
         // reaching a destroyed activity.
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetUpdateEvent(PaperUpdateEvent event){
         if (viewModel != null) {
             // Paper updates from elsewhere refresh every paper of this practice through
@@ -97,7 +97,7 @@ public class PracticeExaminationActivity extends BaseHeadActivity{
     @Override
     public void onContentCreated(View view) {
         super.onContentCreated(view);
-        viewModel = new ViewModelLoader(this).get(PracticeExaminationViewModel.class);
+        viewModel = new ViewModelProvider(this).get(PracticeExaminationViewModel.class);
         refreshLayout = findViewById(R.id.refresh_layout);
         examinationRecycler = findViewById(R.id.examination_recycler);
         examinationRecycler.setLayoutManager(new LinearLayoutManager(this));
@@ -107,9 +107,9 @@ public class PracticeExaminationActivity extends BaseHeadActivity{
         TextView emptyTips = emptyView.findViewById(R.id.empty_tips);
         emptyTips.setText("无试卷哦~");
 
-        examinationAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
+        examinationAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseListAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 PaperItem paperItem = examinationAdapter.getData().get(i);
                 // A status code of 0 opens the paper to continue answering. Any other status opens
                 // it fresh.
@@ -118,7 +118,7 @@ public class PracticeExaminationActivity extends BaseHeadActivity{
             }
         });
 
-        viewModel.getLiveData().observe(this, new LiveDataObserver<PagerHelper<PaperItem>>() {
+        viewModel.getLiveData().observe(this, new Observer<PagerHelper<PaperItem>>() {
             @Override
             public void onChanged(PagerHelper<PaperItem> paperList) {
                 // A null value means loading failed. On page 1 the empty view is shown. On later
@@ -160,18 +160,18 @@ public class PracticeExaminationActivity extends BaseHeadActivity{
             }
         });
 
-        viewModel.baseErrorLiveData.observe(this, new LiveDataObserver<ValuePair<Integer, String>>() {
+        viewModel.baseErrorLiveData.observe(this, new Observer<Pair<Integer, String>>() {
             @Override
-            public void onChanged(ValuePair<Integer, String> errorInfo) {
+            public void onChanged(Pair<Integer, String> errorInfo) {
                 if (mActivityLoadService != null) {
                     // Only the error code is used; the message is ignored.
                     Integer code = errorInfo.getFirst();
-                    mActivityLoadService.showWithConvertor(LoadStateConverter.fromErrorCode(code));
+                    mActivityLoadService.showWithConvertor(ErrorCodeMapper.map(code));
                 }
             }
         });
 
-        viewModel.examinationUpdateListData.observe(this, new LiveDataObserver<List<PaperItem>>() {
+        viewModel.examinationUpdateListData.observe(this, new Observer<List<PaperItem>>() {
             @Override
             public void onChanged(List<PaperItem> examHelper) {
                 if (CollectionUtils.isEmpty(examHelper)) {
@@ -204,16 +204,16 @@ public class PracticeExaminationActivity extends BaseHeadActivity{
         });
 
         // Pull-to-refresh resets to page 1, and load-more advances the page before fetching.
-        refreshLayout.I(new RefreshLoadMoreListener() {
+        refreshLayout.I(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(Refreshable refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // 刷新
                 pageIndex = 1;
                 reloadPapers();
             }
 
             @Override
-            public void onLoadMore(Refreshable refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // 加载更多
                 pageIndex = pageIndex + 1;
                 reloadPapers();

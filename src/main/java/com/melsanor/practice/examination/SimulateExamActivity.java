@@ -41,21 +41,21 @@ import java.util.List;
 
 import unnamed.AppLogger;
 import unnamed.CancelCallback;
-import unnamed.CollectionUtil;
+import unnamed.CollectionUtils;
 import unnamed.ConfirmCallback;
-import unnamed.DataObserver;
+import androidx.lifecycle.Observer;
 import unnamed.DialogHelper;
-import unnamed.ErrorStatusConverter;
-import unnamed.EventBridge;
+import unnamed.ErrorCodeMapper;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FlutterHelper;
-import unnamed.FragmentPagerBase;
+import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.PaperClosedEvent;
-import unnamed.PopupHelper;
+import com.lxj.xpopup.XPopup;
 import unnamed.QuestionJumpEvent;
-import unnamed.ResultMapper;
+import io.reactivex.functions.Function;
 import unnamed.StatusBarUtil;
 import unnamed.SubjectViewModelProvider;
-import unnamed.ValuePair;
+import kotlin.Pair;
 
 public class SimulateExamActivity extends BasePracticeActivity {
 
@@ -128,13 +128,13 @@ public class SimulateExamActivity extends BasePracticeActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBridge.getDefault().post(new PaperClosedEvent(paperOption.getPaperId()));
+        EventBus.getDefault().post(new PaperClosedEvent(paperOption.getPaperId()));
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AppLogger.debug(TAG, "----onResume");
+        AppLogger.d(TAG, "----onResume");
         if (dataLoaded) {
             if (!timeUp && !paperOption.isShowAnalysis()) {
                 // pausedAt stays 0 when time had run out, so the timer is never restarted after
@@ -161,7 +161,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
                     // getTimeIfContinue; e.g. 3600 s total and base 3000000 ms ahead of now stores
                     // 600000.
                     long timeLeft = paperOption.getCurrentItem().getTotalTime() * 1000 + SystemClock.elapsedRealtime() - timer.getBase();
-                    AppLogger.info(TAG, "-----onPause: " + timeLeft);
+                    AppLogger.i(TAG, "-----onPause: " + timeLeft);
                     PracticeDatabase.get().paperDao().updatePaperTime(paperOption.getSubjectId(), paperOption.getPaperId(), timeLeft);
                 } else {
                 /*
@@ -189,7 +189,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
             //模考
             examinationViewModel = SubjectViewModelProvider.of(this, paperOption.getSubjectId())
                     .get(ExaminationViewModel.class);
-            examinationViewModel.paperQuestionsLiveData.observe(this, new DataObserver<List<QuestionItem>>() {
+            examinationViewModel.paperQuestionsLiveData.observe(this, new Observer<List<QuestionItem>>() {
                 @Override
                 public void onChanged(List<QuestionItem> datas) {
                     if (null != datas && datas.size() > 0) {
@@ -250,11 +250,11 @@ public class SimulateExamActivity extends BasePracticeActivity {
                     }
                 }
             });
-            examinationViewModel.baseErrorLiveData.observe(this, new DataObserver<ValuePair<Integer, String>>() {
+            examinationViewModel.baseErrorLiveData.observe(this, new Observer<Pair<Integer, String>>() {
                 @Override
-                public void onChanged(ValuePair<Integer, String> integerStringPair) {
+                public void onChanged(Pair<Integer, String> integerStringPair) {
                     if (mActivityLoadService != null) {
-                        mActivityLoadService.showWithConvertor(ErrorStatusConverter.toLoadStatus(integerStringPair.getFirst()));
+                        mActivityLoadService.showWithConvertor(ErrorCodeMapper.map(integerStringPair.getFirst()));
                     }
                 }
             });
@@ -305,7 +305,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
         // A sticky event lets a material page created after this jump still receive the
         // sub-question position.
         if (questionPos >= 0)
-            EventBridge.getDefault().postSticky(new QuestionJumpEvent(questionPos));
+            EventBus.getDefault().postSticky(new QuestionJumpEvent(questionPos));
     }
 
     /**
@@ -339,7 +339,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
     private void initViewPager(final List<QuestionItem> questions) {
         questionList = questions;
         viewPager = findViewById(R.id.questionViewPager);
-        viewPager.setAdapter(new FragmentPagerBase(getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 QuestionItem item = questions.get(position);
@@ -447,7 +447,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
         // currentFragment is set only once the pager has made a page primary, so this depends on
         // the pager having been shown.
         currentFragment.onDataRefresh();
-        answerCard = new ExaminationAnswerCard(this, paperOption, answerInfos, new ResultMapper<Boolean, Void>() {
+        answerCard = new ExaminationAnswerCard(this, paperOption, answerInfos, new Function<Boolean, Void>() {
             @Override
             public Void apply(Boolean closeHere) throws Exception {
                 // When the card is closed without staying here, the current page is told it is
@@ -459,14 +459,14 @@ public class SimulateExamActivity extends BasePracticeActivity {
             }
         });
 
-        answerCard.setAnswerCardItemClick(new ResultMapper<ValuePair<Integer, Integer>, Void>() {
+        answerCard.setAnswerCardItemClick(new Function<Pair<Integer, Integer>, Void>() {
             @Override
-            public Void apply(ValuePair<Integer, Integer> integerIntegerPair) throws Exception {
+            public Void apply(Pair<Integer, Integer> integerIntegerPair) throws Exception {
                 jumpToQuestion(integerIntegerPair.getFirst(), integerIntegerPair.getSecond());
                 return null;
             }
         });
-        PopupHelper.Builder dialog = new PopupHelper.Builder(SimulateExamActivity.this);
+        XPopup.Builder dialog = new XPopup.Builder(SimulateExamActivity.this);
         dialog.dismissOnTouchOutside(false);
         dialog.dismissOnBackPressed(true);
         dialog.moveUpToKeyboard(true);
@@ -478,7 +478,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
      * 请求问题收藏和取消收藏
      */
     private void observeFavorStatus() {
-        questionAnswerViewModel.questionsFavorStatus.observe(this, new DataObserver<FavoriteResp>() {
+        questionAnswerViewModel.questionsFavorStatus.observe(this, new Observer<FavoriteResp>() {
             @Override
             public void onChanged(FavoriteResp favoriteResp) {
                 // A status of -1 marks a failed request; in that case nothing in memory or in the
@@ -572,7 +572,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
         } else {
             answerState = 0;
         }
-        if (CollectionUtil.isNotEmpty(answerInfos)) {
+        if (CollectionUtils.isNotEmpty(answerInfos)) {
             // answerInfos is indexed by page position, so this relies on initAnswerInfos having
             // built one entry per item in questionList.
             AnswerItemInfo info = answerInfos.get(position);
@@ -583,7 +583,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
                 info.setTimeTake(questionItem.getSingleTime());
                 // Sub-items are updated only when both lists have the same length, since they are
                 // matched by index.
-                if (questionItem.getType() == 6 && CollectionUtil.isNotEmpty(questionItem.getMaterialList()) && CollectionUtil.isNotEmpty(info.getMaterial())
+                if (questionItem.getType() == 6 && CollectionUtils.isNotEmpty(questionItem.getMaterialList()) && CollectionUtils.isNotEmpty(info.getMaterial())
                         && questionItem.getMaterialList().size() == info.getMaterial().size()) {
                     for (int subPos = 0; subPos < info.getMaterial().size(); subPos++) {
                         QuestionItem itemData = questionItem.getMaterialList().get(subPos);
@@ -654,7 +654,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
         AnswerInfo answerInfo = new AnswerInfo(paperOption.getPaperName(), -1L, -1, answerInfos, paperOption.getCurrentItem().getTotalTime(), -1, paperOption.getPaperId(), paperOption.getSubjectId(), paperOption.getItemNo());
         examinationAnswerCardViewModel = getViewModelProvider().get(ExaminationAnswerCardViewModel.class);
         examinationAnswerCardViewModel.submitAnswer(paperOption.getSubjectId(), paperOption.getPaperId(), answerInfo);
-        examinationAnswerCardViewModel.mAnswerCardLiveData.observe(this, new DataObserver<ExaminationSubmitResult>() {
+        examinationAnswerCardViewModel.mAnswerCardLiveData.observe(this, new Observer<ExaminationSubmitResult>() {
             @Override
             public void onChanged(ExaminationSubmitResult answerCard) {
                 if (answerCard != null) {
@@ -691,8 +691,8 @@ public class SimulateExamActivity extends BasePracticeActivity {
             timer.setCountDown(true);
         }
         //由于 Chronometer 使用的是 SystemClock.elapsedRealtime 表示的时间，所以第一次设置Base的时间也是这个，这里SystemClock.elapsedRealtime模拟当前存在paper记录里的时间
-        AppLogger.info(TAG, "----initEvent-- TotalTime： " + paperOption.getCurrentItem().getTotalTime() * 1000);
-        AppLogger.info(TAG, "----initEvent-- TimeIfContinue： " + paperOption.getCurrentItem().getTimeIfContinue());
+        AppLogger.i(TAG, "----initEvent-- TotalTime： " + paperOption.getCurrentItem().getTotalTime() * 1000);
+        AppLogger.i(TAG, "----initEvent-- TimeIfContinue： " + paperOption.getCurrentItem().getTimeIfContinue());
         // The paper is treated as out of time when the saved elapsed value is within one second of
         // the total limit in ms, e.g. total 3600 s and 3599500 ms already used; the countdown is
         // then never started and the submit dialog opens at once.

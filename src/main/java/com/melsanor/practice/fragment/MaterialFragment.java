@@ -23,10 +23,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppLogger;
-import unnamed.ListUtils;
+import unnamed.CollectionUtils;
 import unnamed.PositionEvent;
 import unnamed.QuestionHtmlUtils;
-import unnamed.hb;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * 复合题目（材料） 主要逻辑
@@ -166,7 +166,7 @@ public class MaterialFragment extends BasePracticeFragment {
         viewPager = rootView.findViewById(R.id.vp_sub_question);
 
         // 设置材料子页ViewPager
-        if (ListUtils.isNotEmpty(question.getMaterialList())) {
+        if (CollectionUtils.isNotEmpty(question.getMaterialList())) {
             initSubQuestions(question.getMaterialList());
         }
     }
@@ -262,7 +262,7 @@ public class MaterialFragment extends BasePracticeFragment {
 
     public final void initSubQuestions(final List<QuestionItem> subQuestions) {
         materialList = subQuestions;
-        viewPager.setAdapter(new hb(getChildFragmentManager()) {
+        viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
                 // A null list gives no pages.

@@ -241,7 +241,7 @@ public class SubjectiveFragment extends BasePracticeFragment {
     @Override
     public void onFragmentLoad() {
         super.onFragmentLoad();
-        AppLogger.debug(TAG, " ----fragment " + position + " 真正更新界面");
+        AppLogger.d(TAG, " ----fragment " + position + " 真正更新界面");
         // Timing restarts whenever this page becomes the loaded one.
         startTime = System.currentTimeMillis();
         //更新收藏状态
@@ -256,7 +256,7 @@ public class SubjectiveFragment extends BasePracticeFragment {
     @Override
     public void onFragmentLoadStop() {
         super.onFragmentLoadStop();
-        AppLogger.debug(TAG, " ----fragment " + position + "暂停一切操作 pause");
+        AppLogger.d(TAG, " ----fragment " + position + "暂停一切操作 pause");
         // Saves only while timing is on and analysis is hidden. onDataRefresh turns timing off
         // until onViewReady turns it back on.
         if (timing) {
@@ -269,7 +269,7 @@ public class SubjectiveFragment extends BasePracticeFragment {
 
     @Override
     public void onDataRefresh() {
-        AppLogger.debug(TAG, " ----fragment saveAndStopTime");
+        AppLogger.d(TAG, " ----fragment saveAndStopTime");
         // Save first. Clearing timing before this call would skip the save.
         onFragmentLoadStop();
         timing = false;
@@ -277,7 +277,7 @@ public class SubjectiveFragment extends BasePracticeFragment {
 
     @Override
     public void onViewReady() {
-        AppLogger.debug(TAG, " ----fragment startTimer");
+        AppLogger.d(TAG, " ----fragment startTimer");
         timing = true;
         startTime = System.currentTimeMillis();
     }
@@ -382,7 +382,7 @@ public class SubjectiveFragment extends BasePracticeFragment {
         duration = question.getSingleTime() + duration / 1000;
         question.setSingleTime(duration);
         ((BasePracticeActivity) j()).onQuestionUpdated(position, question);
-        AppLogger.debug(TAG, " ----Subjective fragment " + position + "---duration :" + duration);
+        AppLogger.d(TAG, " ----Subjective fragment " + position + "---duration :" + duration);
         saveQuestionTime(question.getQuestionId(), duration);
         saveAnswer(question.getQuestionId(), question.getSelectedAnswer());
 

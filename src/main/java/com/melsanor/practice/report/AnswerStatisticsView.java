@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.Constraints;
 import com.melsanor.practice.R;
 
 import unnamed.DensityUtils;
-import unnamed.FontUtils;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Card showing the correct-answer count as "num/total" above a fixed title.
@@ -51,7 +51,7 @@ public class AnswerStatisticsView extends ConstraintLayout {
         params.rightToRight = ConstraintSet.PARENT_ID;
         // Centered in the parent and lifted by the 20dp bottom margin, leaving room for the title
         // 4dp below.
-        params.bottomMargin = DensityUtils.dpToPx(context,20);
+        params.bottomMargin = DensityUtils.dp2px(context,20);
         addView(countView, params);
 
         this.countView = countView;
@@ -64,7 +64,7 @@ public class AnswerStatisticsView extends ConstraintLayout {
         params.topToBottom=countView.getId();
         params.leftToLeft = ConstraintSet.PARENT_ID;
         params.rightToRight = ConstraintSet.PARENT_ID;
-        params.topMargin = DensityUtils.dpToPx(context,4);
+        params.topMargin = DensityUtils.dp2px(context,4);
 
         addView(titleView, params);
     }
@@ -78,19 +78,19 @@ public class AnswerStatisticsView extends ConstraintLayout {
         int sdkInt = Build.VERSION.SDK_INT;
         SpannableString string = new SpannableString(num+"/"+total);
         if (num<10){
-            string.setSpan(new AbsoluteSizeSpan(DensityUtils.spToPx(getContext(), 32)), 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            string.setSpan(new AbsoluteSizeSpan(DensityUtils.sp2px(getContext(), 32)), 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             string.setSpan(new ForegroundColorSpan(Color.parseColor("#2BC8A0")),0,1,Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             // TypefaceSpan(Typeface) exists only from API 28. Older devices keep the default font
             // for these digits.
             if (sdkInt >= Build.VERSION_CODES.P) {
-                string.setSpan(new TypefaceSpan(FontUtils.getTypeface(getContext(), R.font.pingfangsc_semibold)), 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                string.setSpan(new TypefaceSpan(ResourcesCompat.getTypeface(getContext(), R.font.pingfangsc_semibold)), 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }
         }else {
 
-            string.setSpan(new AbsoluteSizeSpan(DensityUtils.spToPx(getContext(), 32)), 0, 2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            string.setSpan(new AbsoluteSizeSpan(DensityUtils.sp2px(getContext(), 32)), 0, 2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             string.setSpan(new ForegroundColorSpan(Color.parseColor("#2BC8A0")),0,2,Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             if (sdkInt >= Build.VERSION_CODES.P) {
-                string.setSpan(new TypefaceSpan(FontUtils.getTypeface(getContext(), R.font.pingfangsc_semibold)), 0, 2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                string.setSpan(new TypefaceSpan(ResourcesCompat.getTypeface(getContext(), R.font.pingfangsc_semibold)), 0, 2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }
         }
         countView.setText(string);

@@ -14,7 +14,7 @@ import android.view.View;
 import com.melsanor.practice.R;
 
 import unnamed.DensityUtils;
-import unnamed.FontUtils;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Ring chart of a 0–100 rate. The whole-number rate, a "%" sign and a title are drawn in the
@@ -61,17 +61,17 @@ public class CorrectRateView extends View {
         int color = Color.parseColor("#F4F4F4");
         circleColor = typedArray.getColor(R.styleable.CorrectRateView_circle_color, color);
         arcColor = typedArray.getColor(R.styleable.CorrectRateView_arc_color, Color.parseColor("#06D2C8"));
-        circleWidth = typedArray.getDimension(R.styleable.CorrectRateView_circle_width, DensityUtils.dpToPx(context, 7));
-        circleRadius = typedArray.getDimension(R.styleable.CorrectRateView_circle_radius, DensityUtils.dpToPx(context, 50));
+        circleWidth = typedArray.getDimension(R.styleable.CorrectRateView_circle_width, DensityUtils.dp2px(context, 7));
+        circleRadius = typedArray.getDimension(R.styleable.CorrectRateView_circle_radius, DensityUtils.dp2px(context, 50));
 
         rateColor = typedArray.getColor(R.styleable.CorrectRateView_rate_color, Color.parseColor("#06D2C8"));
-        rateSize = typedArray.getDimension(R.styleable.CorrectRateView_rate_size, DensityUtils.spToPx(context, 20));
-        ratePadding = typedArray.getDimension(R.styleable.CorrectRateView_rate_padding, DensityUtils.spToPx(context, 4));
+        rateSize = typedArray.getDimension(R.styleable.CorrectRateView_rate_size, DensityUtils.sp2px(context, 20));
+        ratePadding = typedArray.getDimension(R.styleable.CorrectRateView_rate_padding, DensityUtils.sp2px(context, 4));
         percentColor = typedArray.getColor(R.styleable.CorrectRateView_rate_percent_color, Color.parseColor("#06D2C8"));
-        percentSize = typedArray.getDimension(R.styleable.CorrectRateView_rate_percent_size, DensityUtils.spToPx(context, 12));
+        percentSize = typedArray.getDimension(R.styleable.CorrectRateView_rate_percent_size, DensityUtils.sp2px(context, 12));
 
         titleColor = typedArray.getColor(R.styleable.CorrectRateView_rate_percent_color, Color.parseColor("#999999"));
-        titleSize = typedArray.getDimension(R.styleable.CorrectRateView_rate_title_size, DensityUtils.spToPx(context, 13));
+        titleSize = typedArray.getDimension(R.styleable.CorrectRateView_rate_title_size, DensityUtils.sp2px(context, 13));
         setBackgroundResource(R.drawable.correct_rate_bg);
         this.circlePaint = new Paint();
         circlePaint.setAntiAlias(true);
@@ -84,13 +84,13 @@ public class CorrectRateView extends View {
         ratePaint.setAntiAlias(true);
         ratePaint.setColor(rateColor);
         ratePaint.setTextSize(rateSize);
-        ratePaint.setTypeface(FontUtils.getTypeface(context,R.font.pingfangsc_semibold));
+        ratePaint.setTypeface(ResourcesCompat.getTypeface(context,R.font.pingfangsc_semibold));
 
         this.percentPaint = new TextPaint();
         percentPaint.setAntiAlias(true);
         percentPaint.setColor(percentColor);
         percentPaint.setTextSize(percentSize);
-        percentPaint.setTypeface(FontUtils.getTypeface(context,R.font.pingfangsc_semibold));
+        percentPaint.setTypeface(ResourcesCompat.getTypeface(context,R.font.pingfangsc_semibold));
 
         // "%" and the title are fixed strings, so their bounds are measured once here.
         Rect percentBounds = new Rect();

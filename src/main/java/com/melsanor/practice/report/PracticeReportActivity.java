@@ -28,14 +28,14 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 
 import unnamed.CollectionUtils;
-import unnamed.ColorHelper;
+import androidx.core.content.ContextCompat;
 import unnamed.DensityUtils;
 import unnamed.DialogUtils;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FlutterHelper;
-import unnamed.FontUtils;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.KnowledgePointAdapter;
-import unnamed.ListUtils;
+import unnamed.CollectionUtils;
 import unnamed.OnDialogCancelListener;
 import unnamed.OnDialogConfirmListener;
 import unnamed.PracticeReportBackEvent;
@@ -111,9 +111,9 @@ public class PracticeReportActivity extends BaseHeadActivity implements View.OnC
     public void onBack() {
         // Dereferences questionOption, so going back assumes the "question_option" extra was
         // present.
-        EventDispatcher.getDefault().post(
+        EventBus.getDefault().post(
                 new PracticeReportBackEvent(this.questionOption.getSubjectId()));
-        FlutterHelper.finishCurrentPage();
+        FlutterHelper.closePage();
     }
 
     @Override
@@ -233,10 +233,10 @@ public class PracticeReportActivity extends BaseHeadActivity implements View.OnC
 
         // 创建 TextView
         TextView textView = new TextView(this);
-        textView.setTextColor(ColorHelper.getColor(this,
+        textView.setTextColor(ContextCompat.getColor(this,
             R.color.color_report_state_text));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        Typeface typeface = FontUtils.getFont(this,
+        Typeface typeface = ResourcesCompat.getFont(this,
             R.font.pingfangsc_semibold);
         textView.setTypeface(typeface);
 
@@ -338,7 +338,7 @@ public class PracticeReportActivity extends BaseHeadActivity implements View.OnC
         if (practiceState == 1) {
             // 继续练习
             openAnalysis(questionOption, false, false, false);
-            FlutterHelper.finishCurrentPage();
+            FlutterHelper.closePage();
         } else if (practiceState == 2) {
             // 重新练习
             DialogUtils.showConfirmDialog(this, "",
@@ -353,7 +353,7 @@ public class PracticeReportActivity extends BaseHeadActivity implements View.OnC
                     @Override
                     public void onConfirm() {
                         openAnalysis(questionOption, false, false, false);
-                        FlutterHelper.finishCurrentPage();
+                        FlutterHelper.closePage();
                     }
                 }, false, true);
         }

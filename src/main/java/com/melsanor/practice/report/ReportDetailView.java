@@ -22,7 +22,7 @@ import com.melsanor.practice.data.AnswerItemInfo;
 import java.util.List;
 
 import unnamed.DensityUtils;
-import unnamed.ListUtils;
+import unnamed.CollectionUtils;
 
 /**
  * A five-column grid of per-question status cells, with a legend for correct, wrong and unanswered

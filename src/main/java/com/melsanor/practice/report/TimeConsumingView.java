@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Constraints;
 import com.melsanor.practice.R;
 
 import unnamed.DensityUtils;
-import unnamed.FontUtils;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * 答题用时控件
@@ -45,7 +45,7 @@ public class TimeConsumingView extends ConstraintLayout {
         timeValueView.setId(100);
         timeValueView.setTextColor(Color.parseColor("#F39700"));
         timeValueView.setTextSize(18);
-        Typeface typeface = FontUtils.getFont(context,
+        Typeface typeface = ResourcesCompat.getFont(context,
             R.font.pingfangsc_semibold);
         timeValueView.setTypeface(typeface);
 

@@ -11,14 +11,14 @@ import com.melsanor.practice.data.local.PracticeDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiClient;
+import unnamed.NetworkClient;
 import unnamed.AppLogger;
-import unnamed.ErrorInfo;
-import unnamed.IoScheduler;
-import unnamed.MainScheduler;
-import unnamed.ObservableData;
+import kotlin.Pair;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.PracticeApi;
-import unnamed.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Loads a paper's questions either from the local question store or from the network, and
@@ -28,7 +28,7 @@ public class ExaminationViewModel extends PracticeDatabaseViewModel {
 
     private static final String TAG = "ExaminationViewModel";
 
-    public ObservableData<List<QuestionItem>> paperQuestionsLiveData = new ObservableData<>();
+    public MutableLiveData<List<QuestionItem>> paperQuestionsLiveData = new MutableLiveData<>();
 
     public ExaminationViewModel(PracticeDatabase practiceDatabase, long studentId) {
         super(practiceDatabase, studentId);
@@ -40,12 +40,12 @@ public class ExaminationViewModel extends PracticeDatabaseViewModel {
         if (paperOption.isContinue()) {
             // 从本地读取数据
             addDisposable(questionDao().getQuestionItems(paperOption.getSubjectId(), 0L, paperOption.getPaperId())
-                    .D(IoScheduler.io())
-                    .v(MainScheduler.mainThread())
-                    .z(new ResultConsumer<List<QuestionItem>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .z(new Consumer<List<QuestionItem>>() {
                         @Override
                         public void accept(List<QuestionItem> questionItemList) throws Exception {
-                            AppLogger.debug("QuestionAnswerViewModel", "-------getQuestions: from db data size: " + questionItemList.size());
+                            AppLogger.d("QuestionAnswerViewModel", "-------getQuestions: from db data size: " + questionItemList.size());
 
                             // The local path posts exactly what was read, so an empty list reaches
                             // observers as an empty list rather than an error.
@@ -57,13 +57,13 @@ public class ExaminationViewModel extends PracticeDatabaseViewModel {
             ApiClient.getRetrofit()
                     .create(PracticeApi.class)
                     .queryPaperQuestions(paperQuestionsParams(paperOption.getPaperId()))
-                    .D(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new LifecycleObserver<PaperQuestionsResp>(this) {
 
                         @Override
                         public void onSuccess(PaperQuestionsResp paperQuestionsResp) {
                             super.onSuccess(paperQuestionsResp);
-                            AppLogger.debug(TAG, "-------getPaperQuestions: from network , PaperId: " + paperQuestionsResp.getPaperId());
+                            AppLogger.d(TAG, "-------getPaperQuestions: from network , PaperId: " + paperQuestionsResp.getPaperId());
 
                             // An empty question list skips the local save, so earlier stored
                             // questions for this paper stay in place.
@@ -90,7 +90,7 @@ public class ExaminationViewModel extends PracticeDatabaseViewModel {
                         public void onError(int code, String message) {
                             // Network failures are reported only through baseErrorLiveData;
                             // paperQuestionsLiveData is left unchanged.
-                            baseErrorLiveData.postValue(new ErrorInfo<>(code, message));
+                            baseErrorLiveData.postValue(new Pair<>(code, message));
                         }
                     });
         }

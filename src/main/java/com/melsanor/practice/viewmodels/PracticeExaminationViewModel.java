@@ -8,8 +8,8 @@ import com.melsanor.practice.data.local.PracticeDatabase;
 
 import java.util.List;
 
-import unnamed.ErrorInfo;
-import unnamed.ObservableData;
+import kotlin.Pair;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.PaperManager;
 
 /**
@@ -18,11 +18,11 @@ import unnamed.PaperManager;
  */
 public class PracticeExaminationViewModel extends BaseViewModel {
 
-    public ObservableData<PagerHelper<PaperItem>> examinationPagerData = new ObservableData<>();
+    public MutableLiveData<PagerHelper<PaperItem>> examinationPagerData = new MutableLiveData<>();
 
-    public ObservableData<List<PaperItem>> examinationUpdateListData = new ObservableData<>();
+    public MutableLiveData<List<PaperItem>> examinationUpdateListData = new MutableLiveData<>();
 
-    public ObservableData<PagerHelper<PaperItem>> getLiveData() {
+    public MutableLiveData<PagerHelper<PaperItem>> getLiveData() {
         return examinationPagerData;
     }
 
@@ -68,7 +68,7 @@ public class PracticeExaminationViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(int code, String message) {
-                        baseErrorLiveData.postValue(new ErrorInfo<>(code, message));
+                        baseErrorLiveData.postValue(new Pair<>(code, message));
                     }
                 });
     }

@@ -11,14 +11,14 @@ import com.melsanor.practice.data.local.PracticeDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiClient;
+import unnamed.NetworkClient;
 import unnamed.AppLogger;
-import unnamed.ErrorInfo;
-import unnamed.IoScheduler;
-import unnamed.MainScheduler;
-import unnamed.ObservableData;
+import kotlin.Pair;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.PracticeApi;
-import unnamed.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Loads, favourites and deletes practice questions, reporting results through the observable
@@ -26,12 +26,12 @@ import unnamed.ResultConsumer;
  */
 public class QuestionAnswerViewModel extends PracticeDatabaseViewModel {
 
-    public ObservableData<List<QuestionItem>> questionsLiveData = new ObservableData<>();
-    public ObservableData<FavoriteResp> questionsFavorStatus = new ObservableData<>();
+    public MutableLiveData<List<QuestionItem>> questionsLiveData = new MutableLiveData<>();
+    public MutableLiveData<FavoriteResp> questionsFavorStatus = new MutableLiveData<>();
     /**
      * Takes 1 after a successful delete and 0 after a failed one.
      */
-    public ObservableData<Integer> questionsDelStatus = new ObservableData<>();
+    public MutableLiveData<Integer> questionsDelStatus = new MutableLiveData<>();
 
     public QuestionAnswerViewModel(PracticeDatabase practiceDatabase, long studentId) {
         super(practiceDatabase, studentId);
@@ -43,12 +43,12 @@ public class QuestionAnswerViewModel extends PracticeDatabaseViewModel {
         if (questionOption.isContinue()) {
             // 从本地读取数据
             addDisposable(questionDao().getQuestionItems(questionOption.getSubjectId(), questionOption.getId(), 0L)
-                    .D(IoScheduler.io())
-                    .v(MainScheduler.mainThread())
-                    .z(new ResultConsumer<List<QuestionItem>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .z(new Consumer<List<QuestionItem>>() {
                         @Override
                         public void accept(List<QuestionItem> questionItemList) throws Exception {
-                            AppLogger.debug("QuestionAnswerViewModel", "-------getQuestions: from db data size: " + questionItemList.size());
+                            AppLogger.d("QuestionAnswerViewModel", "-------getQuestions: from db data size: " + questionItemList.size());
 
                             questionsLiveData.postValue(questionItemList);
                         }
@@ -57,13 +57,13 @@ public class QuestionAnswerViewModel extends PracticeDatabaseViewModel {
             // 网络请求数据
             ApiClient.getRetrofit().create(PracticeApi.class)
                     .getQuestions(questionOption)
-                    .D(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new LifecycleObserver<List<QuestionItem>>(this) {
 
                         @Override
                         public void onSuccess(List<QuestionItem> questionItems) {
                             super.onSuccess(questionItems);
-                            AppLogger.debug("QuestionAnswerViewModel", "-------getQuestions: from network data size: " + questionItems.size());
+                            AppLogger.d("QuestionAnswerViewModel", "-------getQuestions: from network data size: " + questionItems.size());
 
                             List<QuestionItem> networkQuestionItems = new ArrayList<>();
                             // The response is flattened, and each row is stamped with subject and
@@ -85,7 +85,7 @@ public class QuestionAnswerViewModel extends PracticeDatabaseViewModel {
 
                         @Override
                         public void onError(int code, String message) {
-                            baseErrorLiveData.postValue(new ErrorInfo<>(code, message));
+                            baseErrorLiveData.postValue(new Pair<>(code, message));
                         }
                     });
         }
@@ -100,7 +100,7 @@ public class QuestionAnswerViewModel extends PracticeDatabaseViewModel {
         ApiClient.getRetrofit()
                 .create(PracticeApi.class)
                 .updateFavorStatus(favoriteParams(questionId, status))
-                .D(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new LifecycleObserver<Boolean>(this) {
                     @Override
                     public void onSuccess(Boolean success) {
@@ -112,7 +112,7 @@ public class QuestionAnswerViewModel extends PracticeDatabaseViewModel {
                     @Override
                     public void onError(int code, String message) {
                         super.onError(code, message);
-                        AppLogger.error("QuestionAnswer", "getQuestions()  onError, message=" + message);
+                        AppLogger.e("QuestionAnswer", "getQuestions()  onError, message=" + message);
                         // On failure the status is set to -1 so observers can tell it apart from a
                         // requested status.
                         FavoriteResp favoriteResp = new FavoriteResp(subjectId, knowledgeId, questionId, -1);
@@ -138,7 +138,7 @@ public class QuestionAnswerViewModel extends PracticeDatabaseViewModel {
         ApiClient.getRetrofit()
                 .create(PracticeApi.class)
                 .deleteWrongQuestion(delWrongQuestionParams(questionId))
-                .D(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new LifecycleObserver<Boolean>(this) {
                     @Override
                     public void onSuccess(Boolean success) {
@@ -151,7 +151,7 @@ public class QuestionAnswerViewModel extends PracticeDatabaseViewModel {
                         super.onError(code, message);
                         // The log tag and text name getQuestions even though this is the delete
                         // call.
-                        AppLogger.error("QuestionAnswer", "getQuestions()  onError, message=" + message);
+                        AppLogger.e("QuestionAnswer", "getQuestions()  onError, message=" + message);
                         questionsDelStatus.postValue(0);
                     }
                 });

@@ -62,7 +62,7 @@ public class DragView extends ConstraintLayout {
                     // offsetY is measured from the down point, which is never updated, so each
                     // move reapplies the full offset to the current top.
                     int newTopMargin = (int) (getTop() + offsetY);
-                    int newHeight = Math.max(getBottom() - newTopMargin, DensityUtils.toPx(context, 120));
+                    int newHeight = Math.max(getBottom() - newTopMargin, DensityUtils.dp2px(context, 120));
 
                     expandedHeight = getBottom() - topOffset;
                     int minHeight = Math.min(newHeight, expandedHeight);
@@ -89,7 +89,7 @@ public class DragView extends ConstraintLayout {
 
     public void expand() {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) getLayoutParams();
-        layoutParams.height = DensityUtils.toPx(context, 300);
+        layoutParams.height = DensityUtils.dp2px(context, 300);
         setLayoutParams(layoutParams);
     }
 

@@ -14,9 +14,9 @@ import com.melsanor.practice.data.CoursePackageItem;
 import java.util.List;
 
 import unnamed.DensityUtils;
-import unnamed.ItemAdapter;
-import unnamed.ItemCallback;
-import unnamed.ItemViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import kotlin.jvm.functions.Function1;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * A bottom sheet for picking a course package. Expired items show greyed out and cannot be
@@ -24,7 +24,7 @@ import unnamed.ItemViewHolder;
  */
 public class SelectedLessonListPopup extends BottomPopupView {
 
-    public static class LessonAdapter extends ItemAdapter<CoursePackageItem, ItemViewHolder> {
+    public static class LessonAdapter extends BaseQuickAdapter<CoursePackageItem, BaseViewHolder> {
 
         public String selectedName;
 
@@ -34,7 +34,7 @@ public class SelectedLessonListPopup extends BottomPopupView {
         }
 
         @Override
-        public void convert(ItemViewHolder holder, CoursePackageItem data) {
+        public void convert(BaseViewHolder holder, CoursePackageItem data) {
             holder.setText(R.id.item_lesson, data.getName());
             // An expire status of 1 takes priority over the selected state, so an expired item is
             // never highlighted.
@@ -67,7 +67,7 @@ public class SelectedLessonListPopup extends BottomPopupView {
 
     public List<CoursePackageItem> lessons;
 
-    public ItemCallback<CoursePackageItem, Void> itemClickListener;
+    public Function1<CoursePackageItem, Void> itemClickListener;
 
     public SelectedLessonListPopup(Context context, String selectedName, List<CoursePackageItem> lessons) {
         super(context);
@@ -83,12 +83,12 @@ public class SelectedLessonListPopup extends BottomPopupView {
     @Override
     public int getMaxHeight() {
         // Maximum height and popup height are both fixed at 354dp.
-        return DensityUtils.toPx(getContext(), 354);
+        return DensityUtils.dp2px(getContext(), 354);
     }
 
     @Override
     public int getPopupHeight() {
-        return DensityUtils.toPx(getContext(), 354);
+        return DensityUtils.dp2px(getContext(), 354);
     }
 
 
@@ -99,9 +99,9 @@ public class SelectedLessonListPopup extends BottomPopupView {
         RecyclerView rv = (RecyclerView) findViewById(R.id.selectPopupContainer);
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         final LessonAdapter adapter = new LessonAdapter(selectedName, lessons);
-        adapter.setOnItemClickListener(new ItemAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(ItemAdapter clickedAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter clickedAdapter, View view, int position) {
                 // Reads from the popup's list, which must be the same list given to the adapter so
                 // that positions match.
                 CoursePackageItem lessonItem = lessons.get(position);
@@ -127,7 +127,7 @@ public class SelectedLessonListPopup extends BottomPopupView {
         rv.setAdapter(adapter);
     }
 
-    public void setOnItemClickListener(ItemCallback<CoursePackageItem, Void> listener) {
+    public void setOnItemClickListener(Function1<CoursePackageItem, Void> listener) {
         itemClickListener = listener;
     }
 }

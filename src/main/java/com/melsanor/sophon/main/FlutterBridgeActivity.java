@@ -24,14 +24,14 @@ import java.util.Map;
 
 import unnamed.AppLogger;
 import unnamed.ChannelCallHandler;
-import unnamed.DataCombiner;
+import io.reactivex.Observable;
 import unnamed.EngineHost;
 import unnamed.FlutterEventBus;
 import unnamed.FlutterHelper;
 import unnamed.MethodChannelHost;
-import unnamed.ResultObserver;
-import unnamed.RouteNavigator;
-import unnamed.Subscription;
+import io.reactivex.Observer;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Flutter host activity that exposes a method channel to Dart and relays WeChat auth codes to
@@ -48,16 +48,16 @@ public class FlutterBridgeActivity extends FlutterActivity {
         // The combiner discards the results and returns true, so this call only fills the
         // repositories ahead of the home screen; all observer callbacks are empty and errors are
         // dropped.
-        DataCombiner.zip(CourseRepository.get().getCourses(),
+        Observable.zip(CourseRepository.get().getCourses(),
                 DiscoverRepository.get().getDiscovers(),
                 DiscoverRepository.get().getBanners(),
                 DiscoverRepository.get().getSuggestionTabs(),
                 (courses, discovers, banners, tabs) -> {
                     return true;
                 })
-                .subscribe(new ResultObserver<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(Subscription subscription) {
+                    public void onSubscribe(Disposable subscription) {
 
                     }
 
@@ -95,7 +95,7 @@ public class FlutterBridgeActivity extends FlutterActivity {
         if (UserSession.get().isLogin()) {
             // FlutterHelper is released only after navigating to native home; the login path keeps
             // it attached.
-            RouteNavigator.getInstance().build("/home/main").navigation();
+            ARouter.getInstance().build("/home/main").navigation();
             FlutterHelper.release();
         }
         else {

@@ -2,7 +2,7 @@ package com.melsanor.commonlib.data.common;
 
 import java.util.List;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Description : 分页基类
