@@ -1,12 +1,13 @@
 package com.melsanor.sophon;
 
+import com.melsanor.testing.AppTest;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.melsanor.commonlib.user.UserSession;
 import com.melsanor.sophon.hr.R;
 import com.melsanor.study.DiscoverFragment;
 import com.melsanor.study.StudyFragment;
@@ -17,31 +18,10 @@ import com.melsanor.user.MineFragment;
 
 import java.io.IOException;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class HomeActivityTest {
-
-    @BeforeClass
-    public static void backend() throws IOException {
-        StandIn.start();
-    }
-
-    @Before
-    public void setUp() throws ReflectiveOperationException {
-        Routes.rebind();
-    }
-
-    @After
-    public void tearDown() {
-        StandIn.logout();
-    }
+public class HomeActivityTest extends AppTest {
 
     @Test
     public void opensOnDiscoverAndKeepsEachTabsFragment() throws IOException {

@@ -1,5 +1,7 @@
 package com.melsanor.study;
 
+import com.melsanor.testing.AppTest;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,17 +21,10 @@ import com.melsanor.study.suggestion.SuggestionDetailActivity;
 import com.melsanor.study.suggestion.SuggestionFragment;
 import com.melsanor.study.suggestion.SuggestionManagerFragment;
 import com.melsanor.testing.Looping;
-import com.melsanor.testing.Routes;
 import com.melsanor.testing.StandIn;
 
-import java.io.IOException;
-
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,18 +33,7 @@ import androidx.fragment.app.Fragment;
 import unnamed.SuggestionAdapter;
 
 /** The article tabs of the discover page, the region picker, an article and its consult dialog. */
-@RunWith(RobolectricTestRunner.class)
-public class ArticlesTest {
-
-    @BeforeClass
-    public static void backend() throws IOException {
-        StandIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        StandIn.logout();
-    }
+public class ArticlesTest extends AppTest {
 
     private static String firstTitle(RecyclerView list) {
         return ((SuggestionResp) ((SuggestionAdapter) list.getAdapter()).getItem(0)).getTitle();
@@ -57,7 +41,6 @@ public class ArticlesTest {
 
     @Test
     public void categoryTabsListArticlesFilteredByRegionAndOpenTheArticle() throws Exception {
-        Routes.rebind();
         StandIn.login("13200008888");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Looping.until(() -> home.discoverFragment.suggestionFragment != null

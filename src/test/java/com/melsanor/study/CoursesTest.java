@@ -1,5 +1,7 @@
 package com.melsanor.study;
 
+import com.melsanor.testing.AppTest;
+
 import com.melsanor.commonlib.http.WebActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -10,47 +12,25 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.melsanor.sophon.HomeActivity;
 import com.melsanor.study.fragment.LearningTimeHelperFragment;
 import com.melsanor.testing.Looping;
 import com.melsanor.testing.Routes;
 import com.melsanor.testing.StandIn;
 
-import java.io.IOException;
-
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import unnamed.CourseLessonAdapter;
 
 /** A course of type 1 lists its lessons; a course of type 2 its rounds, each with its lessons. */
-@RunWith(RobolectricTestRunner.class)
-public class CoursesTest {
-
-    @BeforeClass
-    public static void backend() throws IOException {
-        StandIn.start();
-    }
+public class CoursesTest extends AppTest {
 
     @Before
     public void setUp() throws Exception {
-        Routes.rebind();
-        ARouter.openLog();
-        ShadowLog.clear();
         StandIn.login("13900001111");
-    }
-
-    @After
-    public void tearDown() {
-        StandIn.logout();
     }
 
     /** The page the study tab opens for its n-th course in service. */

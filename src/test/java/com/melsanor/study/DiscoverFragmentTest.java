@@ -1,5 +1,7 @@
 package com.melsanor.study;
 
+import com.melsanor.testing.AppTest;
+
 import com.melsanor.commonlib.http.WebActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -15,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.melsanor.commonlib.user.UserSession;
 import com.melsanor.sophon.HomeActivity;
 import com.melsanor.study.banner.BannerFragment;
@@ -27,39 +28,13 @@ import com.melsanor.testing.Routes;
 import com.melsanor.testing.StandIn;
 import com.melsanor.user.LoginActivity;
 
-import java.io.IOException;
-
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
-@RunWith(RobolectricTestRunner.class)
-public class DiscoverFragmentTest {
+public class DiscoverFragmentTest extends AppTest {
 
     private HomeActivity home;
-
-    @BeforeClass
-    public static void backend() throws IOException {
-        StandIn.start();
-    }
-
-    @Before
-    public void setUp() throws ReflectiveOperationException {
-        Routes.rebind();
-        ARouter.openLog();
-        ShadowLog.clear();
-    }
-
-    @After
-    public void tearDown() {
-        StandIn.logout();
-    }
 
     private <F extends Fragment> F shown(Class<F> type) throws InterruptedException {
         Looping.until(() -> find(type) != null && find(type).getView() != null);

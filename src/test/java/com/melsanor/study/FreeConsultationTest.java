@@ -1,5 +1,7 @@
 package com.melsanor.study;
 
+import com.melsanor.testing.AppTest;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,29 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melsanor.testing.Looping;
 import com.melsanor.testing.StandIn;
 
-import java.io.IOException;
-
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-@RunWith(RobolectricTestRunner.class)
-public class FreeConsultationTest {
-
-    @BeforeClass
-    public static void backend() throws IOException {
-        StandIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        StandIn.logout();
-    }
+public class FreeConsultationTest extends AppTest {
 
     private static void layOut(RecyclerView list) {
         list.measure(0, 0);

@@ -1,5 +1,7 @@
 package com.melsanor.study;
 
+import com.melsanor.testing.AppTest;
+
 import com.melsanor.commonlib.http.WebActivity2;
 
 import static org.junit.Assert.assertEquals;
@@ -14,48 +16,22 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.melsanor.commonlib.data.study.AllLesson;
 import com.melsanor.sophon.HomeActivity;
 import com.melsanor.testing.Looping;
 import com.melsanor.testing.Routes;
 import com.melsanor.testing.StandIn;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
-@RunWith(RobolectricTestRunner.class)
-public class StudyTabTest {
+public class StudyTabTest extends AppTest {
 
     private HomeActivity home;
-
-    @BeforeClass
-    public static void backend() throws IOException {
-        StandIn.start();
-    }
-
-    @Before
-    public void setUp() throws ReflectiveOperationException {
-        Routes.rebind();
-        ARouter.openLog();
-        ShadowLog.clear();
-    }
-
-    @After
-    public void tearDown() {
-        StandIn.logout();
-    }
 
     private StudyFragment openStudyTab(String mobile) throws Exception {
         StandIn.login(mobile);

@@ -1,5 +1,7 @@
 package com.melsanor.study;
 
+import com.melsanor.testing.AppTest;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,34 +18,24 @@ import com.google.android.exoplayer2.Player;
 import com.melsanor.sophon.HomeActivity;
 import com.melsanor.study.fragment.DiscoverMicroCourseFragment;
 import com.melsanor.testing.Looping;
-import com.melsanor.testing.Routes;
 import com.melsanor.testing.StandIn;
 
 import java.io.IOException;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A micro-course from the discover page plays in the video page; at its end the teacher is offered. */
-@RunWith(RobolectricTestRunner.class)
-public class VideoTest {
+public class VideoTest extends AppTest {
 
     private static String base;
 
     @BeforeClass
-    public static void backend() throws IOException {
+    public static void backendAddress() throws IOException {
         base = StandIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        StandIn.logout();
     }
 
     private static DiscoverMicroCourseFragment microCourses(HomeActivity home) {
@@ -57,7 +49,6 @@ public class VideoTest {
 
     @Test
     public void microCoursePlaysTheBackendsVideoAndEndsOfferingTheTeacher() throws Exception {
-        Routes.rebind();
         StandIn.login("13200001010");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Looping.until(() -> home.discoverFragment.suggestionFragment != null

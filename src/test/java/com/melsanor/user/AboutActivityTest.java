@@ -1,5 +1,7 @@
 package com.melsanor.user;
 
+import com.melsanor.testing.AppTest;
+
 import com.melsanor.commonlib.http.WebActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -8,34 +10,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.melsanor.commonlib.update.CustomUpdateActivity;
 import com.melsanor.testing.Looping;
 import com.melsanor.testing.Routes;
-import com.melsanor.testing.StandIn;
 
-import java.io.IOException;
-
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
-@RunWith(RobolectricTestRunner.class)
-public class AboutActivityTest {
-
-    @BeforeClass
-    public static void backend() throws IOException {
-        StandIn.start();
-    }
+public class AboutActivityTest extends AppTest {
 
     @Test
     public void showsTheVersionItsAgreementsAndWhetherAnUpdateExists() throws Exception {
-        Routes.rebind();
-        ARouter.openLog();
-        ShadowLog.clear();
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertEquals("版本 1.0.0", ((TextView) about.findViewById(R.id.tv_version_name)).getText().toString());
         // the stand-in's newest version is the installed one

@@ -1,5 +1,7 @@
 package com.melsanor.user;
 
+import com.melsanor.testing.AppTest;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.os.Looper;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.melsanor.commonlib.user.UserSession;
 import com.melsanor.testing.Looping;
 import com.melsanor.testing.Routes;
@@ -20,36 +21,25 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.io.IOException;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-@RunWith(RobolectricTestRunner.class)
-public class AccountActivityTest {
+public class AccountActivityTest extends AppTest {
 
     private static String base;
 
     @BeforeClass
-    public static void backend() throws IOException {
+    public static void backendAddress() throws IOException {
         base = StandIn.start();
     }
 
     @Before
     public void setUp() throws Exception {
-        Routes.rebind();
-        ARouter.openLog();
         StandIn.login("13500003333");
-    }
-
-    @After
-    public void tearDown() {
-        UserSession.get().logout();
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.melsanor.user;
 
+import com.melsanor.testing.AppTest;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +15,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.melsanor.commonlib.user.UserSession;
 import com.melsanor.testing.Looping;
 import com.melsanor.testing.StandIn;
 import com.melsanor.user.feedback.FeedBackActivity;
@@ -24,24 +25,20 @@ import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class FeedBackActivityTest {
+public class FeedBackActivityTest extends AppTest {
 
     private static String base;
     private FeedBackActivity feedback;
 
     @BeforeClass
-    public static void backend() throws IOException {
+    public static void backendAddress() throws IOException {
         base = StandIn.start();
     }
 
@@ -49,11 +46,6 @@ public class FeedBackActivityTest {
     public void setUp() throws Exception {
         StandIn.login("13400004444");
         feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        UserSession.get().logout();
     }
 
     private void pick(File picture) {

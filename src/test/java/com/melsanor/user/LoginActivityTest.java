@@ -1,5 +1,7 @@
 package com.melsanor.user;
 
+import com.melsanor.testing.AppTest;
+
 import com.melsanor.commonlib.http.WebActivity;
 
 import com.melsanor.sophon.HomeActivity;
@@ -13,7 +15,6 @@ import android.text.style.ClickableSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.melsanor.commonlib.user.UserSession;
 import com.melsanor.testing.Looping;
 import com.melsanor.testing.Routes;
@@ -21,40 +22,27 @@ import com.melsanor.testing.StandIn;
 
 import java.io.IOException;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.BannerItem;
 
-@RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
+public class LoginActivityTest extends AppTest {
 
     private static String base;
     private LoginActivity login;
 
     @BeforeClass
-    public static void backend() throws IOException {
+    public static void backendAddress() throws IOException {
         base = StandIn.start();
     }
 
     @Before
     public void setUp() throws ReflectiveOperationException {
-        Routes.rebind();
-        ARouter.openLog();
-        ShadowLog.clear();
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        UserSession.get().logout();
     }
 
     private void type(int id, String text) {

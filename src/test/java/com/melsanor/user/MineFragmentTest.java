@@ -1,5 +1,7 @@
 package com.melsanor.user;
 
+import com.melsanor.testing.AppTest;
+
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -7,46 +9,18 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.melsanor.commonlib.base.BaseApplication;
-import com.melsanor.commonlib.user.UserSession;
 import com.melsanor.testing.Looping;
 import com.melsanor.testing.Routes;
 import com.melsanor.testing.StandIn;
 import com.melsanor.user.account.AccountActivity;
 import com.melsanor.user.feedback.FeedBackActivity;
 
-import java.io.IOException;
-
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 /** The mine tab, hosted in a plain activity until the home screen comes in. */
-@RunWith(RobolectricTestRunner.class)
-public class MineFragmentTest {
-
-    @BeforeClass
-    public static void backend() throws IOException {
-        StandIn.start();
-    }
-
-    @Before
-    public void setUp() throws ReflectiveOperationException {
-        Routes.rebind();
-        ARouter.openLog();
-        ShadowLog.clear();
-    }
-
-    @After
-    public void tearDown() {
-        UserSession.get().logout();
-    }
+public class MineFragmentTest extends AppTest {
 
     private static View show() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

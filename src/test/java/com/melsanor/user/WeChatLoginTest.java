@@ -1,5 +1,7 @@
 package com.melsanor.user;
 
+import com.melsanor.testing.AppTest;
+
 import com.melsanor.sophon.HomeActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -8,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.melsanor.commonlib.user.UserSession;
 import com.melsanor.testing.Looping;
 import com.melsanor.testing.Routes;
@@ -16,39 +17,14 @@ import com.melsanor.testing.StandIn;
 import com.melsanor.testing.WeChat;
 import com.melsanor.user.login.EntranceActivity;
 
-import java.io.IOException;
-
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** WeChat login from the login page and from the entrance page, and binding a phone. */
-@RunWith(RobolectricTestRunner.class)
-public class WeChatLoginTest {
-
-    @BeforeClass
-    public static void backend() throws IOException {
-        StandIn.start();
-    }
-
-    @Before
-    public void setUp() throws ReflectiveOperationException {
-        Routes.rebind();
-        ARouter.openLog();
-        ShadowLog.clear();
-    }
-
-    @After
-    public void tearDown() {
-        UserSession.get().logout();
-    }
+public class WeChatLoginTest extends AppTest {
 
     @Test
     public void newWeChatAccountBindsAPhoneThenLogsInDirectly() throws Exception {

@@ -1,5 +1,7 @@
 package com.melsanor.commonlib.http;
 
+import com.melsanor.testing.AppTest;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,34 +18,24 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melsanor.commonlib.R;
 import com.melsanor.testing.Looping;
-import com.melsanor.testing.Routes;
 import com.melsanor.testing.StandIn;
 
 import java.io.IOException;
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 
-@RunWith(RobolectricTestRunner.class)
-public class WebActivityTest {
+public class WebActivityTest extends AppTest {
 
     private static String base;
 
     @BeforeClass
-    public static void backend() throws IOException {
+    public static void backendAddress() throws IOException {
         base = StandIn.start();
-    }
-
-    @Before
-    public void setUp() throws ReflectiveOperationException {
-        Routes.rebind();
     }
 
     /** The page that the route /web/web (or /web/web2) opens for these extras. */

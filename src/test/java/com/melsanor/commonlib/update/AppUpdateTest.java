@@ -1,5 +1,7 @@
 package com.melsanor.commonlib.update;
 
+import com.melsanor.testing.AppTest;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,16 +26,13 @@ import java.io.IOException;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The backend offers a newer version than the installed 1.0.0 (versionCode 1). */
-@RunWith(RobolectricTestRunner.class)
-public class AppUpdateTest {
+public class AppUpdateTest extends AppTest {
 
     private static final String CURRENT = "{\"versionId\":\"v1\",\"versionCode\":1,\"versionName\":\"1.0.0\",\"title\":\"\",\"content\":\"\","
             + "\"downloadUrl\":\"${base}static/app.apk\",\"fileSize\":204822,\"forceUpdate\":0}";

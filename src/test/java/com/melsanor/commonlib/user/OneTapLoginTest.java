@@ -1,5 +1,7 @@
 package com.melsanor.commonlib.user;
 
+import com.melsanor.testing.AppTest;
+
 import com.melsanor.sophon.HomeActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -14,52 +16,30 @@ import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.melsanor.testing.Looping;
 import com.melsanor.testing.Routes;
-import com.melsanor.testing.StandIn;
 import com.melsanor.user.LoginActivity;
 
-import java.io.IOException;
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.jiguang.verifysdk.api.AuthPageActivity;
 
 /** One-tap login through LoginSupport.toLogin and the one-tap stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class OneTapLoginTest {
+public class OneTapLoginTest extends AppTest {
 
     private Context app;
 
-    @BeforeClass
-    public static void backend() throws IOException {
-        StandIn.start();
-    }
-
     @Before
     public void setUp() throws ReflectiveOperationException {
-        Routes.rebind();
-        ARouter.openLog();
-        ShadowLog.clear();
         app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         simNumber("13700001111");
-    }
-
-    @After
-    public void tearDown() {
-        UserSession.get().logout();
     }
 
     private void simNumber(String number) {

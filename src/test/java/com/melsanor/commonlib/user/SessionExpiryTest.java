@@ -1,5 +1,7 @@
 package com.melsanor.commonlib.user;
 
+import com.melsanor.testing.AppTest;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,30 +11,17 @@ import androidx.fragment.app.Fragment;
 import com.melsanor.commonlib.R;
 import com.melsanor.testing.Looping;
 import com.melsanor.testing.Routes;
-import com.melsanor.testing.StandIn;
 import com.melsanor.user.LoginActivity;
 import com.melsanor.user.logoff.LogoffActivity;
 
-import java.io.IOException;
-
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** A session the backend no longer accepts: the visible page says so and sends the user to login. */
-@RunWith(RobolectricTestRunner.class)
-public class SessionExpiryTest {
-
-    @BeforeClass
-    public static void backend() throws IOException {
-        StandIn.start();
-    }
+public class SessionExpiryTest extends AppTest {
 
     @Test
     public void rejectedSessionShowsTheExpiredDialogWhoseButtonLogsOut() throws Exception {
-        Routes.rebind();
         UserSession.get().login("gone", "gone", "u0", "学员", "", "student", false, "13000000000", "");
         LogoffActivity page = Robolectric.buildActivity(LogoffActivity.class).setup().get();
         Looping.until(() -> page.getSupportFragmentManager().findFragmentByTag("session_expired") != null);

@@ -1,5 +1,7 @@
 package com.melsanor.sophon.splash;
 
+import com.melsanor.testing.AppTest;
+
 import com.melsanor.sophon.HomeActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -17,9 +19,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.melsanor.commonlib.R;
-import com.melsanor.commonlib.user.UserSession;
 import com.melsanor.user.LoginActivity;
 import com.melsanor.testing.Routes;
 import com.melsanor.testing.StandIn;
@@ -28,40 +28,16 @@ import java.io.IOException;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.PrivacyStore;
 
-@RunWith(RobolectricTestRunner.class)
-public class SplashActivityTest {
-
-    @BeforeClass
-    public static void backend() throws IOException {
-        StandIn.start();
-    }
-
-    @Before
-    public void setUp() throws ReflectiveOperationException {
-        Routes.rebind();
-        ARouter.openLog();
-        ShadowLog.clear();
-    }
-
-    @After
-    public void tearDown() {
-        UserSession.get().logout(); // the session singleton outlives each test's application
-    }
+public class SplashActivityTest extends AppTest {
 
     private SplashActivity launch() {
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();

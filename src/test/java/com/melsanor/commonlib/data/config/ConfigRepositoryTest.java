@@ -1,5 +1,7 @@
 package com.melsanor.commonlib.data.config;
 
+import com.melsanor.testing.AppTest;
+
 import static org.junit.Assert.assertEquals;
 
 import com.melsanor.commonlib.base.BaseResp;
@@ -10,16 +12,13 @@ import java.util.Arrays;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class ConfigRepositoryTest {
+public class ConfigRepositoryTest extends AppTest {
 
     private static String base;
 
     @BeforeClass
-    public static void backend() throws IOException {
+    public static void backendAddress() throws IOException {
         base = StandIn.start();
     }
 

@@ -1,0 +1,38 @@
+package com.melsanor.testing;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.io.IOException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * A test of the app as it runs against the backend stand-in: the stand-in is up before the app
+ * starts, ARouter starts pages in this test's application (and logs paths it has no page for),
+ * and each test ends logged out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        StandIn.start();
+    }
+
+    @Before
+    public void bindRoutes() throws ReflectiveOperationException {
+        Routes.rebind();
+        ARouter.openLog();
+        ShadowLog.clear();
+    }
+
+    @After
+    public void logOut() {
+        StandIn.logout();
+    }
+}
