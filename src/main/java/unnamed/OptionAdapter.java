@@ -20,7 +20,7 @@ public class OptionAdapter extends BaseOptionAdapter<OptionsItem> {
     }
 
     @Override
-    public void convert(final SparseViewHolder holder, OptionsItem item, final int position) {
+    public void convert(final BaseOptionAdapter.SparseViewHolder holder, OptionsItem item, final int position) {
         // Both views must exist in the item layout passed to the constructor.
         TextView tvOption = (TextView) holder.findViewCached(R.id.tv_option);
         TextView tvContent = (TextView) holder.findViewCached(R.id.tv_content);

@@ -10,6 +10,17 @@ import android.util.DisplayMetrics;
 import android.widget.TextView;
 
 import com.SuperKotlin.pictureviewer.ImagePagerActivity;
+import com.SuperKotlin.pictureviewer.PickerConfig;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+import androidx.core.content.ContextCompat;
+
+import me.wcy.htmltext.HtmlImageLoader;
+import me.wcy.htmltext.HtmlText;
+import me.wcy.htmltext.OnTagClickListener;
 import com.melsanor.commonlib.base.BaseApplication;
 import com.melsanor.practice.R;
 
@@ -84,7 +95,7 @@ public class QuestionHtmlUtils {
         pickerConfigBuilder.setShowIndicator(true);
         pickerConfigBuilder.setPlaceholder(R.drawable.ic_default_no_data);
         PickerConfig build = pickerConfigBuilder.build();
-        ImagePagerActivity.F(context, build);
+        ImagePagerActivity.startActivity(context, build);
     }
 
     /**
@@ -95,13 +106,13 @@ public class QuestionHtmlUtils {
         if (z) {
             textView.setMovementMethod(LinkMovementMethod.getInstance());
         }
-        ImageLoaderRequest loadImageConfig = ImageLoaderRequest.from(str);
-        loadImageConfig.setImageLoader(new ImageLoadHandler() {
+        HtmlText loadImageConfig = HtmlText.from(str);
+        loadImageConfig.setImageLoader(new HtmlImageLoader() {
             @Override
             public Drawable getDefaultDrawable() {
                 Context context1 = context;
                 int i = R.drawable.ic_default_no_data;
-                Drawable drawable = DrawableHelper.getDrawable(context1, i);
+                Drawable drawable = ContextCompat.getDrawable(context1, i);
                 return drawable;
             }
 
@@ -114,16 +125,15 @@ public class QuestionHtmlUtils {
             public Drawable getErrorDrawable() {
                 Context context1 = context;
                 int i = R.drawable.ic_default_no_data;
-                Drawable drawable = DrawableHelper.getDrawable(context1, i);
+                Drawable drawable = ContextCompat.getDrawable(context1, i);
                 return drawable;
             }
 
             @Override
-            public void loadImage(String str, final ImageLoadHandler.ImageLoadCallback callback) {
-                RequestManager requestManager = ImageRequestManager.with(context);
-                RequestBuilder<Bitmap> mRequestBuilder = requestManager.j();
-                mRequestBuilder.x0(str);
-                mRequestBuilder.p0(new BitmapTarget<Bitmap>() {
+            public void loadImage(String str, final HtmlImageLoader.Callback callback) {
+                RequestBuilder<Bitmap> mRequestBuilder = Glide.with(context).asBitmap();
+                mRequestBuilder.load(str);
+                mRequestBuilder.into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onLoadCleared(Drawable drawable) {
                         callback.onLoadFailed();
@@ -143,9 +153,9 @@ public class QuestionHtmlUtils {
                 return getTextWidth(context, textView);
             }
         });
-        ImageClickListener imageClickListener = null;
+        OnTagClickListener imageClickListener = null;
         if (z) {
-            imageClickListener = new ImageClickListener() {
+            imageClickListener = new OnTagClickListener() {
                 @Override
                 public void onImageClick(Context context1, List<String> list, int i) {
                     openImageViewer(context1, i, list);
@@ -156,7 +166,7 @@ public class QuestionHtmlUtils {
                 }
             };
         }
-        loadImageConfig.setOnImageClickListener(imageClickListener);
+        loadImageConfig.setOnTagClickListener(imageClickListener);
         loadImageConfig.into(textView);
     }
 

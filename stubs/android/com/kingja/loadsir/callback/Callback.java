@@ -16,6 +16,11 @@ public abstract class Callback {
         void onReload(View v);
     }
 
+    /** Ties the page to a screen and its reload; returns this, to be added to a LoadLayout. */
+    public Callback setCallback(Context context, OnReloadListener listener) {
+        return this;
+    }
+
     /** The state page's layout id. */
     protected abstract int onCreateView();
 

@@ -17,7 +17,7 @@ import java.util.Map;
 
 public class LoadService<T> {
 
-    private final FrameLayout loadLayout;
+    private final LoadLayout loadLayout;
     private final View target;
     private final List<Callback> callbacks;
     private final Callback.OnReloadListener listener;
@@ -26,10 +26,10 @@ public class LoadService<T> {
 
     LoadService(View target, List<Callback> callbacks, Callback.OnReloadListener listener, Convertor<T> convertor) {
         this.target = target;
-        this.callbacks = callbacks;
+        this.callbacks = new java.util.ArrayList<>(callbacks);
         this.listener = listener;
         this.convertor = convertor;
-        loadLayout = new FrameLayout(target.getContext());
+        loadLayout = new LoadLayout(target.getContext(), this.callbacks);
         ViewGroup parent = (ViewGroup) target.getParent();
         ViewGroup.LayoutParams lp = target.getLayoutParams();
         if (parent != null) {
@@ -43,7 +43,7 @@ public class LoadService<T> {
                 ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    public FrameLayout getLoadLayout() {
+    public LoadLayout getLoadLayout() {
         return loadLayout;
     }
 

@@ -24,7 +24,7 @@ import com.melsanor.practice.report.ReportDetailView
 import com.melsanor.practice.viewmodels.AnswerCardViewModel
 import unnamed.AnswerCardAdapter
 import unnamed.AnswerItemConverter
-import unnamed.ConfirmCallback
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import unnamed.DensityUtils
 import unnamed.DialogHelper
 import unnamed.DurationFormatter
@@ -33,7 +33,7 @@ import kotlin.Pair
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import io.reactivex.functions.Function
-import unnamed.TimeUtils
+import unnamed.DurationFormatter
 import androidx.core.content.res.ResourcesCompat
 import java.util.Date
 
@@ -70,9 +70,9 @@ class AnswerCardPopup(// 宿主Activity
 
         val headerTitle = findViewById<TextView>(R.id.answer_header_title)
         headerTitle.text = "答题卡"
-        headerTitle.typeface = ResourcesCompat.getTypeface(hostActivity, R.font.pingfangsc_semibold)
+        headerTitle.typeface = ResourcesCompat.getFont(hostActivity, R.font.pingfangsc_semibold)
         val headerTime = findViewById<TextView>(R.id.answer_header_time)
-        headerTime.typeface = ResourcesCompat.getTypeface(hostActivity, R.font.pingfangsc_semibold)
+        headerTime.typeface = ResourcesCompat.getFont(hostActivity, R.font.pingfangsc_semibold)
         val title = findViewById<TextView>(R.id.answer_title)
         title.text = if (answerInfo?.practiceTitle == null) "" else answerInfo?.practiceTitle
 
@@ -86,7 +86,7 @@ class AnswerCardPopup(// 宿主Activity
         findViewById<RecyclerView>(R.id.recycler_answer).adapter = mAnswerCardAdapter
         findViewById<RecyclerView>(R.id.recycler_answer).addItemDecoration(ReportDetailView.GridSpacingDecoration(DensityUtils.dp2px(hostActivity, 18), DensityUtils.dp2px(hostActivity, 24)))
         // 加载答题卡数据
-        mAnswerCardAdapter.setData(AnswerItemConverter.convert(answerInfo))
+        mAnswerCardAdapter.setList(AnswerItemConverter.convert(answerInfo))
         mAnswerCardAdapter.setOnItemClickListener(object : BaseQuickAdapter.ItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
                 val itemInfo = adapter.getItem(position) as AnswerItemInfo
@@ -141,7 +141,7 @@ class AnswerCardPopup(// 宿主Activity
                         "取消",
                         null,
                         "确定",
-                        object : ConfirmCallback {
+                        object : OnConfirmListener {
                             override fun onConfirm() {
                                 mAnswerCardViewModel.submitAnswer(questionOption.subjectId, questionOption.id, info)
                             }
@@ -175,7 +175,7 @@ class AnswerCardPopup(// 宿主Activity
      */
     private fun parseTotalTime(totalTime: String): Long {
         try {
-            return TimeUtils.praseTime2Long(totalTime)
+            return DurationFormatter.toSeconds(totalTime)
         } catch (e: Exception) {
             e.printStackTrace()
         }

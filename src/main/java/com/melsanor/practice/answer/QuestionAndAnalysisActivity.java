@@ -34,19 +34,19 @@ import java.util.List;
 
 import unnamed.AppLogger;
 import unnamed.CollectionUtils;
-import unnamed.DialogCancelCallback;
-import unnamed.DialogConfirmCallback;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import unnamed.DialogHelper;
 import unnamed.DurationFormatter;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.FlutterHelper;
 import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.ErrorCodeMapper;
-import unnamed.MaterialPositionEvent;
+import unnamed.PositionEvent;
 import unnamed.PopupFactory;
 import io.reactivex.functions.Function;
 import unnamed.StatusBarUtil;
-import unnamed.SubjectRefreshEvent;
+import unnamed.PracticeUpdateEvent;
 import unnamed.SubjectViewModelProvider;
 import kotlin.Pair;
 
@@ -98,7 +98,7 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
 
         questionOption = getIntent().getParcelableExtra("questionOption");
         if (questionOption != null) {
-            questionAnswerViewModel = SubjectViewModelProvider.of(this, questionOption.getSubjectId()).a(QuestionAnswerViewModel.class);
+            questionAnswerViewModel = SubjectViewModelProvider.of(this, questionOption.getSubjectId()).get(QuestionAnswerViewModel.class);
             questionAnswerViewModel.questionsLiveData.observe(this, (questionItemList) -> {
                 // 查看解析时（类型1除外）使用选项中已有的题目列表
                 if (questionOption.isShowAnalysis() && questionOption.getType() != 1) {
@@ -292,7 +292,7 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
         }
         if (questionOption.isShowAnalysis()) {
             if (subjective) {
-                EventBus.getDefault().post(new SubjectRefreshEvent(questionOption.getSubjectId()));
+                EventBus.getDefault().post(new PracticeUpdateEvent(questionOption.getSubjectId()));
             }
             FlutterHelper.closePage();
         }
@@ -300,11 +300,11 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
             // Type 1 sessions keep their answer records, so the exit prompt says so.
             exitMessage = "确定退出练习？退出后未完成的练习会保存答题记录";
         }
-        DialogHelper.showConfirmDialog(this, "", exitMessage, "取消", new DialogCancelCallback() {
+        DialogHelper.showConfirmDialog(this, "", exitMessage, "取消", new OnCancelListener() {
             @Override
             public void onCancel() {
             }
-        }, "确定", new DialogConfirmCallback() {
+        }, "确定", new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 FlutterHelper.closePage();
@@ -324,7 +324,7 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
             if (subjective) {
                 // The elapsed time is read back from the chronometer text so it can be sent with
                 // the submission.
-                long timeTake = DurationFormatter.parseDuration(chronometer.getText().toString());
+                long timeTake = DurationFormatter.toSeconds(chronometer.getText().toString());
                 ((SubjectiveFragment) currentFragment).saveAnswer();
                 // For a subjective question the button submits directly instead of opening the
                 // answer card. The two -1L arguments are passed as they stand.
@@ -534,7 +534,7 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
             if (questionIndex >= 0) {
                 // A sticky event, so a material fragment created after the jump still receives the
                 // sub-question position.
-                EventBus.getDefault().postSticky(new MaterialPositionEvent(questionIndex));
+                EventBus.getDefault().postSticky(new PositionEvent(questionIndex));
             }
         }
     }
@@ -650,7 +650,7 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
         super.onDestroy();
         // Each destroy posts a refresh for the subject, including a close that already posted one
         // in review mode.
-        EventBus.getDefault().post(new SubjectRefreshEvent(questionOption.getSubjectId()));
+        EventBus.getDefault().post(new PracticeUpdateEvent(questionOption.getSubjectId()));
     }
 
     @Override

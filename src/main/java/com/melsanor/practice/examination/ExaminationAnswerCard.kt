@@ -22,8 +22,8 @@ import com.melsanor.practice.data.PaperOption
 import com.melsanor.practice.report.ReportDetailView
 import com.melsanor.practice.viewmodels.ExaminationAnswerCardViewModel
 import unnamed.AnswerCardAdapter
-import unnamed.AnswerInfoConverter
-import unnamed.ConfirmCallback
+import unnamed.AnswerItemConverter
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import unnamed.DensityUtils
 import unnamed.DialogHelper
 import unnamed.DurationFormatter
@@ -67,8 +67,8 @@ class ExaminationAnswerCard(
 
         findViewById<FrameLayout>(R.id.answer_header_return).setOnClickListener { dismiss() }
         findViewById<TextView>(R.id.answer_header_title).text = "答题卡"
-        findViewById<TextView>(R.id.answer_header_title).typeface = ResourcesCompat.loadFont(hostActivity, R.font.pingfangsc_semibold)
-        findViewById<TextView>(R.id.answer_header_time).typeface = ResourcesCompat.loadFont(hostActivity, R.font.pingfangsc_semibold)
+        findViewById<TextView>(R.id.answer_header_title).typeface = ResourcesCompat.getFont(hostActivity, R.font.pingfangsc_semibold)
+        findViewById<TextView>(R.id.answer_header_time).typeface = ResourcesCompat.getFont(hostActivity, R.font.pingfangsc_semibold)
         findViewById<TextView>(R.id.answer_title).text = answerInfo?.practiceTitle ?: ""
 
         // The view model lives in the store created by this provider call, and is tied to this
@@ -86,7 +86,7 @@ class ExaminationAnswerCard(
                 DensityUtils.dp2px(hostActivity, 18), DensityUtils.dp2px(hostActivity, 24)))
 
         // 初始化Adapter
-        mAnswerCardAdapter.setNewData(AnswerInfoConverter.toItems(answerInfo))
+        mAnswerCardAdapter.setList(AnswerItemConverter.convert(answerInfo))
         mAnswerCardAdapter.setOnItemClickListener { adapter, _, position ->
             val answerItemInfo = adapter.getItem(position) as AnswerItemInfo
             // The pair is ordered as (question index, parent index). The callback runs before the
@@ -123,7 +123,7 @@ class ExaminationAnswerCard(
                     // the answers are submitted at once.
                     val unAnsweredCount = it.notAnsweredCount()
                     if (unAnsweredCount > 0) {
-                        DialogHelper.showConfirmDialog(hostActivity, "", "您还有" + unAnsweredCount + "道题未做答，\n确定要交卷吗？", "取消", null, "确定", object : ConfirmCallback {
+                        DialogHelper.showConfirmDialog(hostActivity, "", "您还有" + unAnsweredCount + "道题未做答，\n确定要交卷吗？", "取消", null, "确定", object : OnConfirmListener {
                             override fun onConfirm() {
                                 mAnswerCardViewModel.submitAnswer(paperOption.subjectId, paperOption.paperId, it)
                             }

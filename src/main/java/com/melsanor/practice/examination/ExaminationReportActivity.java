@@ -22,6 +22,7 @@ import com.melsanor.practice.report.TimeConsumingView;
 
 import java.util.List;
 
+import unnamed.DialogHelper;
 import unnamed.AnswerListUtils;
 import unnamed.CollectionUtils;
 import unnamed.DialogUtils;
@@ -88,7 +89,7 @@ public class ExaminationReportActivity extends BaseHeadActivity {
         this.parseWrongButton = (Button)view.findViewById(R.id.report_parse_wrong);
         view.findViewById(R.id.report_tips).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                DialogUtils.showTipsDialog(ExaminationReportActivity.this, "提示", "1.总分为本试卷所有题目加和\n2.得分为本试卷所有正确题目分值加和，如有简答题，则不计算简答题分值");
+                DialogHelper.showTips(ExaminationReportActivity.this, "提示", "1.总分为本试卷所有题目加和\n2.得分为本试卷所有正确题目分值加和，如有简答题，则不计算简答题分值");
             }
         });
         Intent intent = this.getIntent();

@@ -40,18 +40,18 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.AppLogger;
-import unnamed.CancelCallback;
+import com.lxj.xpopup.interfaces.OnCancelListener;
 import unnamed.CollectionUtils;
-import unnamed.ConfirmCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import androidx.lifecycle.Observer;
 import unnamed.DialogHelper;
 import unnamed.ErrorCodeMapper;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.FlutterHelper;
 import androidx.fragment.app.FragmentPagerAdapter;
-import unnamed.PaperClosedEvent;
+import unnamed.PaperUpdateEvent;
 import com.lxj.xpopup.XPopup;
-import unnamed.QuestionJumpEvent;
+import unnamed.PositionEvent;
 import io.reactivex.functions.Function;
 import unnamed.StatusBarUtil;
 import unnamed.SubjectViewModelProvider;
@@ -128,7 +128,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().post(new PaperClosedEvent(paperOption.getPaperId()));
+        EventBus.getDefault().post(new PaperUpdateEvent(paperOption.getPaperId()));
     }
 
     @Override
@@ -305,7 +305,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
         // A sticky event lets a material page created after this jump still receive the
         // sub-question position.
         if (questionPos >= 0)
-            EventBus.getDefault().postSticky(new QuestionJumpEvent(questionPos));
+            EventBus.getDefault().postSticky(new PositionEvent(questionPos));
     }
 
     /**
@@ -626,13 +626,13 @@ public class SimulateExamActivity extends BasePracticeActivity {
                 "",
                 exitMessage,
                 "取消",
-                new CancelCallback() {
+                new OnCancelListener() {
                     @Override
                     public void onCancel() {
                         //取消
                     }
                 }, "确定",
-                new ConfirmCallback() {
+                new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         FlutterHelper.closePage();
@@ -752,7 +752,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
         timeUp = true;
         timer.stop();
         //交卷
-        DialogHelper.showTipDialog(SimulateExamActivity.this, "", "作答时间结束，请交卷~", "", null, "交卷", new ConfirmCallback() {
+        DialogHelper.showTipDialog(SimulateExamActivity.this, "", "作答时间结束，请交卷~", "", null, "交卷", new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 submitAnswers();

@@ -161,7 +161,7 @@ public class MaterialFragment extends BasePracticeFragment {
             stem = stem.substring(3);
         }
 
-        topStemView.setQuestionStem(QuestionHtmlUtils.buildStem(tag, stem));
+        topStemView.setQuestionStem(QuestionHtmlUtils.buildQuestionHtml(tag, stem));
         // 子viewpager
         viewPager = rootView.findViewById(R.id.vp_sub_question);
 

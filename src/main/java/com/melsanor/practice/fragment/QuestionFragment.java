@@ -240,10 +240,10 @@ public class QuestionFragment extends BasePracticeFragment {
         if (inMaterial) {
             // Inside a material question the sub-question gets an index in its stem, and the title
             // bar belongs to the parent.
-            topStemView.setQuestionStem(QuestionHtmlUtils.buildIndexedStemHtml(questionTypeStr, questionStem, index));
+            topStemView.setQuestionStem(QuestionHtmlUtils.buildNumberedHtml(questionTypeStr, questionStem, index));
             topStemView.hideTitle();
         } else {
-            topStemView.setQuestionStem(QuestionHtmlUtils.buildStemHtml(questionTypeStr, questionStem));
+            topStemView.setQuestionStem(QuestionHtmlUtils.buildQuestionHtml(questionTypeStr, questionStem));
         }
     }
 
@@ -471,7 +471,7 @@ public class QuestionFragment extends BasePracticeFragment {
             analysisText.setText("该题目没有解析哦~");
             analysisText.setGravity(Gravity.CENTER_HORIZONTAL);
         } else {
-            QuestionHtmlUtils.setHtmlText(getHostActivity(), analysisText, QuestionHtmlUtils.buildStemHtml(null, question.getAnalysis()), false);
+            QuestionHtmlUtils.loadImages(getHostActivity(), analysisText, QuestionHtmlUtils.buildQuestionHtml(null, question.getAnalysis()), false);
         }
 
         LinearLayout knowledgeLayout = analysisView.findViewById(R.id.ll_knowledge);

@@ -83,14 +83,14 @@ public class AnswerStatisticsView extends ConstraintLayout {
             // TypefaceSpan(Typeface) exists only from API 28. Older devices keep the default font
             // for these digits.
             if (sdkInt >= Build.VERSION_CODES.P) {
-                string.setSpan(new TypefaceSpan(ResourcesCompat.getTypeface(getContext(), R.font.pingfangsc_semibold)), 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                string.setSpan(new TypefaceSpan(ResourcesCompat.getFont(getContext(), R.font.pingfangsc_semibold)), 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }
         }else {
 
             string.setSpan(new AbsoluteSizeSpan(DensityUtils.sp2px(getContext(), 32)), 0, 2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             string.setSpan(new ForegroundColorSpan(Color.parseColor("#2BC8A0")),0,2,Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             if (sdkInt >= Build.VERSION_CODES.P) {
-                string.setSpan(new TypefaceSpan(ResourcesCompat.getTypeface(getContext(), R.font.pingfangsc_semibold)), 0, 2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                string.setSpan(new TypefaceSpan(ResourcesCompat.getFont(getContext(), R.font.pingfangsc_semibold)), 0, 2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }
         }
         countView.setText(string);

@@ -84,13 +84,13 @@ public class CorrectRateView extends View {
         ratePaint.setAntiAlias(true);
         ratePaint.setColor(rateColor);
         ratePaint.setTextSize(rateSize);
-        ratePaint.setTypeface(ResourcesCompat.getTypeface(context,R.font.pingfangsc_semibold));
+        ratePaint.setTypeface(ResourcesCompat.getFont(context,R.font.pingfangsc_semibold));
 
         this.percentPaint = new TextPaint();
         percentPaint.setAntiAlias(true);
         percentPaint.setColor(percentColor);
         percentPaint.setTextSize(percentSize);
-        percentPaint.setTypeface(ResourcesCompat.getTypeface(context,R.font.pingfangsc_semibold));
+        percentPaint.setTypeface(ResourcesCompat.getFont(context,R.font.pingfangsc_semibold));
 
         // "%" and the title are fixed strings, so their bounds are measured once here.
         Rect percentBounds = new Rect();

@@ -27,6 +27,7 @@ import com.melsanor.practice.data.QuestionOption;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
+import unnamed.DialogHelper;
 import unnamed.CollectionUtils;
 import androidx.core.content.ContextCompat;
 import unnamed.DensityUtils;
@@ -36,9 +37,9 @@ import unnamed.FlutterHelper;
 import androidx.core.content.res.ResourcesCompat;
 import unnamed.KnowledgePointAdapter;
 import unnamed.CollectionUtils;
-import unnamed.OnDialogCancelListener;
-import unnamed.OnDialogConfirmListener;
-import unnamed.PracticeReportBackEvent;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import unnamed.PracticeUpdateEvent;
 
 /**
  * Report page shown after a practice submission. The practiceState and allCorrect fields are
@@ -112,7 +113,7 @@ public class PracticeReportActivity extends BaseHeadActivity implements View.OnC
         // Dereferences questionOption, so going back assumes the "question_option" extra was
         // present.
         EventBus.getDefault().post(
-                new PracticeReportBackEvent(this.questionOption.getSubjectId()));
+                new PracticeUpdateEvent(this.questionOption.getSubjectId()));
         FlutterHelper.closePage();
     }
 
@@ -341,15 +342,15 @@ public class PracticeReportActivity extends BaseHeadActivity implements View.OnC
             FlutterHelper.closePage();
         } else if (practiceState == 2) {
             // 重新练习
-            DialogUtils.showConfirmDialog(this, "",
+            DialogHelper.showConfirmDialog(this, "",
                 answerInfo.getPracticeTitle() + "，全部作业已做完，如果重新练习，之前的做题记录将被清除，是否继续重新练习？",
-                "取消", new OnDialogCancelListener() {
+                "取消", new OnCancelListener() {
                     @Override
                     public void onCancel() {
                         // 不响应
                     }
                 },
-                "继续", new OnDialogConfirmListener() {
+                "继续", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         openAnalysis(questionOption, false, false, false);

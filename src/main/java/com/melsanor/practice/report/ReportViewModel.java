@@ -1,6 +1,6 @@
 package com.melsanor.practice.report;
 
-import unnamed.BaseViewModel;
+import com.melsanor.commonlib.base.BaseViewModel;
 
 /**
  * 习题报告页

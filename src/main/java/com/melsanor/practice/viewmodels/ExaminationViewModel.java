@@ -54,7 +54,7 @@ public class ExaminationViewModel extends PracticeDatabaseViewModel {
                     }));
         } else {
             // 网络请求数据
-            ApiClient.getRetrofit()
+            NetworkClient.getRetrofit()
                     .create(PracticeApi.class)
                     .queryPaperQuestions(paperQuestionsParams(paperOption.getPaperId()))
                     .subscribeOn(Schedulers.io())

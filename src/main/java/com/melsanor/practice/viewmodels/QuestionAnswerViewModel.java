@@ -55,7 +55,7 @@ public class QuestionAnswerViewModel extends PracticeDatabaseViewModel {
                     }));
         } else {
             // 网络请求数据
-            ApiClient.getRetrofit().create(PracticeApi.class)
+            NetworkClient.getRetrofit().create(PracticeApi.class)
                     .getQuestions(questionOption)
                     .subscribeOn(Schedulers.io())
                     .subscribe(new LifecycleObserver<List<QuestionItem>>(this) {
@@ -97,7 +97,7 @@ public class QuestionAnswerViewModel extends PracticeDatabaseViewModel {
     public void updateFavorStatus(final int subjectId, final int knowledgeId, final long questionId, final int status) {
         // Favourite requests are sent by question id and status alone; subject and knowledge id
         // are used only to build the reply.
-        ApiClient.getRetrofit()
+        NetworkClient.getRetrofit()
                 .create(PracticeApi.class)
                 .updateFavorStatus(favoriteParams(questionId, status))
                 .subscribeOn(Schedulers.io())
@@ -135,7 +135,7 @@ public class QuestionAnswerViewModel extends PracticeDatabaseViewModel {
      * 删除错题
      */
     public void delWrongQuestion(long questionId){
-        ApiClient.getRetrofit()
+        NetworkClient.getRetrofit()
                 .create(PracticeApi.class)
                 .deleteWrongQuestion(delWrongQuestionParams(questionId))
                 .subscribeOn(Schedulers.io())

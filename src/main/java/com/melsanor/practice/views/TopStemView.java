@@ -82,7 +82,7 @@ public class TopStemView extends LinearLayout {
 
     public void setQuestionStem(String stem) {
         // The stem is passed to QuestionHtmlUtils as markup instead of being set as plain text.
-        QuestionHtmlUtils.setText(context, stemText, stem, true);
+        QuestionHtmlUtils.loadImages(context, stemText, stem, true);
     }
 
     public void hideTitle() {

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A dialog button's tap.
+ */
+public interface OnRightClickListener {
+    void onRightClick();
+}
