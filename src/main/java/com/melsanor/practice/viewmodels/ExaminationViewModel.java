@@ -42,7 +42,7 @@ public class ExaminationViewModel extends PracticeDatabaseViewModel {
             addDisposable(questionDao().getQuestionItems(paperOption.getSubjectId(), 0L, paperOption.getPaperId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .z(new Consumer<List<QuestionItem>>() {
+                    .subscribe(new Consumer<List<QuestionItem>>() {
                         @Override
                         public void accept(List<QuestionItem> questionItemList) throws Exception {
                             AppLogger.d("QuestionAnswerViewModel", "-------getQuestions: from db data size: " + questionItemList.size());

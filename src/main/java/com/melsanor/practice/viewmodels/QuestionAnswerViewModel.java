@@ -45,7 +45,7 @@ public class QuestionAnswerViewModel extends PracticeDatabaseViewModel {
             addDisposable(questionDao().getQuestionItems(questionOption.getSubjectId(), questionOption.getId(), 0L)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .z(new Consumer<List<QuestionItem>>() {
+                    .subscribe(new Consumer<List<QuestionItem>>() {
                         @Override
                         public void accept(List<QuestionItem> questionItemList) throws Exception {
                             AppLogger.d("QuestionAnswerViewModel", "-------getQuestions: from db data size: " + questionItemList.size());

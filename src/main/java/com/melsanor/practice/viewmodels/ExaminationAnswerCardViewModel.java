@@ -1,0 +1,38 @@
+package com.melsanor.practice.viewmodels;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.melsanor.commonlib.base.BaseViewModel;
+import com.melsanor.commonlib.base.LifecycleObserver;
+import com.melsanor.practice.data.AnswerInfo;
+import com.melsanor.practice.data.ExaminationSubmitResult;
+
+import io.reactivex.schedulers.Schedulers;
+import unnamed.NetworkClient;
+import unnamed.PracticeApi;
+
+/**
+ * Submits a paper; a failed submit posts null.
+ */
+public class ExaminationAnswerCardViewModel extends BaseViewModel {
+
+    public MutableLiveData<ExaminationSubmitResult> mAnswerCardLiveData = new MutableLiveData<>();
+
+    public void submitAnswer(long subjectId, long paperId, AnswerInfo answerInfo) {
+        NetworkClient.getRetrofit().create(PracticeApi.class)
+                .submitPaper(subjectId, paperId, answerInfo)
+                .subscribeOn(Schedulers.io())
+                .subscribe(new LifecycleObserver<ExaminationSubmitResult>(this) {
+                    @Override
+                    public void onSuccess(ExaminationSubmitResult result) {
+                        super.onSuccess(result);
+                        mAnswerCardLiveData.postValue(result);
+                    }
+
+                    @Override
+                    public void onError(int code, String message) {
+                        mAnswerCardLiveData.postValue(null);
+                    }
+                });
+    }
+}
