@@ -17,7 +17,7 @@ import unnamed.FlutterHelper;
 import unnamed.FragmentHelper;
 import kotlin.jvm.functions.Function1;
 import unnamed.ErrorCodeMapper;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 import kotlin.Pair;
 import com.lxj.xpopup.enums.PopupPosition;
 import androidx.lifecycle.ViewModelProvider;

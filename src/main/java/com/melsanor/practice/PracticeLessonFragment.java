@@ -34,7 +34,7 @@ import unnamed.KnowledgeTreeUtils;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.ErrorCodeMapper;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 import unnamed.OnLeftClickListener;
 import unnamed.OnRightClickListener;
 import kotlin.Pair;

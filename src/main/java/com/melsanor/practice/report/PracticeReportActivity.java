@@ -27,6 +27,7 @@ import com.melsanor.practice.data.QuestionOption;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
+import unnamed.AnswerListUtils;
 import unnamed.DialogHelper;
 import unnamed.CollectionUtils;
 import androidx.core.content.ContextCompat;
@@ -315,7 +316,7 @@ public class PracticeReportActivity extends BaseHeadActivity implements View.OnC
      * answer state 1 counts as correct. A null state or a null item would throw here.
      */
     public final int[] countCorrectAnswers(List<AnswerItemInfo> items) {
-        items = ListUtils.normalize(items);
+        items = AnswerListUtils.filterAnswerItems(items);
 
         int correctNum = 0;
         int totalCount = 0;

@@ -21,6 +21,7 @@ import com.melsanor.practice.data.AnswerItemInfo;
 
 import java.util.List;
 
+import unnamed.AnswerListUtils;
 import unnamed.DensityUtils;
 import unnamed.CollectionUtils;
 
@@ -169,7 +170,7 @@ public class ReportDetailView extends ConstraintLayout  {
      * outright.
      */
     public void setReportData(List<AnswerItemInfo> data) {
-        data = ListUtils.normalize(data);
+        data = AnswerListUtils.filterAnswerItems(data);
         ReportAnswerAdapter adapter = new ReportAnswerAdapter(getContext(), data);
         this.detailRecycler.setAdapter(adapter);
     }

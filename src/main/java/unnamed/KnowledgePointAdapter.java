@@ -22,14 +22,14 @@ import java.util.List;
 /**
  * Shows a knowledge tree flattened into rows. Each row's view type is the item's item type.
  */
-public class KnowledgeItemAdapter extends RecyclerView.Adapter<KnowledgeItemAdapter.KnowledgeViewHolder> {
+public class KnowledgePointAdapter extends RecyclerView.Adapter<KnowledgePointAdapter.KnowledgeViewHolder> {
     public LayoutInflater inflater;
     public List<KnowledgeItem> items;
 
     /**
      * Rows are collected once here. Later changes to itemInput are not reflected.
      */
-    public KnowledgeItemAdapter(Context context, int level, long choosedId, List<KnowledgeItem> itemInput) {
+    public KnowledgePointAdapter(Context context, int level, long choosedId, List<KnowledgeItem> itemInput) {
         this.inflater = LayoutInflater.from(context);
         this.items = new ArrayList<>();
         collectItems(level, choosedId, itemInput, this.items);
@@ -154,14 +154,14 @@ public class KnowledgeItemAdapter extends RecyclerView.Adapter<KnowledgeItemAdap
             }
         } else if (getItemViewType(position) == 2) {
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) holder.lineView.getLayoutParams();
-            // h and k both point at the parent while another type 2 row follows. On the last row
-            // of a run, k points at knowledge_icon instead.
+            // Top and bottom both point at the parent while another type 2 row follows. On the
+            // last row of a run, the bottom points at knowledge_icon instead.
             if (position < totalCount - 1 && getItemViewType(position + 1) == 2) {
-                lp.h = ConstraintLayout.LayoutParams.PARENT_ID;
-                lp.k = ConstraintLayout.LayoutParams.PARENT_ID;
+                lp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                lp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
             } else {
-                lp.h = ConstraintLayout.LayoutParams.PARENT_ID;
-                lp.k = R.id.knowledge_icon;
+                lp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                lp.bottomToBottom = R.id.knowledge_icon;
             }
         }
     }
