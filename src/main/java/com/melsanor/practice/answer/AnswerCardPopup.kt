@@ -23,7 +23,7 @@ import com.melsanor.practice.report.PracticeReportActivity
 import com.melsanor.practice.report.ReportDetailView
 import com.melsanor.practice.viewmodels.AnswerCardViewModel
 import unnamed.AnswerCardAdapter
-import unnamed.AnswerItemConverter
+import unnamed.AnswerListUtils
 import com.lxj.xpopup.interfaces.OnConfirmListener
 import unnamed.DensityUtils
 import unnamed.DialogHelper
@@ -31,9 +31,9 @@ import unnamed.DurationFormatter
 import unnamed.FlutterHelper
 import kotlin.Pair
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import io.reactivex.functions.Function
-import unnamed.DurationFormatter
 import androidx.core.content.res.ResourcesCompat
 import java.util.Date
 
@@ -54,8 +54,8 @@ class AnswerCardPopup(// 宿主Activity
         return R.layout.popup_answer_card
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun onCreate() {
+        super.onCreate()
         // The starting totalTime is 0; setChangingTime replaces it as the timer ticks.
         answerInfo = AnswerInfo(
                 questionOption.practiceName,
@@ -86,9 +86,9 @@ class AnswerCardPopup(// 宿主Activity
         findViewById<RecyclerView>(R.id.recycler_answer).adapter = mAnswerCardAdapter
         findViewById<RecyclerView>(R.id.recycler_answer).addItemDecoration(ReportDetailView.GridSpacingDecoration(DensityUtils.dp2px(hostActivity, 18), DensityUtils.dp2px(hostActivity, 24)))
         // 加载答题卡数据
-        mAnswerCardAdapter.setList(AnswerItemConverter.convert(answerInfo))
-        mAnswerCardAdapter.setOnItemClickListener(object : BaseQuickAdapter.ItemClickListener {
-            override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+        mAnswerCardAdapter.setList(AnswerListUtils.filterAnswerItems(answerInfo?.questionAnswerList))
+        mAnswerCardAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val itemInfo = adapter.getItem(position) as AnswerItemInfo
                 if (itemClickCallback != null) {
                     // questionIndex comes first and questionParentIndex second in the pair;
@@ -128,7 +128,7 @@ class AnswerCardPopup(// 宿主Activity
 
     private inner class SubmitClickListener : View.OnClickListener {
         override fun onClick(view: View) {
-            // Clicks before initViews has built answerInfo are ignored.
+            // Clicks before onCreate has built answerInfo are ignored.
             val info = answerInfo ?: return
             val count = info.notAnsweredCount()
             // With unanswered questions the submit waits for the user to confirm; otherwise it
@@ -155,8 +155,8 @@ class AnswerCardPopup(// 宿主Activity
     }
 
     private lateinit var mAnswerCardAdapter: AnswerCardAdapter
-    override fun onHide() {
-        super.onHide()
+    override fun onDismiss() {
+        super.onDismiss()
         visibilityCallback?.apply(false)
     }
 
@@ -183,7 +183,7 @@ class AnswerCardPopup(// 宿主Activity
     }
 
     /**
-     * Only answerInfo.totalTime is updated here; the adapter data converted in initViews is not
+     * Only answerInfo.totalTime is updated here; the adapter data converted in onCreate is not
      * refreshed.
      */
     fun setChangingTime(timeStr: String) {
@@ -215,7 +215,7 @@ class AnswerCardPopup(// 宿主Activity
     }
 
     /**
-     * Runs before initViews is reached through the superclass, so lifecycleOwner is set before the
+     * Runs before onCreate is reached through the superclass, so lifecycleOwner is set before the
      * ViewModel is created from it.
      */
     init {

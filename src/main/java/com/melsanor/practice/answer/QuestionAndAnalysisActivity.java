@@ -43,7 +43,7 @@ import unnamed.FlutterHelper;
 import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.ErrorCodeMapper;
 import unnamed.PositionEvent;
-import unnamed.PopupFactory;
+import com.lxj.xpopup.XPopup;
 import io.reactivex.functions.Function;
 import unnamed.StatusBarUtil;
 import unnamed.PracticeUpdateEvent;
@@ -354,7 +354,7 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
         chronometer.setFormat("%s");
         chronometer.setOnChronometerTickListener((chronometer) -> {
             // Keeps the time shown in an open answer card in step with the timer.
-            if (answerCardPopup != null && answerCardPopup.G()) {
+            if (answerCardPopup != null && answerCardPopup.isShow()) {
                 answerCardPopup.setChangingTime(chronometer.getText().toString());
             }
         });
@@ -627,14 +627,14 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
                 return null;
             }
         });
-        PopupFactory.Builder builder = new PopupFactory.Builder(this);
+        XPopup.Builder builder = new XPopup.Builder(this);
         builder.dismissOnTouchOutside(false);
         builder.dismissOnBackPressed(true);
         builder.enableDrag(true);
 
         BasePopupView popupView = answerCardPopup;
         builder.asCustom(popupView);
-        popupView.L();
+        popupView.show();
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.melsanor.practice.data.PaperOption
 import com.melsanor.practice.report.ReportDetailView
 import com.melsanor.practice.viewmodels.ExaminationAnswerCardViewModel
 import unnamed.AnswerCardAdapter
-import unnamed.AnswerItemConverter
+import unnamed.AnswerListUtils
 import com.lxj.xpopup.interfaces.OnConfirmListener
 import unnamed.DensityUtils
 import unnamed.DialogHelper
@@ -86,7 +86,7 @@ class ExaminationAnswerCard(
                 DensityUtils.dp2px(hostActivity, 18), DensityUtils.dp2px(hostActivity, 24)))
 
         // 初始化Adapter
-        mAnswerCardAdapter.setList(AnswerItemConverter.convert(answerInfo))
+        mAnswerCardAdapter.setList(AnswerListUtils.filterAnswerItems(answerInfo?.questionAnswerList))
         mAnswerCardAdapter.setOnItemClickListener { adapter, _, position ->
             val answerItemInfo = adapter.getItem(position) as AnswerItemInfo
             // The pair is ordered as (question index, parent index). The callback runs before the

@@ -471,7 +471,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
         dialog.dismissOnBackPressed(true);
         dialog.moveUpToKeyboard(true);
         dialog.asCustom(answerCard);
-        answerCard.L();
+        answerCard.show();
     }
 
     /**
@@ -738,7 +738,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
                         showSubmitDialog();
                     }
                     //答题卡显示时同步剩余时间
-                    if (answerCard != null && answerCard.G()) {
+                    if (answerCard != null && answerCard.isShow()) {
                         answerCard.setChangingTime(chronometer.getText().toString());
                     }
                 }

@@ -4,7 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.melsanor.commonlib.base.BaseViewModel;
 import com.melsanor.commonlib.base.LifecycleObserver;
+import com.melsanor.practice.data.KnowledgeItem;
 import com.melsanor.practice.data.PracticeItem;
+import com.melsanor.practice.data.local.PracticeDatabase;
 
 import io.reactivex.schedulers.Schedulers;
 import kotlin.Pair;
@@ -12,7 +14,8 @@ import unnamed.NetworkClient;
 import unnamed.PracticeApi;
 
 /**
- * A subject's answered count, accuracy and knowledge tree.
+ * A subject's answered count, accuracy and knowledge tree, with the practice in progress on this
+ * device marked on its node.
  */
 public class PracticeViewModel extends BaseViewModel {
 
@@ -30,6 +33,20 @@ public class PracticeViewModel extends BaseViewModel {
                     @Override
                     public void onSuccess(PracticeItem practiceItem) {
                         super.onSuccess(practiceItem);
+                        // the practice in progress, kept on this device, marks its node
+                        final KnowledgeItem local = PracticeDatabase.get().knowledgeDao().getKnowledgeItem(subjectId);
+                        KnowledgeItem.traversal(practiceItem.getKnowledgeList(), new KnowledgeItem.Consumer<KnowledgeItem>() {
+                            @Override
+                            public void accept(KnowledgeItem item) {
+                                if (item.getId() == local.getId()) {
+                                    item.setPosition(local.getPosition());
+                                    item.setParentPosition(local.getParentPosition());
+                                    item.setAnsweredAll(local.isAnsweredAll());
+                                    item.setSubmit(local.isSubmit());
+                                    item.setTimeIfContinue(local.getTimeIfContinue());
+                                }
+                            }
+                        });
                         practiceLiveData.postValue(practiceItem);
                     }
 

@@ -15,6 +15,7 @@ import java.util.List;
 
 import unnamed.DensityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import kotlin.jvm.functions.Function1;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -47,7 +48,7 @@ public class SelectedLessonListPopup extends BottomPopupView {
                 // Selection is matched by name, so items sharing a name are all highlighted
                 // together.
                 if (data.getName().equals(selectedName)) {
-                    holder.setTextColor(R.id.item_lesson, context.getResources().getColor(R.color.practice_theme_color));
+                    holder.setTextColor(R.id.item_lesson, getContext().getResources().getColor(R.color.practice_theme_color));
                     holder.setBackgroundResource(R.id.item_lesson, R.drawable.shape_popup_selected);
                 } else {
                     holder.setTextColor(R.id.item_lesson, Color.parseColor("#666666"));
@@ -93,13 +94,13 @@ public class SelectedLessonListPopup extends BottomPopupView {
 
 
     @Override
-    public void H() {
-        super.H();
+    public void onCreate() {
+        super.onCreate();
 
         RecyclerView rv = (RecyclerView) findViewById(R.id.selectPopupContainer);
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         final LessonAdapter adapter = new LessonAdapter(selectedName, lessons);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter clickedAdapter, View view, int position) {
                 // Reads from the popup's list, which must be the same list given to the adapter so
@@ -112,12 +113,12 @@ public class SelectedLessonListPopup extends BottomPopupView {
                 // Tapping the current selection only dismisses the popup, and the listener is not
                 // called.
                 if (lessonItem.getName().equals(selectedName)) {
-                    w();
+                    dismiss();
                 } else {
                     // The listener fires only for a changed, unexpired choice. selectedName here
                     // is not updated, so it keeps the first value for the later comparisons.
                     adapter.updateSelectedName(lessonItem.getName());
-                    w();
+                    dismiss();
                     if (itemClickListener != null) {
                         itemClickListener.invoke(lessonItem);
                     }
