@@ -14,8 +14,8 @@ import com.melsanor.practice.answer.QuestionAndAnalysisActivity
 import com.melsanor.practice.data.KnowledgeItem
 import com.melsanor.practice.data.QuestionOption
 import com.melsanor.practice.viewmodels.PracticeCategoryInfoViewModel
-import kotlinx.android.synthetic.main.layout_just_recycler.*
-import unnamed.KnowledgeNodeConverter
+import androidx.recyclerview.widget.RecyclerView
+import unnamed.KnowledgeTreeUtils
 import unnamed.KnowledgeTreeAdapter
 import unnamed.ErrorCodeMapper
 
@@ -58,8 +58,9 @@ abstract class AbstractTreeActivity : BaseHeadActivity() {
         type = intent.getIntExtra("args_2", -1)
         // type is always non-null here because getIntExtra falls back to -1.
         mDataAdapter = KnowledgeTreeAdapter(type!!)
-        recycler_tree.adapter = mDataAdapter
-        recycler_tree.layoutManager = LinearLayoutManager(this)
+        val recyclerTree = findViewById<RecyclerView>(R.id.recycler_tree)
+        recyclerTree.adapter = mDataAdapter
+        recyclerTree.layoutManager = LinearLayoutManager(this)
 
 
         mDataAdapter.setOnItemClick {
@@ -102,8 +103,8 @@ abstract class AbstractTreeActivity : BaseHeadActivity() {
         mPracticeCategoryInfoViewModel.mPracticeCategoryInfoLiveData.observe(mOwner) {
             showLoading(false)
             if (!it.isNullOrEmpty()) {
-                recycler_tree.visibility = View.VISIBLE
-                mDataAdapter.setList(KnowledgeNodeConverter.convert(it))
+                findViewById<RecyclerView>(R.id.recycler_tree).visibility = View.VISIBLE
+                mDataAdapter.setList(KnowledgeTreeUtils.buildTree(it))
             } else {
                 // Status 0 is the empty state; each subclass maps it to its own empty view in
                 // setCustomConvert.

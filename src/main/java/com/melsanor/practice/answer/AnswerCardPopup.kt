@@ -84,7 +84,7 @@ class AnswerCardPopup(// 宿主Activity
         // button being hidden below.
         mAnswerCardAdapter = AnswerCardAdapter(if (questionOption.isShowAnalysis) 1 else 0)
         findViewById<RecyclerView>(R.id.recycler_answer).adapter = mAnswerCardAdapter
-        findViewById<RecyclerView>(R.id.recycler_answer).addItemDecoration(ReportDetailView.GridSpacingDecoration(DensityUtils.dp2px(hostActivity, 18), DensityUtils.dp2px(hostActivity, 24)))
+        findViewById<RecyclerView>(R.id.recycler_answer).addItemDecoration(ReportDetailView.GridSpacingDecoration(DensityUtils.dp2px(hostActivity, 18f), DensityUtils.dp2px(hostActivity, 24f)))
         // 加载答题卡数据
         mAnswerCardAdapter.setList(AnswerListUtils.filterAnswerItems(answerInfo?.questionAnswerList))
         mAnswerCardAdapter.setOnItemClickListener(object : OnItemClickListener {
@@ -110,16 +110,16 @@ class AnswerCardPopup(// 宿主Activity
                     Toast.makeText(hostActivity, "提交数据失败", Toast.LENGTH_SHORT).show()
                     return
                 }
-                // The report is started before dismiss() and FlutterHelper.reset(), so answerInfo
+                // The report is started before dismiss() and FlutterHelper.notifyFinished(), so answerInfo
                 // still carries the latest totalTime when it is handed to the report.
-                PracticeReportActivity.Companion.start(
+                PracticeReportActivity.start(
                         hostActivity,
                         Date().time,
                         questionOption,
                         answerInfo,
                         submitResult)
                 dismiss()
-                FlutterHelper.reset()
+                FlutterHelper.notifyFinished()
             }
         })
         // 提交按钮点击监听

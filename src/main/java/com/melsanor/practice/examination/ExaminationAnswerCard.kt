@@ -83,7 +83,7 @@ class ExaminationAnswerCard(
         findViewById<RecyclerView>(R.id.recycler_answer).adapter = mAnswerCardAdapter
         findViewById<RecyclerView>(R.id.recycler_answer).addItemDecoration(
             ReportDetailView.GridSpacingDecoration(
-                DensityUtils.dp2px(hostActivity, 18), DensityUtils.dp2px(hostActivity, 24)))
+                DensityUtils.dp2px(hostActivity, 18f), DensityUtils.dp2px(hostActivity, 24f)))
 
         // 初始化Adapter
         mAnswerCardAdapter.setList(AnswerListUtils.filterAnswerItems(answerInfo?.questionAnswerList))
