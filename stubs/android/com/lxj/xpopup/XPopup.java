@@ -40,6 +40,16 @@ public class XPopup {
             return this;
         }
 
+        /** The popups here don't move for the keyboard; the option is taken and has no effect. */
+        public Builder moveUpToKeyboard(Boolean move) {
+            return this;
+        }
+
+        /** A popup places itself (a bottom popup at the bottom); the option is taken and has no effect. */
+        public Builder popupPosition(com.lxj.xpopup.enums.PopupPosition position) {
+            return this;
+        }
+
         public BasePopupView asCustom(BasePopupView popup) {
             popup.dismissOnTouchOutside = dismissOnTouchOutside;
             popup.dismissOnBackPressed = dismissOnBackPressed;

@@ -1,5 +1,6 @@
 package com.melsanor.practice;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import com.lxj.xpopup.enums.PopupPosition;
 import androidx.lifecycle.ViewModelProvider;
 import com.lxj.xpopup.XPopup;
 
+@Route(path = "/practice/my")
 public class MyPracticeActivity extends BaseHeadActivity {
 
     public CoursePackageViewModel viewModel;
@@ -102,8 +104,8 @@ public class MyPracticeActivity extends BaseHeadActivity {
                                 }
                             });
                             XPopup.Builder builder = new XPopup.Builder(MyPracticeActivity.this);
-                            builder.i(true);
-                            builder.f(false);
+                            builder.dismissOnBackPressed(true);
+                            builder.dismissOnTouchOutside(false);
                             builder.popupPosition(PopupPosition.Bottom);
                             builder.asCustom(popup);
                             popup.show();
@@ -134,7 +136,7 @@ public class MyPracticeActivity extends BaseHeadActivity {
             public void onChanged(Pair<Integer, String> error) {
                 titleView.setVisibility(View.GONE);
                 if (mActivityLoadService != null) {
-                    mActivityLoadService.showWithConvertor(ErrorCodeMapper.map(error.c()));
+                    mActivityLoadService.showWithConvertor(ErrorCodeMapper.map(error.getFirst()));
                 }
             }
         });

@@ -119,7 +119,7 @@ public class PracticeLessonFragment extends BaseFragment {
         starButton = rootView.findViewById(R.id.practice_star);
         tipsButton = rootView.findViewById(R.id.practice_tips);
         TextView lessonTitle = rootView.findViewById(R.id.practice_lesson_title);
-        lessonTitle.setTypeface(ResourcesCompat.getFont(getHostActivity(), R.font.pingfangsc_semibold));
+        lessonTitle.setTypeface(ResourcesCompat.getFont(getActivity(), R.font.pingfangsc_semibold));
         treeView = rootView.findViewById(R.id.practice_lesson_tree);
         return rootView;
     }
@@ -191,7 +191,7 @@ public class PracticeLessonFragment extends BaseFragment {
                     // Errors also end the loading indicator, then map the error code to a load
                     // status.
                     if (mFragmentLoadService != null) {
-                        mFragmentLoadService.showWithConvertor(ErrorCodeMapper.map(item.c()));
+                        mFragmentLoadService.showWithConvertor(ErrorCodeMapper.map(item.getFirst()));
                     }
                 }
             });
@@ -222,7 +222,7 @@ public class PracticeLessonFragment extends BaseFragment {
         tipsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogHelper.showTips(getHostActivity(), "提示", "1.刷题量统计结果实时更新\n2.正确率统计结果实时更新，题库中正确率只计算客观题（选择、判断），不计算主观题（公文、写作等）");
+                DialogHelper.showTips(getActivity(), "提示", "1.刷题量统计结果实时更新\n2.正确率统计结果实时更新，题库中正确率只计算客观题（选择、判断），不计算主观题（公文、写作等）");
             }
         });
 
@@ -330,7 +330,7 @@ public class PracticeLessonFragment extends BaseFragment {
         newItem.setAnsweredAll(false);
         newItem.setSubmit(false);
         PracticeDatabase.get().knowledgeDao().deleteAllAndInsert(newItem);
-        QuestionAndAnalysisActivity.start(getHostActivity(), option);
+        QuestionAndAnalysisActivity.start(getActivity(), option);
     }
 
     @Override
@@ -343,7 +343,7 @@ public class PracticeLessonFragment extends BaseFragment {
         }
         // The view model is only created under MyPracticeActivity; every use elsewhere checks for
         // null.
-        if (getHostActivity() instanceof MyPracticeActivity) {
+        if (getActivity() instanceof MyPracticeActivity) {
             viewModel = new ViewModelProvider(lifecycleOwner).get(PracticeViewModel.class);
         }
         // Registration here is paired with unregistration in onDestroy, which keeps the subscriber

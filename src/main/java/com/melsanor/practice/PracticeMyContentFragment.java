@@ -69,9 +69,9 @@ public class PracticeMyContentFragment extends BaseFragment {
             for (SubjectListItem item : subjectItems) {
                 tabTitles.add(item.getSubjectName());
                 // 顶部导航TAB
-                TabLayout.g tab = tabLayout.v();
-                tab.q(item.getSubjectName());
-                tabLayout.b(tab);
+                TabLayout.Tab tab = tabLayout.newTab();
+                tab.setText(item.getSubjectName());
+                tabLayout.addTab(tab);
                 // viewpager
                 tabFragments.add(PracticeLessonFragment.newInstance(item.getSubjectId(), title));
             }
@@ -80,41 +80,41 @@ public class PracticeMyContentFragment extends BaseFragment {
         viewPager.setAdapter(adapter);
         // 一口气预加载
         viewPager.setOffscreenPageLimit(tabFragments.size());
-        tabLayout.addOnTabSelectedListener(new TabLayout.d() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g tab) {
-                View customView = tab.d();
+            public void onTabSelected(TabLayout.Tab tab) {
+                View customView = tab.getCustomView();
                 if (customView == null) {
-                    tab.n(new TextView(getContext()));
-                    customView = tab.d();
+                    tab.setCustomView(new TextView(getContext()));
+                    customView = tab.getCustomView();
                 }
                 if (customView instanceof TextView) {
                     TextView textView = (TextView) customView;
-                    textView.setText(tab.h());
+                    textView.setText(tab.getText());
                     textView.setTextSize(16);
                     textView.setTextColor(Color.parseColor("#333333"));
-                    textView.setTypeface(ResourcesCompat.a(getContext(), R.font.pingfangsc_medium));
+                    textView.setTypeface(ResourcesCompat.getFont(getContext(), R.font.pingfangsc_medium));
                 }
             }
 
             @Override
-            public void c(TabLayout.g tab) {
-                View customView = tab.d();
+            public void onTabUnselected(TabLayout.Tab tab) {
+                View customView = tab.getCustomView();
                 if (customView == null) {
-                    tab.n(new TextView(getContext()));
-                    customView = tab.d();
+                    tab.setCustomView(new TextView(getContext()));
+                    customView = tab.getCustomView();
                 }
                 if (customView instanceof TextView) {
                     TextView textView = (TextView) customView;
-                    textView.setText(tab.h());
+                    textView.setText(tab.getText());
                     textView.setTextSize(13);
                     textView.setTextColor(Color.parseColor("#999999"));
-                    textView.setTypeface(ResourcesCompat.a(getContext(), R.font.pingfangsc_regular));
+                    textView.setTypeface(ResourcesCompat.getFont(getContext(), R.font.pingfangsc_regular));
                 }
             }
         });
@@ -123,7 +123,7 @@ public class PracticeMyContentFragment extends BaseFragment {
         tabLayout.setupWithViewPager(viewPager);
         // Selecting tab 0 applies the selected style to the first tab. This throws when the
         // subject list is null or empty, because no tab 0 exists.
-        tabLayout.u(0).k();
+        tabLayout.getTabAt(0).select();
     }
 
     @Override
@@ -158,17 +158,17 @@ public class PracticeMyContentFragment extends BaseFragment {
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }

@@ -13,6 +13,7 @@ import com.melsanor.commonlib.base.BaseApplication;
 import com.melsanor.testing.Looping;
 import com.melsanor.testing.Routes;
 import com.melsanor.testing.StandIn;
+import com.melsanor.practice.MyPracticeActivity;
 import com.melsanor.user.account.AccountActivity;
 import com.melsanor.user.feedback.FeedBackActivity;
 
@@ -57,6 +58,6 @@ public class MineFragmentTest extends AppTest {
         mine.findViewById(R.id.setting_about).performClick();
         assertEquals(AboutActivity.class.getName(), Routes.nextStarted());
         mine.findViewById(R.id.setting_practice).performClick();
-        assertEquals(true, Routes.unregisteredPathRequested("/practice/my"));
+        assertEquals(MyPracticeActivity.class.getName(), Routes.nextStarted());
     }
 }

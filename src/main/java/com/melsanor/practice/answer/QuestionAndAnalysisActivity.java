@@ -219,6 +219,16 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
      */
     public final void buildAnswerItems(List<QuestionItem> questionItemList) {
         if (CollectionUtils.isNotEmpty(questionItemList)) {
+            answerItems = answerItemsOf(questionItemList);
+        }
+    }
+
+    /**
+     * The answer card's items for a list of questions (a paper's too), in page order.
+     */
+    public static List<AnswerItemInfo> answerItemsOf(List<QuestionItem> questionItemList) {
+        List<AnswerItemInfo> answerItems;
+        {
             int count = questionItemList.size();
             answerItems = new ArrayList<>(count);
             for (int i = 0; i < count; i++) {
@@ -261,6 +271,7 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
                 answerItems.add(info);
             }
         }
+        return answerItems;
     }
 
     @Override
@@ -325,7 +336,7 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
                 // The elapsed time is read back from the chronometer text so it can be sent with
                 // the submission.
                 long timeTake = DurationFormatter.toSeconds(chronometer.getText().toString());
-                ((SubjectiveFragment) currentFragment).saveAnswer();
+                ((SubjectiveFragment) currentFragment).saveProgress();
                 // For a subjective question the button submits directly instead of opening the
                 // answer card. The two -1L arguments are passed as they stand.
                 AnswerInfo answerInfo = new AnswerInfo(questionOption.getPracticeName(), questionOption.getId(), questionOption.getLevel(), answerItems, timeTake, questionOption.getType(), -1L, -1L, questionOption.getItemNo());
@@ -398,7 +409,7 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
 
         if (subjective) {
             answerSheetView.setImageResource(R.drawable.ic_subjective_commit);
-            answerCardViewModel = getViewModelProvider().a(AnswerCardViewModel.class);
+            answerCardViewModel = getViewModelProvider().get(AnswerCardViewModel.class);
             answerCardViewModel.mAnswerCardLiveData.observe(this, answerSubmitResult -> {
                 if (answerSubmitResult == null) {
                     showToast("提交数据失败");
@@ -407,7 +418,7 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
                     chronometer.setVisibility(View.GONE);
                     answerSheetView.setVisibility(View.GONE);
                     showToast("提交成功");
-                    ((SubjectiveFragment) currentFragment).showAnalysis();
+                    ((SubjectiveFragment) currentFragment).showAnswer();
                     // After a successful submit, later exits and restarts treat the session as
                     // review mode.
                     questionOption.setShowAnalysis(true);

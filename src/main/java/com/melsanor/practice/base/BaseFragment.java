@@ -148,7 +148,7 @@ public abstract class BaseFragment extends Fragment {
         log("----dispatchChildVisibleState");
         // Only visible, non-hidden BaseFragment children are told, so child pages not on screen
         // stay stopped.
-        List<Fragment> fragments = getChildFragmentManager().h0();
+        List<Fragment> fragments = getChildFragmentManager().getFragments();
         if (fragments != null) {
             for (Fragment childFragment : fragments) {
                 if (childFragment instanceof BaseFragment

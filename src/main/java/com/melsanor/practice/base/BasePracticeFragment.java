@@ -64,38 +64,38 @@ public abstract class BasePracticeFragment extends Fragment {
     }
 
     /**
-     * Practice sessions write through PracticeDatabase.get(), while exams use the activity's own
-     * database. Any other host saves nothing.
+     * Practice sessions and exams both write through PracticeDatabase.get(). Any other host saves
+     * nothing.
      */
     public void saveAnswer(long questionId, String answer) {
-        if (j() instanceof QuestionAndAnalysisActivity) {
-            PracticeDatabase.get().questionDao().updateQuestionAnswer(((QuestionAndAnalysisActivity) j()).knowledgeInfo.getSubjectId(), ((QuestionAndAnalysisActivity) j()).knowledgeInfo.getId(), questionId, answer);  //更新答题记录
-        } else if (j() instanceof SimulateExamActivity) {
-            ((SimulateExamActivity) j()).database.questionDao().updatePaperQuestionAnswer(((SimulateExamActivity) j()).paperInfo.getSubjectId(), ((SimulateExamActivity) j()).paperInfo.getPaperId(), questionId, answer);
+        if (getActivity() instanceof QuestionAndAnalysisActivity) {
+            PracticeDatabase.get().questionDao().updateQuestionAnswer(((QuestionAndAnalysisActivity) getActivity()).questionOption.getSubjectId(), ((QuestionAndAnalysisActivity) getActivity()).questionOption.getId(), questionId, answer);  //更新答题记录
+        } else if (getActivity() instanceof SimulateExamActivity) {
+            PracticeDatabase.get().questionDao().updatePaperQuestionAnswer(((SimulateExamActivity) getActivity()).paperOption.getSubjectId(), ((SimulateExamActivity) getActivity()).paperOption.getPaperId(), questionId, answer);
         }
     }
 
     public void saveQuestionTime(long questionId, long seconds) {
-        if (j() instanceof QuestionAndAnalysisActivity) {
-            PracticeDatabase.get().questionDao().updateQuestionTime(((QuestionAndAnalysisActivity) j()).knowledgeInfo.getSubjectId(), ((QuestionAndAnalysisActivity) j()).knowledgeInfo.getId(), questionId, seconds);  //更新答题时间
-        } else if (j() instanceof SimulateExamActivity) {
-            ((SimulateExamActivity) j()).database.questionDao().updatePaperQuestionTime(((SimulateExamActivity) j()).paperInfo.getSubjectId(), ((SimulateExamActivity) j()).paperInfo.getPaperId(), questionId, seconds);
+        if (getActivity() instanceof QuestionAndAnalysisActivity) {
+            PracticeDatabase.get().questionDao().updateQuestionTime(((QuestionAndAnalysisActivity) getActivity()).questionOption.getSubjectId(), ((QuestionAndAnalysisActivity) getActivity()).questionOption.getId(), questionId, seconds);  //更新答题时间
+        } else if (getActivity() instanceof SimulateExamActivity) {
+            PracticeDatabase.get().questionDao().updatePaperQuestionTime(((SimulateExamActivity) getActivity()).paperOption.getSubjectId(), ((SimulateExamActivity) getActivity()).paperOption.getPaperId(), questionId, seconds);
 
         }
     }
 
 
     public void saveKnowledgePosition(int preGroupPosition, int preChildPosition) {
-        if (j() instanceof QuestionAndAnalysisActivity) {
+        if (getActivity() instanceof QuestionAndAnalysisActivity) {
             // The position is saved only in answering mode; in analysis mode the saved place is
             // left alone.
-            if (!((QuestionAndAnalysisActivity) j()).knowledgeInfo.isShowAnalysis()) {
-                PracticeDatabase.get().knowledgeDao().updateKnowledgePosition(((QuestionAndAnalysisActivity) j()).knowledgeInfo.getSubjectId(), ((QuestionAndAnalysisActivity) j()).knowledgeInfo.getId(), preGroupPosition, preChildPosition);
+            if (!((QuestionAndAnalysisActivity) getActivity()).questionOption.isShowAnalysis()) {
+                PracticeDatabase.get().knowledgeDao().updateKnowledgePosition(((QuestionAndAnalysisActivity) getActivity()).questionOption.getSubjectId(), ((QuestionAndAnalysisActivity) getActivity()).questionOption.getId(), preGroupPosition, preChildPosition);
             }
 
-        } else if (j() instanceof SimulateExamActivity) {
-            if (!((SimulateExamActivity) j()).paperInfo.isShowAnalysis()) {
-                PracticeDatabase.get().paperDao().updatePaperPosition(((SimulateExamActivity) j()).paperInfo.getSubjectId(), ((SimulateExamActivity) j()).paperInfo.getPaperId(), preGroupPosition, preChildPosition);
+        } else if (getActivity() instanceof SimulateExamActivity) {
+            if (!((SimulateExamActivity) getActivity()).paperOption.isShowAnalysis()) {
+                PracticeDatabase.get().paperDao().updatePaperPosition(((SimulateExamActivity) getActivity()).paperOption.getSubjectId(), ((SimulateExamActivity) getActivity()).paperOption.getPaperId(), preGroupPosition, preChildPosition);
             }
 
         }
@@ -103,15 +103,15 @@ public abstract class BasePracticeFragment extends Fragment {
 
 
     public void deleteWrongQuestion(long id) {
-        if (j() instanceof QuestionAndAnalysisActivity) {
-            ((QuestionAndAnalysisActivity) j()).questionAnswerViewModel.delWrongQuestion(id);
+        if (getActivity() instanceof QuestionAndAnalysisActivity) {
+            ((QuestionAndAnalysisActivity) getActivity()).questionAnswerViewModel.delWrongQuestion(id);
         }
     }
 
 
     public void updateFavorStatus2(int preGroupPosition, int preChildPosition, QuestionItem currQuestionItem) {
-        if (j() instanceof BasePracticeActivity) {
-            ((BasePracticeActivity) j()).questionAnswerViewModel.updateFavorStatus(preGroupPosition, preChildPosition, currQuestionItem.getQuestionId(), currQuestionItem.getIsFavorite() == 1 ? 0 : 1);
+        if (getActivity() instanceof BasePracticeActivity) {
+            ((BasePracticeActivity) getActivity()).questionAnswerViewModel.updateFavorStatus(preGroupPosition, preChildPosition, currQuestionItem.getQuestionId(), currQuestionItem.getIsFavorite() == 1 ? 0 : 1);
         }
     }
 
@@ -245,7 +245,7 @@ public abstract class BasePracticeFragment extends Fragment {
      */
     public void dispatchChildVisibleState(boolean isVisible) {
         log("----dispatchChildVisibleState");
-        List<Fragment> fragments = getChildFragmentManager().h0();
+        List<Fragment> fragments = getChildFragmentManager().getFragments();
         if (fragments != null) {
             for (Fragment childFragment : fragments) {
                 if (childFragment instanceof BasePracticeFragment

@@ -146,8 +146,8 @@ public class ExaminationReportActivity extends BaseHeadActivity {
             this.timeConsumingView.setConsumingTime(answerInfo.getTotalTime());
             // The rate's denominator drops type 5 questions. For example, 10 questions with 2
             // short answers and 6 correct gives 6 out of 8.
-            this.correctRateView.setCorrectRate(correctQuestionCount, this.excludeShortAnswers(totalQuestionCount, questionAnswerList));
-            this.answerStatisticsView.setStatistics(correctQuestionCount, totalQuestionCount);
+            this.correctRateView.setRateByCount(correctQuestionCount, this.excludeShortAnswers(totalQuestionCount, questionAnswerList));
+            this.answerStatisticsView.setProgressText(correctQuestionCount, totalQuestionCount);
             this.reportDetailView.setReportData(questionAnswerList);
         }
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.melsanor.commonlib.base.BaseHeadActivity;
 import com.melsanor.commonlib.data.common.PagerHelper;
 import com.melsanor.practice.R;
@@ -107,7 +108,7 @@ public class PracticeExaminationActivity extends BaseHeadActivity{
         TextView emptyTips = emptyView.findViewById(R.id.empty_tips);
         emptyTips.setText("无试卷哦~");
 
-        examinationAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        examinationAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 PaperItem paperItem = examinationAdapter.getData().get(i);
@@ -204,7 +205,7 @@ public class PracticeExaminationActivity extends BaseHeadActivity{
         });
 
         // Pull-to-refresh resets to page 1, and load-more advances the page before fetching.
-        refreshLayout.I(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // 刷新

@@ -22,6 +22,7 @@ import com.melsanor.practice.base.BasePracticeActivity;
 import com.melsanor.practice.base.BasePracticeFragment;
 import com.melsanor.practice.data.AnswerInfo;
 import com.melsanor.practice.data.AnswerItemInfo;
+import com.melsanor.practice.answer.QuestionAndAnalysisActivity;
 import com.melsanor.practice.data.ExaminationSubmitResult;
 import com.melsanor.practice.data.FavoriteResp;
 import com.melsanor.practice.data.PaperItem;
@@ -96,7 +97,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
      */
     List<QuestionItem> questionList;
 
-    private PaperOption paperOption;
+    public PaperOption paperOption;
 
     private ExaminationAnswerCard answerCard;
     /**
@@ -233,7 +234,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
                         // Order matters: answer infos, counters and pager are all built from the
                         // list after filtering, so positions in answerInfos and questionList match
                         // the pager pages.
-                        initAnswerInfos(datas);
+                        answerInfos = QuestionAndAnalysisActivity.answerItemsOf(datas);
                         //改变 increment materialCount 属性
                         countQuestions(datas);
                         initViewPager(datas);
@@ -288,7 +289,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
             return;
         }
         // When chapterId is -1 questionPos is used as the page index; an index equal to the list
-        // size is ignored here, while onQuestionJump treats that value as the request to open the
+        // size is ignored here, while onPageSelected treats that value as the request to open the
         // answer card.
         int currentChapterId = chapterId == -1 ? questionPos : chapterId;
         if (currentChapterId == questionList.size()) {
@@ -370,8 +371,8 @@ public class SimulateExamActivity extends BasePracticeActivity {
             }
 
             @Override
-            public void setPrimaryItemView(View container, int position, Object object) {
-                super.setPrimaryItemView(container, position, object);
+            public void setPrimaryItem(View container, int position, Object object) {
+                super.setPrimaryItem(container, position, object);
             }
 
             @Override
@@ -525,7 +526,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
      * 跳转到指定题目，超出最后一题时显示答题卡
      */
     @Override
-    public void onQuestionJump(int position) {
+    public void onPageSelected(int position) {
         if (position == questionList.size()) {
             showAnswerCard();
             return;
@@ -573,7 +574,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
             answerState = 0;
         }
         if (CollectionUtils.isNotEmpty(answerInfos)) {
-            // answerInfos is indexed by page position, so this relies on initAnswerInfos having
+            // answerInfos is indexed by page position, so this relies on answerItemsOf having
             // built one entry per item in questionList.
             AnswerItemInfo info = answerInfos.get(position);
             if (info != null) {

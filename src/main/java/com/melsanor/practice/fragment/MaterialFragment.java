@@ -196,7 +196,7 @@ public class MaterialFragment extends BasePracticeFragment {
             AppLogger.d(TAG, " ----Material fragment " + pageIndex + "---duration :" + duration);
             question.setSingleTime(duration);
             saveQuestionTime(question.getQuestionId(), duration);
-            ((BasePracticeActivity) getHostActivity()).onQuestionUpdated(pageIndex, question);
+            ((BasePracticeActivity) getActivity()).onQuestionUpdated(pageIndex, question);
         }
     }
 
@@ -257,7 +257,7 @@ public class MaterialFragment extends BasePracticeFragment {
             item.setSingleTime(changed.getSingleTime());
             item.setSelectedAnswer(changed.getSelectedAnswer());
         }
-        ((BasePracticeActivity) getHostActivity()).onQuestionUpdated(pageIndex, question);
+        ((BasePracticeActivity) getActivity()).onQuestionUpdated(pageIndex, question);
     }
 
     public final void initSubQuestions(final List<QuestionItem> subQuestions) {
@@ -329,7 +329,7 @@ public class MaterialFragment extends BasePracticeFragment {
         // are passed to the pager unchanged.
         if (subIndex == materialList.size()) {
             // 到末尾了
-            ((BasePracticeActivity) getHostActivity()).onPageSelected(pageIndex + 1);
+            ((BasePracticeActivity) getActivity()).onPageSelected(pageIndex + 1);
             return;
         }
         // Only adjacent pages animate; a jump of more than one page switches without scrolling.

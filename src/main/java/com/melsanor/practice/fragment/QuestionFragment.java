@@ -84,8 +84,8 @@ public class QuestionFragment extends BasePracticeFragment {
         topStemView.setQuestionPath(questionPath);
         topStemView.setQuestionPosition(index + numberOffset, total);
         optionsList = view.findViewById(R.id.rv_options);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getHostActivity());
-        linearLayoutManager.C2(RecyclerView.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         optionsList.setLayoutManager(linearLayoutManager);
 
         nextLayout = view.findViewById(R.id.ll_next);
@@ -101,7 +101,7 @@ public class QuestionFragment extends BasePracticeFragment {
                     if (inMaterial) {
                         ((MaterialFragment) getParentFragment()).goToSubQuestion(index + 1);
                     } else {
-                        ((BasePracticeActivity) getHostActivity()).onPageSelected(index + 1);
+                        ((BasePracticeActivity) getActivity()).onPageSelected(index + 1);
                     }
                 }
             });
@@ -148,7 +148,7 @@ public class QuestionFragment extends BasePracticeFragment {
                     }
                 }
 
-                adapter = new OptionAdapter(getHostActivity(), question.getOptions(), R.layout.layout_item_option, questionType);
+                adapter = new OptionAdapter(getActivity(), question.getOptions(), R.layout.layout_item_option, questionType);
                 optionsList.setAdapter(adapter);
 
                 adapter.setOnItemClickListener(new BaseOptionAdapter.OnItemClickListener() {
@@ -210,7 +210,7 @@ public class QuestionFragment extends BasePracticeFragment {
                                         if (inMaterial) {
                                             ((MaterialFragment) getParentFragment()).goToSubQuestion(index + 1);
                                         } else {
-                                            ((BasePracticeActivity) getHostActivity()).onPageSelected(index + 1);
+                                            ((BasePracticeActivity) getActivity()).onPageSelected(index + 1);
                                         }
                                     }
                                 }
@@ -255,7 +255,7 @@ public class QuestionFragment extends BasePracticeFragment {
         // stored total in onFragmentLoadStop.
         startTime = System.currentTimeMillis();
         timerStarted = true;
-        ((BasePracticeActivity) getHostActivity()).onSubjectChanged(question.getIsFavorite()); // 同步题目收藏状态
+        ((BasePracticeActivity) getActivity()).onSubjectChanged(question.getIsFavorite()); // 同步题目收藏状态
         // The position is saved with -1 as the second argument. Sub-questions delegate to the
         // parent MaterialFragment.
         if (!inMaterial) {
@@ -471,7 +471,7 @@ public class QuestionFragment extends BasePracticeFragment {
             analysisText.setText("该题目没有解析哦~");
             analysisText.setGravity(Gravity.CENTER_HORIZONTAL);
         } else {
-            QuestionHtmlUtils.loadImages(getHostActivity(), analysisText, QuestionHtmlUtils.buildQuestionHtml(null, question.getAnalysis()), false);
+            QuestionHtmlUtils.loadImages(getActivity(), analysisText, QuestionHtmlUtils.buildQuestionHtml(null, question.getAnalysis()), false);
         }
 
         LinearLayout knowledgeLayout = analysisView.findViewById(R.id.ll_knowledge);
@@ -487,7 +487,7 @@ public class QuestionFragment extends BasePracticeFragment {
         } else {
             flowView.removeAllViews();
             for (String knowledge : knowledgeList) {
-                TextView knowledgeView = new TextView(getHostActivity());
+                TextView knowledgeView = new TextView(getActivity());
                 knowledgeView.setText(knowledge);
                 knowledgeView.setTextSize(13);
                 knowledgeView.setTextColor(getResources().getColor(R.color.color_question_main));
@@ -506,7 +506,7 @@ public class QuestionFragment extends BasePracticeFragment {
         if (inMaterial) {
             ((MaterialFragment) getParentFragment()).syncAnswer(index, question);
         } else {
-            ((BasePracticeActivity) getHostActivity()).onQuestionUpdated(index, question);
+            ((BasePracticeActivity) getActivity()).onQuestionUpdated(index, question);
         }
     }
 

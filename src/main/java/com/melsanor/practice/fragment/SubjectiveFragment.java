@@ -96,7 +96,7 @@ public class SubjectiveFragment extends BasePracticeFragment {
                 dragView.setTopView(nestedStem);
             }
         });
-        inputMethodManager = (InputMethodManager) j().getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 
         //题目类型 1单选，2 多选，3 不定选项，4判断 5 简答 6 材料
         questionType = question.getType();
@@ -207,12 +207,12 @@ public class SubjectiveFragment extends BasePracticeFragment {
                     boolean activity = inputMethodManager.isActive();
                     if (activity) {
 
-                        inputMethodManager.hideSoftInputFromWindow(j().getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                        inputMethodManager.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     }
                 }
-                if (j() instanceof SimulateExamActivity) {
+                if (getActivity() instanceof SimulateExamActivity) {
                     // 点击保存之后模拟考试也跳下一题
-                    ((SimulateExamActivity) j()).onPageSelected(position + 1);
+                    ((SimulateExamActivity) getActivity()).onPageSelected(position + 1);
 
                 }
             }
@@ -245,7 +245,7 @@ public class SubjectiveFragment extends BasePracticeFragment {
         // Timing restarts whenever this page becomes the loaded one.
         startTime = System.currentTimeMillis();
         //更新收藏状态
-        BasePracticeActivity activity = (BasePracticeActivity) j();
+        BasePracticeActivity activity = (BasePracticeActivity) getActivity();
         activity.onSubjectChanged(question.getIsFavorite());
 
         saveKnowledgePosition(position, -1);
@@ -302,7 +302,7 @@ public class SubjectiveFragment extends BasePracticeFragment {
             boolean activity = inputMethodManager.isActive();
             if (activity) {
 
-                inputMethodManager.hideSoftInputFromWindow(j().getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                inputMethodManager.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }
         // The edit/save bar is hidden here, and nothing in this class shows it again.
@@ -313,7 +313,7 @@ public class SubjectiveFragment extends BasePracticeFragment {
 
 
         String html = QuestionHtmlUtils.buildQuestionHtml(null, question.getCorrectAnswer());
-        QuestionHtmlUtils.loadImages(j(), analysisView, html, false);
+        QuestionHtmlUtils.loadImages(getActivity(), analysisView, html, false);
     }
 
     /**
@@ -381,7 +381,7 @@ public class SubjectiveFragment extends BasePracticeFragment {
         // of 30 s already stored gives 42.
         duration = question.getSingleTime() + duration / 1000;
         question.setSingleTime(duration);
-        ((BasePracticeActivity) j()).onQuestionUpdated(position, question);
+        ((BasePracticeActivity) getActivity()).onQuestionUpdated(position, question);
         AppLogger.d(TAG, " ----Subjective fragment " + position + "---duration :" + duration);
         saveQuestionTime(question.getQuestionId(), duration);
         saveAnswer(question.getQuestionId(), question.getSelectedAnswer());

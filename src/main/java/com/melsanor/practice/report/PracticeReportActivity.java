@@ -193,10 +193,10 @@ public class PracticeReportActivity extends BaseHeadActivity implements View.OnC
             timeConsumingView.setConsumingTime(answerInfo.getTotalTime());
 
             // 正确率
-            correctRateView.setRate(correctNum, totalCount);
+            correctRateView.setRateByCount(correctNum, totalCount);
 
             // 答题统计
-            answerStatisticsView.setStatistics(correctNum, totalCount);
+            answerStatisticsView.setProgressText(correctNum, totalCount);
 
             // 答题详情
             reportDetailView.setReportData(answerItems);
