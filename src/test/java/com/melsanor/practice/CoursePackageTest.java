@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.melsanor.practice.answer.QuestionAndAnalysisActivity;
 import com.melsanor.testing.AppTest;
 import com.melsanor.testing.Looping;
 import com.melsanor.testing.StandIn;
@@ -42,5 +43,28 @@ public class CoursePackageTest extends AppTest {
         assertEquals(true, ShadowDialog.getLatestDialog().isShowing());
         ViewPager pager = page.findViewById(R.id.practice_my_pagers);
         assertEquals(2, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void aSubjectShowsItsCountsAndTreeAndStartingAPointOpensItsQuestions() throws Exception {
+        StandIn.login("13900002222");
+        MyPracticeActivity page = Robolectric.buildActivity(MyPracticeActivity.class).setup().get();
+        Looping.until(() -> page.findViewById(R.id.practice_lesson_tree) != null
+                && ((RecyclerView) page.findViewById(R.id.practice_lesson_tree)).getAdapter().getItemCount() > 0);
+        assertEquals("0", ((TextView) page.findViewById(R.id.practice_amount)).getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.ll_practice_rate).getVisibility()); // nothing answered yet
+        RecyclerView tree = page.findViewById(R.id.practice_lesson_tree);
+        tree.measure(0, 0);
+        tree.layout(0, 0, 1000, 3000);
+        assertEquals(5, tree.getAdapter().getItemCount()); // chapter, section, three points
+        View point = tree.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("人力资源规划", ((TextView) point.findViewById(R.id.tree_name)).getText().toString());
+        assertEquals("0/4", ((TextView) point.findViewById(R.id.tree_count)).getText().toString());
+        point.findViewById(R.id.tree_action).performClick();
+        android.content.Intent started = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(QuestionAndAnalysisActivity.class.getName(), started.getComponent().getClassName());
+        QuestionAndAnalysisActivity questions = Robolectric.buildActivity(QuestionAndAnalysisActivity.class, started).setup().get();
+        Looping.until(() -> ((ViewPager) questions.findViewById(R.id.questionViewPager)).getAdapter() != null);
+        assertEquals(4, ((ViewPager) questions.findViewById(R.id.questionViewPager)).getAdapter().getCount());
     }
 }
