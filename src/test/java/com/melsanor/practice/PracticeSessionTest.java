@@ -1,0 +1,83 @@
+package com.melsanor.practice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.melsanor.practice.answer.QuestionAndAnalysisActivity;
+import com.melsanor.practice.data.AnswerSubmitResult;
+import com.melsanor.practice.report.PracticeReportActivity;
+import com.melsanor.testing.AppTest;
+import com.melsanor.testing.Looping;
+import com.melsanor.testing.StandIn;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** A point's questions, from the subject's tree. */
+public class PracticeSessionTest extends AppTest {
+
+    /** Logs in, opens the practice page and starts the first point of the first subject. */
+    static QuestionAndAnalysisActivity startFirstPoint(String phone) throws Exception {
+        StandIn.login(phone);
+        MyPracticeActivity page = Robolectric.buildActivity(MyPracticeActivity.class).setup().get();
+        Looping.until(() -> page.findViewById(R.id.practice_lesson_tree) != null
+                && ((RecyclerView) page.findViewById(R.id.practice_lesson_tree)).getAdapter().getItemCount() > 0);
+        RecyclerView tree = page.findViewById(R.id.practice_lesson_tree);
+        tree.measure(0, 0);
+        tree.layout(0, 0, 1000, 3000);
+        tree.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tree_action).performClick();
+        Intent started = Shadows.shadowOf(page).getNextStartedActivity();
+        QuestionAndAnalysisActivity questions = Robolectric.buildActivity(QuestionAndAnalysisActivity.class, started).setup().get();
+        Looping.until(() -> ((ViewPager) questions.findViewById(R.id.questionViewPager)).getAdapter() != null);
+        return questions;
+    }
+
+    private static RecyclerView options(QuestionAndAnalysisActivity questions) {
+        ViewPager pager = questions.findViewById(R.id.questionViewPager);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1000, 2000);
+        View current = ((androidx.fragment.app.Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
+        RecyclerView list = current.findViewById(R.id.rv_options);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    @Test
+    public void aSingleChoiceMovesOnByItself() throws Exception {
+        QuestionAndAnalysisActivity questions = startFirstPoint("13900002222");
+        ViewPager pager = questions.findViewById(R.id.questionViewPager);
+        assertEquals(0, pager.getCurrentItem());
+        options(questions).findViewHolderForAdapterPosition(0).itemView.performClick(); // A, the right one
+        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void submittingWithUnansweredQuestionsAsksThenTheStandInGradesAndTheReportOpens() throws Exception {
+        QuestionAndAnalysisActivity questions = startFirstPoint("13900002222");
+        options(questions).findViewHolderForAdapterPosition(0).itemView.performClick(); // A, the right one
+        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
+        questions.findViewById(R.id.iv_answer_sheet).performClick();
+        View card = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        card.findViewById(R.id.answer_submit).performClick();
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) confirm.findViewById(com.melsanor.commonlib.R.id.dialog_content)).getText().toString().contains("3道题未做答"));
+        confirm.findViewById(com.melsanor.commonlib.R.id.dialog_right).performClick();
+        Looping.until(() -> Shadows.shadowOf(questions).peekNextStartedActivity() != null);
+        Intent report = Shadows.shadowOf(questions).getNextStartedActivity();
+        assertEquals(PracticeReportActivity.class.getName(), report.getComponent().getClassName());
+        AnswerSubmitResult result = report.getParcelableExtra("answer_result");
+        assertEquals(1, (int) result.getType()); // three left to answer: continue
+    }
+}
