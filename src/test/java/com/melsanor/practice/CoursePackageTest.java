@@ -47,7 +47,7 @@ public class CoursePackageTest extends AppTest {
 
     @Test
     public void aSubjectShowsItsCountsAndTreeAndStartingAPointOpensItsQuestions() throws Exception {
-        StandIn.login("13900002222");
+        StandIn.login("13900004444"); // has answered nothing yet
         MyPracticeActivity page = Robolectric.buildActivity(MyPracticeActivity.class).setup().get();
         Looping.until(() -> page.findViewById(R.id.practice_lesson_tree) != null
                 && ((RecyclerView) page.findViewById(R.id.practice_lesson_tree)).getAdapter().getItemCount() > 0);
