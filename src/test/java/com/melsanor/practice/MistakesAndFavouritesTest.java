@@ -1,0 +1,60 @@
+package com.melsanor.practice;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melsanor.practice.answer.QuestionAndAnalysisActivity;
+import com.melsanor.testing.AppTest;
+import com.melsanor.testing.Looping;
+import com.melsanor.testing.StandIn;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+
+/** The mistake pool and the favourites, from a subject's page. */
+public class MistakesAndFavouritesTest extends AppTest {
+
+    private static <T extends android.app.Activity> T open(android.app.Activity from, int button, Class<T> page) {
+        from.findViewById(button).performClick();
+        Intent started = Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(page.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(page, started).setup().get();
+    }
+
+    @Test
+    public void aNewUsersMistakePoolShowsItsEmptyPage() throws Exception {
+        StandIn.login("13900002222");
+        MyPracticeActivity page = Robolectric.buildActivity(MyPracticeActivity.class).setup().get();
+        Looping.until(() -> page.findViewById(R.id.practice_mistake_pool) != null);
+        PracticeMistakePoolActivity pool = open(page, R.id.practice_mistake_pool, PracticeMistakePoolActivity.class);
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        Looping.until(() -> {
+            pool.getWindow().getDecorView().findViewsWithText(found, "暂无错题", View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
+    }
+
+    @Test
+    public void aStarredQuestionShowsUnderItsPointInTheFavourites() throws Exception {
+        QuestionAndAnalysisActivity questions = PracticeSessionTest.startFirstPoint("13900001111");
+        questions.findViewById(R.id.iv_question_favor).performClick();
+        Looping.until(() -> questions.questionAnswerViewModel.questionsFavorStatus.getValue() != null);
+        questions.finish();
+
+        MyPracticeActivity page = Robolectric.buildActivity(MyPracticeActivity.class).setup().get();
+        Looping.until(() -> page.findViewById(R.id.practice_star) != null);
+        PracticeStarActivity stars = open(page, R.id.practice_star, PracticeStarActivity.class);
+        RecyclerView tree = stars.findViewById(R.id.recycler_tree);
+        Looping.until(() -> tree.getAdapter().getItemCount() == 3); // chapter, section, point
+        tree.measure(0, 0);
+        tree.layout(0, 0, 1000, 2000);
+        View point = tree.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("1题", ((TextView) point.findViewById(R.id.tree_count)).getText().toString());
+    }
+}
