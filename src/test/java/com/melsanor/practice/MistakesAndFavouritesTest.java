@@ -29,7 +29,7 @@ public class MistakesAndFavouritesTest extends AppTest {
 
     @Test
     public void aNewUsersMistakePoolShowsItsEmptyPage() throws Exception {
-        StandIn.login("13900002222");
+        StandIn.login("13900005555");
         MyPracticeActivity page = Robolectric.buildActivity(MyPracticeActivity.class).setup().get();
         Looping.until(() -> page.findViewById(R.id.practice_mistake_pool) != null);
         PracticeMistakePoolActivity pool = open(page, R.id.practice_mistake_pool, PracticeMistakePoolActivity.class);
