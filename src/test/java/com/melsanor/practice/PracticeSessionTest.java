@@ -42,7 +42,7 @@ public class PracticeSessionTest extends AppTest {
         return questions;
     }
 
-    private static RecyclerView options(QuestionAndAnalysisActivity questions) {
+    static RecyclerView options(QuestionAndAnalysisActivity questions) {
         ViewPager pager = questions.findViewById(R.id.questionViewPager);
         pager.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         pager.layout(0, 0, 1000, 2000);
