@@ -29,7 +29,7 @@ public class PaperListAdapter extends BaseQuickAdapter<PaperItem, BaseViewHolder
     protected void convert(BaseViewHolder holder, PaperItem item) {
         holder.setText(R.id.paper_name, item.getPaperName());
         holder.setText(R.id.paper_info, item.getQuestionCount() + "题 · 满分" + item.getTotalGrade() + "分 · "
-                + item.getTotalTime() + "分钟 · " + item.getCount() + "人已刷");
+                + item.getTotalTime() / 60 + "分钟 · " + item.getCount() + "人已刷");
         holder.setText(R.id.paper_status, item.getStatusWithStr().getSecond());
     }
 }
