@@ -79,5 +79,16 @@ public class PracticeSessionTest extends AppTest {
         assertEquals(PracticeReportActivity.class.getName(), report.getComponent().getClassName());
         AnswerSubmitResult result = report.getParcelableExtra("answer_result");
         assertEquals(1, (int) result.getType()); // three left to answer: continue
+
+        PracticeReportActivity reportPage = Robolectric.buildActivity(PracticeReportActivity.class, report).setup().get();
+        RecyclerView points = reportPage.findViewById(R.id.report_knowledge_point_recycler);
+        assertEquals(5, points.getAdapter().getItemCount()); // the point's chapter, section and its three points
+        reportPage.findViewById(R.id.report_parse_wrong).performClick();
+        Intent analysis = Shadows.shadowOf(reportPage).getNextStartedActivity();
+        assertEquals(QuestionAndAnalysisActivity.class.getName(), analysis.getComponent().getClassName());
+        QuestionAndAnalysisActivity wrongOnes = Robolectric.buildActivity(QuestionAndAnalysisActivity.class, analysis).setup().get();
+        Looping.until(() -> ((ViewPager) wrongOnes.findViewById(R.id.questionViewPager)).getAdapter() != null);
+        // the right one is left out: the three unanswered remain
+        assertEquals(3, ((ViewPager) wrongOnes.findViewById(R.id.questionViewPager)).getAdapter().getCount());
     }
 }
