@@ -54,13 +54,23 @@ public class PracticeSessionTest extends AppTest {
     }
 
     @Test
-    public void aSingleChoiceMovesOnByItself() throws Exception {
+    public void aSingleChoiceMovesOnByItselfAndAMultipleOneByNext() throws Exception {
         QuestionAndAnalysisActivity questions = startFirstPoint("13900002222");
         ViewPager pager = questions.findViewById(R.id.questionViewPager);
         assertEquals(0, pager.getCurrentItem());
         options(questions).findViewHolderForAdapterPosition(0).itemView.performClick(); // A, the right one
         ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals(1, pager.getCurrentItem());
+
+        RecyclerView multiple = options(questions); // A, C and D: it waits for 'next'
+        for (int option : new int[]{0, 2, 3}) {
+            multiple.findViewHolderForAdapterPosition(option).itemView.performClick();
+        }
+        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(1, pager.getCurrentItem());
+        View page = ((androidx.fragment.app.Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView();
+        page.findViewById(R.id.tv_next).performClick();
+        assertEquals(2, pager.getCurrentItem());
     }
 
     @Test
@@ -72,13 +82,14 @@ public class PracticeSessionTest extends AppTest {
         View card = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         card.findViewById(R.id.answer_submit).performClick();
         android.app.Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(((TextView) confirm.findViewById(com.melsanor.commonlib.R.id.dialog_content)).getText().toString().contains("3道题未做答"));
+        // one of five answered: the material question counts its two sub-questions
+        assertTrue(((TextView) confirm.findViewById(com.melsanor.commonlib.R.id.dialog_content)).getText().toString().contains("4道题未做答"));
         confirm.findViewById(com.melsanor.commonlib.R.id.dialog_right).performClick();
         Looping.until(() -> Shadows.shadowOf(questions).peekNextStartedActivity() != null);
         Intent report = Shadows.shadowOf(questions).getNextStartedActivity();
         assertEquals(PracticeReportActivity.class.getName(), report.getComponent().getClassName());
         AnswerSubmitResult result = report.getParcelableExtra("answer_result");
-        assertEquals(1, (int) result.getType()); // three left to answer: continue
+        assertEquals(1, (int) result.getType()); // three questions left to answer: continue
 
         PracticeReportActivity reportPage = Robolectric.buildActivity(PracticeReportActivity.class, report).setup().get();
         RecyclerView points = reportPage.findViewById(R.id.report_knowledge_point_recycler);
@@ -88,7 +99,7 @@ public class PracticeSessionTest extends AppTest {
         assertEquals(QuestionAndAnalysisActivity.class.getName(), analysis.getComponent().getClassName());
         QuestionAndAnalysisActivity wrongOnes = Robolectric.buildActivity(QuestionAndAnalysisActivity.class, analysis).setup().get();
         Looping.until(() -> ((ViewPager) wrongOnes.findViewById(R.id.questionViewPager)).getAdapter() != null);
-        // the right one is left out: the three unanswered remain
+        // the right one is left out: the three others remain
         assertEquals(3, ((ViewPager) wrongOnes.findViewById(R.id.questionViewPager)).getAdapter().getCount());
     }
 }

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowLog;
 /**
  * A test of the app as it runs against the backend stand-in: the stand-in is up before the app
  * starts, ARouter starts pages in this test's application (and logs paths it has no page for),
- * and each test ends logged out.
+ * and each test ends logged out, its practice database gone with the app's files.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -32,7 +32,11 @@ public abstract class AppTest {
     }
 
     @After
-    public void logOut() {
+    public void logOut() throws ReflectiveOperationException {
         StandIn.logout();
+        // each test is a fresh install: its practice database goes with the app's files
+        java.lang.reflect.Field database = com.melsanor.practice.data.local.PracticeDatabase.class.getDeclaredField("INSTANCE");
+        database.setAccessible(true);
+        database.set(null, null);
     }
 }
