@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.melsanor.commonlib.data.live.LiveConfigData;
 import com.melsanor.commonlib.data.study.AllLesson;
@@ -21,7 +22,10 @@ import com.melsanor.user.logoff.LogoffActivity;
 import java.util.Map;
 import java.util.Objects;
 
-public class ChannelCallHandler implements MethodChannelHost.MethodCallHandler {
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
+public class ChannelCallHandler implements MethodChannel.MethodCallHandler {
 
     public FlutterBridgeActivity activity;
 
@@ -32,7 +36,7 @@ public class ChannelCallHandler implements MethodChannelHost.MethodCallHandler {
     }
 
     @Override
-    public void onMethodCall(MethodCall call, MethodChannelHost.MethodResult result) {
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         if (TextUtils.equals("preload_resource", call.method)) {
             activity.initSdks();
         } else if (TextUtils.equals("nav2login", call.method)) {
@@ -55,14 +59,14 @@ public class ChannelCallHandler implements MethodChannelHost.MethodCallHandler {
             // records a different profile event.
             if (UserSession.get().isLogin()) {
                 UserProfileManger.get().microClassEvent();
-                RouteNavigator.getInstance()
+                ARouter.getInstance()
                         .build("/course/video")
                         .withString("video_title", (String) call.argument("videoName"))
                         .withString("video_url", (String) call.argument("videoUrl"))
                         .navigation();
             } else {
                 UserProfileManger.get().recommendLessonEvent();
-                RouteNavigator.getInstance()
+                ARouter.getInstance()
                         .build("/user/entry")
                         .navigation();
             }
@@ -92,7 +96,7 @@ public class ChannelCallHandler implements MethodChannelHost.MethodCallHandler {
             activity.startActivity(new Intent(activity, LogoffActivity.class));
         } else if (TextUtils.equals("nav_to_fake_live", call.method)) { //假直播间
             if (!call.hasArgument("web_url")) return;
-            RouteNavigator.getInstance()
+            ARouter.getInstance()
                     .build("/web/web2")
                     .withString("web_url", (String) call.argument("web_url"))
                     .navigation();
@@ -104,9 +108,9 @@ public class ChannelCallHandler implements MethodChannelHost.MethodCallHandler {
             // JSON for LiveConfigData.
             LiveConfigData liveConfigData = new Gson().fromJson(call.argument("live_config").toString(), LiveConfigData.class);
 
-            RouteNavigator.getInstance()
+            ARouter.getInstance()
                     .build("/live/lesson")
-                    .withSerializable("live_config", liveConfigData)
+                    .withParcelable("live_config", liveConfigData)
                     .navigation();
         } else if (TextUtils.equals("nav_to_course", call.method)) {
             if (!call.hasArgument("allLesson")) return;

@@ -2,15 +2,20 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+
+import com.melsanor.sophon.main.FlutterBridgeActivity;
 
 import java.lang.ref.WeakReference;
 
+import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodChannel;
 
 /**
  * The native side of the Flutter pages: remembers the current page so it can be closed, keeps one
- * warm engine so Flutter pages open fast, and asks Dart to open its pages.
+ * warm engine so Flutter pages open fast, and asks Dart to open its pages in the Flutter host
+ * (FlutterBridgeActivity), starting the host when none is attached.
  */
 public final class FlutterHelper {
 
@@ -19,6 +24,8 @@ public final class FlutterHelper {
     private static Context appContext;
     private static WeakReference<Activity> current = new WeakReference<>(null);
     private static FlutterEngine engine;
+    private static WeakReference<FlutterActivity> flutterPage = new WeakReference<>(null);
+    private static String pendingMethod;
 
     private FlutterHelper() {
     }
@@ -37,6 +44,24 @@ public final class FlutterHelper {
         }
     }
 
+    /** The Flutter host attaches itself as it is created; a call waiting for it goes to its engine. */
+    public static void attach(FlutterActivity activity) {
+        flutterPage = new WeakReference<>(activity);
+        if (pendingMethod != null) {
+            invokeDart(pendingMethod);
+            pendingMethod = null;
+        }
+    }
+
+    /** Closes the Flutter host once a native page has taken over from it. */
+    public static void release() {
+        FlutterActivity activity = flutterPage.get();
+        flutterPage = new WeakReference<>(null);
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
     public static void warmUp() {
         if (engine == null && appContext != null) {
             engine = new FlutterEngine(appContext);
@@ -44,7 +69,13 @@ public final class FlutterHelper {
     }
 
     public static void openLogin() {
-        invokeDart("open_login");
+        if (flutterPage.get() == null && appContext != null) {
+            pendingMethod = "open_login";
+            appContext.startActivity(new Intent(appContext, FlutterBridgeActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } else {
+            invokeDart("open_login");
+        }
     }
 
     /** Tells the Flutter page that opened a native page that its work is done. */
@@ -53,9 +84,11 @@ public final class FlutterHelper {
     }
 
     private static void invokeDart(String method) {
+        FlutterActivity activity = flutterPage.get();
         warmUp();
-        if (engine != null) {
-            new MethodChannel(engine.getDartExecutor(), CHANNEL).invokeMethod(method, null);
+        FlutterEngine target = activity != null ? activity.getFlutterEngine() : engine;
+        if (target != null) {
+            new MethodChannel(target.getDartExecutor(), CHANNEL).invokeMethod(method, null);
         }
     }
 }

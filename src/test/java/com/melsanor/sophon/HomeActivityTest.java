@@ -50,7 +50,7 @@ public class HomeActivityTest extends AppTest {
     public void studyTabAsksALoggedOutUserToLogIn() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.tab_study).performClick();
-        assertEquals(LoginActivity.class.getName(), Routes.nextStarted());
+        assertTrue(Routes.started(LoginActivity.class));
         assertTrue(home.discoverText.isSelected());
         assertFalse(home.studyText.isSelected());
         assertNotNull(home.discoverFragment);

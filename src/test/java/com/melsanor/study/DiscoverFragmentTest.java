@@ -92,7 +92,7 @@ public class DiscoverFragmentTest extends AppTest {
         DiscoverRecommendFragment series = shown(DiscoverRecommendFragment.class);
         assertEquals("人力资源管理师系统班", text(series, R.id.course_recommend_name));
         series.getView().findViewById(R.id.course_recommend_button).performClick();
-        assertEquals(LoginActivity.class.getName(), Routes.nextStarted());
+        assertTrue(Routes.started(LoginActivity.class));
     }
 
     @Test

@@ -38,5 +38,9 @@ public abstract class AppTest {
         java.lang.reflect.Field database = com.melsanor.practice.data.local.PracticeDatabase.class.getDeclaredField("INSTANCE");
         database.setAccessible(true);
         database.set(null, null);
+        // and a fresh process: no Flutter page is attached any more
+        java.lang.reflect.Field flutterPage = unnamed.FlutterHelper.class.getDeclaredField("flutterPage");
+        flutterPage.setAccessible(true);
+        flutterPage.set(null, new java.lang.ref.WeakReference<>(null));
     }
 }

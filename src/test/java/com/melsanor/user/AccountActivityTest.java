@@ -64,6 +64,6 @@ public class AccountActivityTest extends AppTest {
         confirm.findViewById(R.id.logout_dialog_confirm).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertFalse(UserSession.get().isLogin());
-        assertEquals(LoginActivity.class.getName(), Routes.nextStarted());
+        assertTrue(Routes.started(LoginActivity.class));
     }
 }

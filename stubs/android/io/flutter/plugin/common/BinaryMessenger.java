@@ -3,4 +3,14 @@ package io.flutter.plugin.common;
 
 public interface BinaryMessenger {
     void send(String channel, Object message);
+
+    void setMessageHandler(String channel, BinaryMessageHandler handler);
+
+    interface BinaryMessageHandler {
+        void onMessage(Object message, BinaryReply reply);
+    }
+
+    interface BinaryReply {
+        void reply(Object reply);
+    }
 }

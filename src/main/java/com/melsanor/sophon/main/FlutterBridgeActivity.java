@@ -25,10 +25,10 @@ import java.util.Map;
 import unnamed.AppLogger;
 import unnamed.ChannelCallHandler;
 import io.reactivex.Observable;
-import unnamed.EngineHost;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.MethodChannel;
 import unnamed.FlutterEventBus;
 import unnamed.FlutterHelper;
-import unnamed.MethodChannelHost;
 import io.reactivex.Observer;
 import com.alibaba.android.arouter.launcher.ARouter;
 import io.reactivex.disposables.Disposable;
@@ -40,7 +40,7 @@ import io.reactivex.disposables.Disposable;
 public class FlutterBridgeActivity extends FlutterActivity {
 
     public SplashViewModel splashViewModel;
-    public MethodChannelHost channel;
+    public MethodChannel channel;
     public AuthCodeReceiver authReceiver;
 
     // preloads courses, discovers, banners and suggestion tabs together
@@ -86,7 +86,7 @@ public class FlutterBridgeActivity extends FlutterActivity {
             loadHomeData();
         }
         else {
-            ConfigRepository.get().getConfig();
+            ConfigRepository.get().getConfig().subscribe(resp -> { }, error -> { });
         }
         CommonConfigUtil.getInstance().updateCommonConfig();
     }
@@ -106,13 +106,13 @@ public class FlutterBridgeActivity extends FlutterActivity {
 
 
     @Override
-    public void f(EngineHost flutterEngine) {
-        super.f(flutterEngine);
+    public void configureFlutterEngine(FlutterEngine flutterEngine) {
+        super.configureFlutterEngine(flutterEngine);
 
         // The channel name must match the one used on the Dart side, or calls from Flutter go
         // unanswered.
-        channel = new MethodChannelHost(flutterEngine.getMessenger(), "com.melsanor.sophon/plugin");
-        channel.setCallHandler(new ChannelCallHandler(this));
+        channel = new MethodChannel(flutterEngine.getDartExecutor(), "com.melsanor.sophon/plugin");
+        channel.setMethodCallHandler(new ChannelCallHandler(this));
 
         // Attaching the event bus to this engine lets AuthCodeReceiver post events into Flutter.
         FlutterEventBus.getInstance().attach(flutterEngine);

@@ -3,6 +3,7 @@ package com.melsanor.commonlib.user;
 import com.melsanor.testing.AppTest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
@@ -29,6 +30,6 @@ public class SessionExpiryTest extends AppTest {
         assertNotNull(dialog.getView());
         dialog.getView().findViewById(R.id.session_expired_login).performClick();
         assertFalse(UserSession.get().isLogin());
-        assertEquals(LoginActivity.class.getName(), Routes.nextStarted());
+        assertTrue(Routes.started(LoginActivity.class));
     }
 }

@@ -3,6 +3,7 @@ package com.melsanor.sophon.splash;
 import com.melsanor.testing.AppTest;
 
 import com.melsanor.sophon.HomeActivity;
+import com.melsanor.sophon.main.FlutterBridgeActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -101,9 +102,10 @@ public class SplashActivityTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        // no SIM number for one-tap login: the SMS login page
-        assertEquals(LoginActivity.class.getName(), Routes.nextStarted());
-        assertFalse(Routes.started(HomeActivity.class));
+        // no SIM number for one-tap login: the SMS login page, and the Flutter host for Dart's login
+        java.util.List<String> pages = Routes.startedPages();
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(LoginActivity.class.getName(),
+                FlutterBridgeActivity.class.getName())), new java.util.HashSet<>(pages));
     }
 
     @Test
