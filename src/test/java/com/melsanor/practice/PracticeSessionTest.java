@@ -20,6 +20,7 @@ import com.melsanor.testing.StandIn;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -28,17 +29,33 @@ public class PracticeSessionTest extends AppTest {
 
     /** Logs in, opens the practice page and starts the first point of the first subject. */
     static QuestionAndAnalysisActivity startFirstPoint(String phone) throws Exception {
+        MyPracticeActivity page = openPractice(phone);
+        treeAction(page, 2).performClick();
+        return openQuestions(page).get();
+    }
+
+    /** Logs in and opens the practice page, its first subject's tree loaded. */
+    static MyPracticeActivity openPractice(String phone) throws Exception {
         StandIn.login(phone);
         MyPracticeActivity page = Robolectric.buildActivity(MyPracticeActivity.class).setup().get();
         Looping.until(() -> page.findViewById(R.id.practice_lesson_tree) != null
                 && ((RecyclerView) page.findViewById(R.id.practice_lesson_tree)).getAdapter().getItemCount() > 0);
+        return page;
+    }
+
+    /** The practice button of a tree row (2, 3 and 4 are the first section's points). */
+    static TextView treeAction(MyPracticeActivity page, int row) {
         RecyclerView tree = page.findViewById(R.id.practice_lesson_tree);
         tree.measure(0, 0);
         tree.layout(0, 0, 1000, 3000);
-        tree.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tree_action).performClick();
-        Intent started = Shadows.shadowOf(page).getNextStartedActivity();
-        QuestionAndAnalysisActivity questions = Robolectric.buildActivity(QuestionAndAnalysisActivity.class, started).setup().get();
-        Looping.until(() -> ((ViewPager) questions.findViewById(R.id.questionViewPager)).getAdapter() != null);
+        return tree.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tree_action);
+    }
+
+    /** The question page that a page started last, its questions loaded. */
+    static ActivityController<QuestionAndAnalysisActivity> openQuestions(android.app.Activity from) throws InterruptedException {
+        Intent started = Shadows.shadowOf(from).getNextStartedActivity();
+        ActivityController<QuestionAndAnalysisActivity> questions = Robolectric.buildActivity(QuestionAndAnalysisActivity.class, started).setup();
+        Looping.until(() -> ((ViewPager) questions.get().findViewById(R.id.questionViewPager)).getAdapter() != null);
         return questions;
     }
 

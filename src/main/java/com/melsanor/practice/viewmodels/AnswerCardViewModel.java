@@ -6,13 +6,15 @@ import com.melsanor.commonlib.base.BaseViewModel;
 import com.melsanor.commonlib.base.LifecycleObserver;
 import com.melsanor.practice.data.AnswerInfo;
 import com.melsanor.practice.data.AnswerSubmitResult;
+import com.melsanor.practice.data.local.PracticeDatabase;
 
 import io.reactivex.schedulers.Schedulers;
 import unnamed.NetworkClient;
 import unnamed.PracticeApi;
 
 /**
- * Submits a knowledge point's answers; a failed submit posts null.
+ * Submits a knowledge point's answers and marks the point's stored practice submitted (its place
+ * cleared); a failed submit posts null.
  */
 public class AnswerCardViewModel extends BaseViewModel {
 
@@ -26,6 +28,8 @@ public class AnswerCardViewModel extends BaseViewModel {
                     @Override
                     public void onSuccess(AnswerSubmitResult result) {
                         super.onSuccess(result);
+                        PracticeDatabase.get().knowledgeDao().updateKnowledgePracticeState(subjectId, knowledgeId, 0, -1, -1,
+                                answerInfo.notAnsweredCount() == 0, true);
                         mAnswerCardLiveData.postValue(result);
                     }
 
