@@ -119,4 +119,74 @@ public class PracticeSessionTest extends AppTest {
         // the right one is left out: the three others remain
         assertEquals(3, ((ViewPager) wrongOnes.findViewById(R.id.questionViewPager)).getAdapter().getCount());
     }
+
+    @Test
+    public void theTimeRunsTheCardJumpsToTheMaterialAndTheReportCountsItsSubQuestions() throws Exception {
+        QuestionAndAnalysisActivity questions = startFirstPoint("13900012222");
+        android.widget.Chronometer time = questions.findViewById(R.id.tv_answer_time);
+        questions.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE); // Robolectric doesn't
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("00:02", time.getText().toString());
+
+        questions.findViewById(R.id.iv_answer_sheet).performClick();
+        RecyclerView card = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.recycler_answer);
+        card.measure(0, 0);
+        card.layout(0, 0, 1000, 2000);
+        assertEquals(5, card.getAdapter().getItemCount()); // the material's two sub-questions count apart
+        card.findViewHolderForAdapterPosition(3).itemView.performClick();
+        ViewPager pager = questions.findViewById(R.id.questionViewPager);
+        assertEquals(3, pager.getCurrentItem());
+        options(questions); // lays the page out
+        View material = ((androidx.fragment.app.Fragment) pager.getAdapter().instantiateItem(pager, 3)).getView();
+        ViewPager subQuestions = material.findViewById(R.id.vp_sub_question);
+        assertEquals(2, subQuestions.getAdapter().getCount());
+        subQuestions.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        subQuestions.layout(0, 0, 1000, 2000);
+        RecyclerView subOptions = ((androidx.fragment.app.Fragment) subQuestions.getAdapter().instantiateItem(subQuestions, 0))
+                .getView().findViewById(R.id.rv_options);
+        subOptions.measure(0, 0);
+        subOptions.layout(0, 0, 1000, 2000);
+        subOptions.findViewHolderForAdapterPosition(0).itemView.performClick(); // A, the right one
+        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(1, subQuestions.getCurrentItem()); // on to the next sub-question
+
+        questions.findViewById(R.id.iv_answer_sheet).performClick();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.answer_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.melsanor.commonlib.R.id.dialog_right).performClick();
+        Looping.until(() -> Shadows.shadowOf(questions).peekNextStartedActivity() != null);
+        PracticeReportActivity report = Robolectric.buildActivity(PracticeReportActivity.class,
+                Shadows.shadowOf(questions).getNextStartedActivity()).setup().get();
+        // one right of five: the rate, the count and a cell for each question and sub-question
+        assertEquals(20f, ((com.melsanor.practice.report.CorrectRateView) report.findViewById(R.id.report_correct_rate)).rate, 0.01f);
+        assertEquals("1/5", ((com.melsanor.practice.report.AnswerStatisticsView) report.findViewById(R.id.report_answer_statistics)).countView.getText().toString());
+        assertEquals(5, ((com.melsanor.practice.report.ReportDetailView) report.findViewById(R.id.report_detail_view)).detailRecycler.getAdapter().getItemCount());
+        report.findViewById(R.id.report_parse_all).performClick(); // '全部解析': every question, with its analysis
+        ActivityController<QuestionAndAnalysisActivity> all = openQuestions(report);
+        assertEquals(4, ((ViewPager) all.get().findViewById(R.id.questionViewPager)).getAdapter().getCount());
+        assertTrue(all.get().questionOption.isShowAnalysis());
+    }
+
+    @Test
+    public void aSubjectiveQuestionTakesTextAndItsButtonHandsItIn() throws Exception {
+        MyPracticeActivity practice = openPractice("13900013333");
+        treeAction(practice, 4).performClick(); // the point of one subjective question
+        QuestionAndAnalysisActivity questions = openQuestions(practice).get();
+        ViewPager pager = questions.findViewById(R.id.questionViewPager);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1000, 2000);
+        View page = ((androidx.fragment.app.Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView();
+        page.findViewById(R.id.tv_answer).performClick();
+        ((android.widget.EditText) page.findViewById(R.id.et_input)).setText("战略规划与人员规划");
+        page.findViewById(R.id.tv_save).performClick();
+        questions.findViewById(R.id.iv_answer_sheet).performClick();
+        Looping.until(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+        assertEquals("提交成功", ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView()
+                .findViewById(com.melsanor.commonlib.R.id.toast_text)).getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_analysis).getVisibility());
+
+        questions.findViewById(R.id.iv_back).performClick(); // leaving tells the practice page
+        RecyclerView tree = practice.findViewById(R.id.practice_lesson_tree);
+        Looping.until(() -> treeAction(practice, 4) != null && ((TextView) tree.findViewHolderForAdapterPosition(4)
+                .itemView.findViewById(R.id.tree_count)).getText().toString().equals("1/1"));
+    }
 }

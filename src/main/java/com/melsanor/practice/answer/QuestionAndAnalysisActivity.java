@@ -253,6 +253,7 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
                         QuestionItem materialQuestion = item.getMaterialList().get(j);
                         AnswerItemInfo materialInfo = new AnswerItemInfo();
                         materialInfo.setQuestionIndex(j);
+                        materialInfo.setQuestionParentIndex(i);
                         materialInfo.setAnswer(materialQuestion.getSelectedAnswer());
                         answer = materialQuestion.getCorrectAnswer();
                         selectedAnswer = materialQuestion.getSelectedAnswer();
