@@ -1,6 +1,7 @@
 package com.melsanor.practice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -60,6 +61,9 @@ public class MockExamTest extends AppTest {
                 Shadows.shadowOf(papers).getNextStartedActivity()).setup().get();
         Looping.until(() -> ((androidx.viewpager.widget.ViewPager) exam.findViewById(R.id.questionViewPager)).getAdapter() != null);
 
+        RecyclerView options = firstOptions(exam);
+        options.findViewHolderForAdapterPosition(0).itemView.performClick(); // A, the right one
+
         // the window shows (Robolectric doesn't tell the views), so the countdown ticks
         exam.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
@@ -69,5 +73,59 @@ public class MockExamTest extends AppTest {
         Looping.until(() -> Shadows.shadowOf(exam).peekNextStartedActivity() != null);
         Intent report = Shadows.shadowOf(exam).getNextStartedActivity();
         assertEquals(ExaminationReportActivity.class.getName(), report.getComponent().getClassName());
+        ExaminationReportActivity reportPage = Robolectric.buildActivity(ExaminationReportActivity.class, report).setup().get();
+        // one of three right: the grade the stand-in gave, the full marks, the count and a cell a question
+        assertEquals("33", ((TextView) reportPage.findViewById(R.id.report_grade_text)).getText().toString());
+        assertEquals("总分100分", ((TextView) reportPage.findViewById(R.id.report_total_grade)).getText().toString());
+        assertEquals("1/3", ((com.melsanor.practice.report.AnswerStatisticsView) reportPage.findViewById(R.id.report_answer_statistics)).countView.getText().toString());
+        assertEquals(3, ((com.melsanor.practice.report.ReportDetailView) reportPage.findViewById(R.id.report_detail_view)).detailRecycler.getAdapter().getItemCount());
+    }
+
+    /** The first question's options, laid out. */
+    private static RecyclerView firstOptions(SimulateExamActivity exam) {
+        androidx.viewpager.widget.ViewPager pager = exam.findViewById(R.id.questionViewPager);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1000, 2000);
+        RecyclerView options = ((androidx.fragment.app.Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView().findViewById(R.id.rv_options);
+        options.measure(0, 0);
+        options.layout(0, 0, 1000, 2000);
+        return options;
+    }
+
+    @Test
+    public void anUnfinishedPaperContinuesWhereItWasLeft() throws Exception {
+        StandIn.login("13900004444");
+        PracticeExaminationActivity papers = Robolectric.buildActivity(PracticeExaminationActivity.class,
+                new Intent().putExtra("ARGS_0", 101L).putExtra("ARGS_1", "HR3")).setup().get();
+        RecyclerView list = papers.findViewById(R.id.examination_recycler);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        Looping.until(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        org.robolectric.android.controller.ActivityController<SimulateExamActivity> first = Robolectric.buildActivity(SimulateExamActivity.class,
+                Shadows.shadowOf(papers).getNextStartedActivity()).setup();
+        androidx.viewpager.widget.ViewPager pager = first.get().findViewById(R.id.questionViewPager);
+        Looping.until(() -> pager.getAdapter() != null);
+        firstOptions(first.get()).findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        assertEquals(1, pager.getCurrentItem());
+        first.get().findViewById(R.id.iv_back).performClick();
+        android.app.Dialog leave = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("是否保存本次模考并退出？", ((TextView) leave.findViewById(com.melsanor.commonlib.R.id.dialog_content)).getText().toString());
+        leave.findViewById(com.melsanor.commonlib.R.id.dialog_right).performClick();
+        first.pause().stop().destroy();
+        Looping.until(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            return "未完成".equals(((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.paper_status)).getText().toString());
+        });
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        SimulateExamActivity again = Robolectric.buildActivity(SimulateExamActivity.class,
+                Shadows.shadowOf(papers).getNextStartedActivity()).setup().get();
+        androidx.viewpager.widget.ViewPager pagerAgain = again.findViewById(R.id.questionViewPager);
+        Looping.until(() -> pagerAgain.getAdapter() != null);
+        assertTrue(again.paperOption.isContinue()); // its questions and answers from the Room rows
+        assertEquals(1, pagerAgain.getCurrentItem()); // where the user left
     }
 }
