@@ -10,7 +10,7 @@ import com.melsanor.melsanor_live_sdk.utils.JsonParser;
 import com.melsanor.melsanor_live_sdk.utils.LiveNetEnv;
 import com.melsanor.melsanor_live_sdk.utils.LogUtil;
 import com.melsanor.melsanor_live_sdk.utils.SunlandLiveUtil;
-import com.melsanor.melsanor_live_sdk.utils.blankjUtils.TimeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.melsanor.melsanor_live_sdk.websocket.packet.im.PullVideoMsgRecord;
 
 import java.io.IOException;
@@ -18,11 +18,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.Call;
-import unnamed.Callback;
-import unnamed.HttpClient;
-import unnamed.HttpRequest;
-import unnamed.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Loads live-room chat history, either from the offline store or over HTTP, and reports on the
@@ -32,7 +32,7 @@ public class ImMsgRecordFetcher {
 
     private static final String TAG = "ImMsgRecordFetcher";
 
-    private HttpClient      mClient;
+    private OkHttpClient      mClient;
     /**
      * Network callbacks come on a worker thread; every listener call is posted here so listeners
      * run on the main thread.
@@ -61,7 +61,7 @@ public class ImMsgRecordFetcher {
     public ImMsgRecordFetcher(ImListener listener, long liveId) {
         this.liveId = liveId;
         this.imListener = listener;
-        mClient = new HttpClient();
+        mClient = new OkHttpClient();
     }
 
     //获取离线数据
@@ -96,12 +96,12 @@ public class ImMsgRecordFetcher {
                 + "/h/get_live_message_history?live_id="
                 + liveId + "&ts_lower_bound=" + startTime + "&ts_upper_bound=" + endTime;
         LogUtil.d("----------fetchChatRecordsOnline-----------start: " + startTime + " | end:" + endTime);
-        HttpRequest.Builder builder = new HttpRequest.Builder();
+        Request.Builder builder = new Request.Builder();
         builder.url(url);
         // The live id is used as the request tag so cancelFetch with the same string can cancel
         // it.
         builder.tag(String.valueOf(liveId));
-        HttpRequest request = builder.build();
+        Request request = builder.build();
         mClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
@@ -221,6 +221,6 @@ public class ImMsgRecordFetcher {
 
     public ImMsgRecordFetcher(Listener listener) {
         this.listener = listener;
-        mClient = new HttpClient();
+        mClient = new OkHttpClient();
     }
 }

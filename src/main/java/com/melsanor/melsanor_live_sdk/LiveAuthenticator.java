@@ -12,13 +12,13 @@ import com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.LiveAuthRes;
 
 import java.io.IOException;
 
-import unnamed.Call;
-import unnamed.Callback;
-import unnamed.HttpClient;
-import unnamed.HttpRequest;
-import unnamed.MediaType;
-import unnamed.RequestBody;
-import unnamed.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Sends the auth request for a live or video room and returns the websocket address and token on
@@ -30,12 +30,12 @@ public class LiveAuthenticator {
     private static final int NETWORK_ERROR      = 10001;
     private static final int SERVER_DATA_ERROR  = 10002;/**服务器返回数据异常*/
 
-    private final HttpClient mOkHttpClient;
+    private final OkHttpClient mOkHttpClient;
 
     private Handler mHandler = new Handler(Looper.getMainLooper());
 
     public LiveAuthenticator() {
-        mOkHttpClient = new HttpClient();
+        mOkHttpClient = new OkHttpClient();
     }
 
     public interface OnAuthListener {
@@ -96,11 +96,11 @@ public class LiveAuthenticator {
         String json = JsonParser.toJson(liveAuthReq);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
-        HttpRequest.Builder builder = new HttpRequest.Builder();
+        Request.Builder builder = new Request.Builder();
         builder.url(url + "/auth");
         builder.post(body);
 
-        HttpRequest request = builder.build();
+        Request request = builder.build();
         Call call = mOkHttpClient.newCall(request);
         call.enqueue(new Callback() {
             @Override

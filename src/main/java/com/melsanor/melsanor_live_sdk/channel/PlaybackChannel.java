@@ -17,8 +17,8 @@ import com.melsanor.melsanor_live_sdk.launch.LauncherMode;
 import com.melsanor.melsanor_live_sdk.utils.JsonParser;
 import com.melsanor.melsanor_live_sdk.utils.LiveNetEnv;
 import com.melsanor.melsanor_live_sdk.utils.LogUtil;
-import com.melsanor.melsanor_live_sdk.utils.blankjUtils.AppUtils;
-import com.melsanor.melsanor_live_sdk.utils.blankjUtils.NetworkUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.melsanor.melsanor_live_sdk.websocket.HeartbeatCenter;
 import com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.Error;
 import com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.LoginReq;
@@ -39,13 +39,13 @@ import com.melsanor.melsanor_live_sdk.websocket.packet.videoclient.VideoLoginRes
 
 import java.io.IOException;
 
-import unnamed.Call;
-import unnamed.Callback;
-import unnamed.HttpClient;
-import unnamed.MediaType;
-import unnamed.Request;
-import unnamed.RequestBody;
-import unnamed.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * 回放模块
@@ -55,7 +55,7 @@ public class PlaybackChannel implements HeartbeatCenter.Listener {
     private static final String TAG = "PlaybackChannel";
 
     private final CoursewareEventManager coursewareEventManager;
-    private HttpClient mHttpClient;
+    private OkHttpClient mHttpClient;
     private long resource;
     private String mLiveToken;
     private long roomId;
@@ -122,7 +122,7 @@ public class PlaybackChannel implements HeartbeatCenter.Listener {
      */
     private void loginWithLaunchMode(String loginParamJson, final LauncherMode launcherMode) {
         if (mHttpClient == null) {
-            mHttpClient = new HttpClient();
+            mHttpClient = new OkHttpClient();
         }
         // http请求
         String url = launcherMode == LauncherMode.INNER_TOKEN ? "/video/login" : "/video/thirdLogin";

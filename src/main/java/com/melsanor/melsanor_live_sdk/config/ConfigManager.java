@@ -8,13 +8,13 @@ import com.melsanor.melsanor_live_sdk.utils.LogUtil;
 
 import java.io.IOException;
 
-import unnamed.Call;
-import unnamed.Callback;
-import unnamed.MediaType;
-import unnamed.OkHttpClient;
-import unnamed.Request;
-import unnamed.RequestBody;
-import unnamed.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Singleton that asks the server for playback timeouts and saves them through SLConfig, where
@@ -37,17 +37,17 @@ public class ConfigManager {
 
         // The body is the JSON of ConfigRequest, sent as UTF-8 JSON to the config endpoint on the
         // current live host.
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), requestJson);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestJson);
 
         Request.Builder builder = new Request.Builder();
-        builder.k(LiveNetEnv.getLiveHttpHost() + "/liveapi/cfg/getConfig");
-        builder.g(requestBody);
-        Request httpRequest = builder.b();
+        builder.url(LiveNetEnv.getLiveHttpHost() + "/liveapi/cfg/getConfig");
+        builder.post(requestBody);
+        Request httpRequest = builder.build();
 
         // A new client is built on every call; the request runs asynchronously, so syncConfig
         // returns before any value is saved.
         OkHttpClient okHttpClient = new OkHttpClient();
-        okHttpClient.a(httpRequest).i(new Callback() {
+        okHttpClient.newCall(httpRequest).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 // A failed request is only logged; previously saved or default timeouts stay in
@@ -60,7 +60,7 @@ public class ConfigManager {
                 try {
                     // Any parse or null failure below lands in the catch and is logged, and
                     // nothing after the failing step is saved.
-                    String rspJson = response.c().string();
+                    String rspJson = response.body().string();
                     ConfigResponse configResponse = JsonParser.parseJsonObject(rspJson, ConfigResponse.class);
                     // Values are stored as received, so a response lacking a field saves 0 rather
                     // than leaving the default.

@@ -1,6 +1,6 @@
 package com.melsanor.melsanor_live_sdk.config;
 
-import com.melsanor.melsanor_live_sdk.utils.blankjUtils.SPUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * Persistent store for pull timeouts in milliseconds, kept in the "sunland_sdk_sp" preferences

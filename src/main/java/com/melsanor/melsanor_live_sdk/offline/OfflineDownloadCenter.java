@@ -26,7 +26,7 @@ import com.melsanor.melsanor_live_sdk.utils.LogUtil;
 import com.melsanor.melsanor_live_sdk.utils.SimpleImageLoader;
 import com.melsanor.melsanor_live_sdk.utils.SunlandLiveUtil;
 import com.melsanor.melsanor_live_sdk.utils.blankjUtils.CacheUtils;
-import com.melsanor.melsanor_live_sdk.utils.blankjUtils.FileIOUtils;
+import com.blankj.utilcode.util.FileIOUtils;
 import com.melsanor.melsanor_live_sdk.utils.blankjUtils.FileUtils;
 import com.melsanor.melsanor_live_sdk.websocket.packet.im.PullVideoMsgRecord;
 import com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.PlatformInitParam;
@@ -42,14 +42,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.Call;
-import unnamed.Callback;
-import unnamed.TypeToken;
-import unnamed.MediaType;
-import unnamed.OkHttpClient;
-import unnamed.Request;
-import unnamed.RequestBody;
-import unnamed.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import com.google.gson.reflect.TypeToken;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * 离线下载管理中心

@@ -9,7 +9,7 @@ import com.melsanor.melsanor_live_sdk.PlayItem;
 import com.melsanor.melsanor_live_sdk.ijkplayer.widget.media.IjkVideoView;
 import com.melsanor.melsanor_live_sdk.utils.LogUtil;
 import com.melsanor.melsanor_live_sdk.utils.SunlandLiveUtil;
-import com.melsanor.melsanor_live_sdk.utils.blankjUtils.NetworkUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.PlaybackUrlInfo;
 
 import java.util.ArrayList;

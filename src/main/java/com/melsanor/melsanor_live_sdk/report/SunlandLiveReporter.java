@@ -4,17 +4,17 @@ import com.melsanor.melsanor_live_sdk.report.entity.RecordEntity;
 import com.melsanor.melsanor_live_sdk.utils.JsonParser;
 import com.melsanor.melsanor_live_sdk.utils.LiveNetEnv;
 import com.melsanor.melsanor_live_sdk.utils.LogUtil;
-import com.melsanor.melsanor_live_sdk.utils.blankjUtils.AppUtils;
+import com.blankj.utilcode.util.AppUtils;
 
 import java.io.IOException;
 
-import unnamed.Call;
-import unnamed.Callback;
-import unnamed.HttpClient;
-import unnamed.MediaType;
-import unnamed.Request;
-import unnamed.RequestBody;
-import unnamed.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * 日志上报功能
@@ -22,7 +22,7 @@ import unnamed.Response;
 public class SunlandLiveReporter {
 
     private final static String TAG = SunlandLiveReporter.class.getSimpleName();
-    private HttpClient mOkHttpClient;
+    private OkHttpClient mOkHttpClient;
 
     /**
      * Sent with every record together with appVersion, which stays null until the host app sets
@@ -45,7 +45,7 @@ public class SunlandLiveReporter {
 
     public SunlandLiveReporter() {
         if (mOkHttpClient == null)
-            mOkHttpClient = new HttpClient();
+            mOkHttpClient = new OkHttpClient();
     }
 
     /**

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 public class JsonParser {
 

@@ -1,6 +1,6 @@
 package com.melsanor.melsanor_live_sdk.utils;
 
-import com.melsanor.melsanor_live_sdk.utils.blankjUtils.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * LogUtil <br>

@@ -12,9 +12,9 @@ import android.widget.ImageView;
 import com.melsanor.melsanor_live_sdk.config.SLConfig;
 import com.melsanor.melsanor_live_sdk.offline.OfflineDownloadCenter;
 import com.melsanor.melsanor_live_sdk.report.SunlandLiveReporter;
-import com.melsanor.melsanor_live_sdk.utils.blankjUtils.EncryptUtils;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.melsanor.melsanor_live_sdk.utils.blankjUtils.FileUtils;
-import com.melsanor.melsanor_live_sdk.utils.blankjUtils.NetworkUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.Page;
 
 import java.io.BufferedInputStream;

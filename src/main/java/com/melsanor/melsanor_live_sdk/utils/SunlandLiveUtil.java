@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.melsanor.melsanor_live_sdk.offline.entity.OfflineVideo;
 import com.melsanor.melsanor_live_sdk.offline.entity.VideoFullMessageEntity;
 import com.melsanor.melsanor_live_sdk.report.entity.BufferTimeEntity;
-import com.melsanor.melsanor_live_sdk.utils.blankjUtils.EncryptUtils;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.melsanor.melsanor_live_sdk.utils.blankjUtils.StringUtils;
 import com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.ClientMsgBody;
 import com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.Page;
@@ -47,8 +47,8 @@ import javax.net.ssl.X509TrustManager;
 
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
-import unnamed.HttpCall;
-import unnamed.HttpClient;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
 
 public class SunlandLiveUtil {
     /**
@@ -110,7 +110,7 @@ public class SunlandLiveUtil {
      * @param okHttpClient 客户端
      * @param tag          标签
      */
-    public static void cancelOkHttp(HttpClient okHttpClient, Object tag) {
+    public static void cancelOkHttp(OkHttpClient okHttpClient, Object tag) {
         // A null client or tag makes this a no-op.
         if (okHttpClient == null || tag == null) {
             return;
@@ -118,13 +118,13 @@ public class SunlandLiveUtil {
 
         // Running and queued calls are both scanned, so a tagged request is cancelled whether or
         // not it has started.
-        for (HttpCall call : okHttpClient.dispatcher().runningCalls()) {
+        for (Call call : okHttpClient.dispatcher().runningCalls()) {
             if (tag.equals(call.request().tag())) {
                 call.cancel();
             }
         }
 
-        for (HttpCall call : okHttpClient.dispatcher().queuedCalls()) {
+        for (Call call : okHttpClient.dispatcher().queuedCalls()) {
             if (tag.equals(call.request().tag())) {
                 call.cancel();
             }
@@ -344,7 +344,7 @@ public class SunlandLiveUtil {
     /**
      * 获取使用系统默认证书校验的okhttpbuilder
      */
-    public static HttpClient.Builder getUnsafeOkHttpBuilder() throws NoSuchAlgorithmException, KeyManagementException {
+    public static OkHttpClient.Builder getUnsafeOkHttpBuilder() throws NoSuchAlgorithmException, KeyManagementException {
         // Initialising with a null KeyStore makes the factory use the platform's default CA store.
         final TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
         try {
@@ -372,7 +372,7 @@ public class SunlandLiveUtil {
         // Create an ssl socket factory with the default trust manager
         final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
 
-        HttpClient.Builder builder = new HttpClient.Builder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // The factory and the trust manager must come from the same SSLContext setup, as they do
         // here.
         builder.sslSocketFactory(sslSocketFactory, trustManager);
@@ -384,9 +384,9 @@ public class SunlandLiveUtil {
      * Checked setup failures are wrapped in a RuntimeException, so callers see no checked
      * exceptions.
      */
-    public static HttpClient getUnsafeOkHttpClient() {
+    public static OkHttpClient getUnsafeOkHttpClient() {
         try {
-            HttpClient.Builder builder = getUnsafeOkHttpBuilder();
+            OkHttpClient.Builder builder = getUnsafeOkHttpBuilder();
             return builder.build();
 
         } catch (Exception e) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.melsanor.melsanor_live_sdk.utils.blankjUtils.ReflectUtils;
+import com.blankj.utilcode.util.ReflectUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;

@@ -17,7 +17,7 @@ import android.view.SurfaceView;
 import android.view.WindowManager;
 
 import com.melsanor.melsanor_live_sdk.R;
-import com.melsanor.melsanor_live_sdk.utils.blankjUtils.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * A SurfaceView that scrolls one line of text on a worker thread; it ends one pass by posting

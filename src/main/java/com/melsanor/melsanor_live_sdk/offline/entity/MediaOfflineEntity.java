@@ -4,7 +4,7 @@ import com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.Error;
 import com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.PlaybackUrlInfo;
 import com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.RoomInfo;
 
-import unnamed.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 离线视频Message
@@ -14,11 +14,11 @@ public class MediaOfflineEntity {
      * Any of the fields may be null when the response omits the key, so callers check err before
      * reading play URLs or room info.
      */
-    @FieldKey("err")
+    @SerializedName("err")
     private Error err;
-    @FieldKey("mediaPlayUrls")
+    @SerializedName("mediaPlayUrls")
     private PlaybackUrlInfo[] mediaPlayUrls;
-    @FieldKey("roomInfo")
+    @SerializedName("roomInfo")
     private RoomInfo roomInfo;
 
     public Error getErr() {

@@ -1,6 +1,6 @@
 package com.melsanor.melsanor_live_sdk.offline.entity;
 
-import unnamed.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 离线完整消息请求对象
@@ -8,16 +8,16 @@ import unnamed.FieldKey;
 public class OfflineFullMessageReq {
 
     /**
-     * Keys in FieldKey are the wire names, so renaming the Java field is fine but changing the key
+     * Keys in SerializedName are the wire names, so renaming the Java field is fine but changing the key
      * string breaks the request.
      */
-    @FieldKey("sToken")
+    @SerializedName("sToken")
     private String          sToken;
 
     /**
      * Left at 0 by the one-argument constructor.
      */
-    @FieldKey("mediaType")
+    @SerializedName("mediaType")
     private int             mediaType;
 
     public OfflineFullMessageReq() {

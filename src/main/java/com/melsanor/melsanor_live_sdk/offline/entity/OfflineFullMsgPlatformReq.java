@@ -3,7 +3,7 @@ package com.melsanor.melsanor_live_sdk.offline.entity;
 import com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.DeviceInfoParam;
 import com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.PlatformInitParam;
 
-import unnamed.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 离线消息请求对象（平台登录模式）
@@ -13,46 +13,46 @@ public class OfflineFullMsgPlatformReq {
     /**
      * Defaults to 1, but the constructor always replaces it with the value from the init param.
      */
-    @FieldKey("terminalType")
+    @SerializedName("terminalType")
     private int             terminalType    = 1;
 
-    @FieldKey("deviceInfo")
+    @SerializedName("deviceInfo")
     private DeviceInfoParam deviceInfo      = new DeviceInfoParam();
 
     /**
      * 签名
      */
-    @FieldKey("sign")
+    @SerializedName("sign")
     private String          sign;
 
-    @FieldKey("partnerId")
+    @SerializedName("partnerId")
     private int             partnerId;
 
     /**
      * Sent as "roomId" even though the field is named liveId, so the wire key must not be changed
      * to match the field.
      */
-    @FieldKey("roomId")
+    @SerializedName("roomId")
     private long            liveId;
 
     /** 用户id */
-    @FieldKey("userId")
+    @SerializedName("userId")
     private String          userId;
 
     /** 用户姓名 */
-    @FieldKey("userName")
+    @SerializedName("userName")
     private String          userName;
 
     /** 用户角色 */
-    @FieldKey("userRole")
+    @SerializedName("userRole")
     private int             userRole;
 
     /** 用户头像 */
-    @FieldKey("userAvatar")
+    @SerializedName("userAvatar")
     private String          userAvatar;
 
     /** 时间戳 */
-    @FieldKey("ts")
+    @SerializedName("ts")
     private int             ts;
 
     /**

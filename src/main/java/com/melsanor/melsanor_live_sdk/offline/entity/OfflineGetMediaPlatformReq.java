@@ -3,7 +3,7 @@ package com.melsanor.melsanor_live_sdk.offline.entity;
 import com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.DeviceInfoParam;
 import com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.PlatformInitParam;
 
-import unnamed.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 获取离线视频对象（平台登录模式）
@@ -13,13 +13,13 @@ public class OfflineGetMediaPlatformReq {
     /**
      * Never set by the constructor, so it is sent as 0 unless set elsewhere.
      */
-    @FieldKey("mediaType")
+    @SerializedName("mediaType")
     private int             mediaType;
 
-    @FieldKey("deviceInfo")
+    @SerializedName("deviceInfo")
     private DeviceInfoParam deviceInfo = new DeviceInfoParam();
 
-    @FieldKey("login")
+    @SerializedName("login")
     private PlatformInitParam login;
 
     /**

@@ -7,27 +7,27 @@ import com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.RoomInfo;
 
 import java.util.Map;
 
-import unnamed.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 完整视频Message
  */
 public class VideoFullMessageEntity {
 
-    @FieldKey("err")
+    @SerializedName("err")
     private Error                       err;
 
-    @FieldKey("roomInfo")
+    @SerializedName("roomInfo")
     private RoomInfo                    roomInfo;
 
-    @FieldKey("videoPlayUrls")
+    @SerializedName("videoPlayUrls")
     private PlaybackUrlInfo[]           videoPlayUrls;
 
     /**
      * Maps a sequence number to the client messages recorded for it; the map or any array may be
      * null if absent in the response.
      */
-    @FieldKey("sequenceMap")
+    @SerializedName("sequenceMap")
     private Map<Long, ClientMsgBody[]> sequenceMap;
 
     public Error getErr() {

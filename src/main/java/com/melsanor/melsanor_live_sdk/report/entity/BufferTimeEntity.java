@@ -1,6 +1,6 @@
 package com.melsanor.melsanor_live_sdk.report.entity;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class BufferTimeEntity {
 

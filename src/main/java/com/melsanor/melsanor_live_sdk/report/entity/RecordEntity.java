@@ -2,10 +2,10 @@ package com.melsanor.melsanor_live_sdk.report.entity;
 
 import com.melsanor.melsanor_live_sdk.report.SunlandLiveReporter;
 import com.melsanor.melsanor_live_sdk.utils.SunlandLiveUtil;
-import com.melsanor.melsanor_live_sdk.utils.blankjUtils.DeviceUtils;
-import com.melsanor.melsanor_live_sdk.utils.blankjUtils.NetworkUtils;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class RecordEntity {
     public RecordEntity(int msgType, String uri, long loadTime, String failMsg, int biz, int load_speed) {

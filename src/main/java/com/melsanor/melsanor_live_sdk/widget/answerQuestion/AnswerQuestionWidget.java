@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melsanor.melsanor_live_sdk.R;
 import com.melsanor.melsanor_live_sdk.utils.SunlandLiveUtil;
 import com.melsanor.melsanor_live_sdk.utils.blankjUtils.StringUtils;
-import com.melsanor.melsanor_live_sdk.utils.blankjUtils.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.question.QuestionBeginNotify;
 import com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.question.QuestionEndNotify;
 

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class OptionAdapter extends RecyclerView.g<OptionAdapter.VH> {
+public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.VH> {
     private List<OptionEntity> list;
     /**
      * Holds the zero-based positions of the chosen options, kept in ascending order.
@@ -63,9 +63,9 @@ public class OptionAdapter extends RecyclerView.g<OptionAdapter.VH> {
     }
 
 
-    public static class VH extends RecyclerView.b0 {
+    public static class VH extends RecyclerView.ViewHolder {
         private TextView tvContent;
-        private RecyclerView.g adapter;
+        private RecyclerView.Adapter adapter;
 
         public VH(View itemView, OptionAdapter adapter) {
             super(itemView);

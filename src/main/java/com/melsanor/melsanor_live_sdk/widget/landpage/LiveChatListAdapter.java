@@ -21,7 +21,7 @@ import com.melsanor.melsanor_live_sdk.widget.landpage.entity.ChatItemViewModel;
 
 import java.util.List;
 
-import unnamed.al;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds chat messages to rows; the list is held by reference, so the caller must call notify
@@ -89,7 +89,7 @@ public class LiveChatListAdapter extends RecyclerView.Adapter<LiveChatListAdapte
                 // Image loading errors are caught and logged so a bad portrait URL cannot stop the
                 // row from binding.
                 try {
-                    al.t(imgAvatar.getContext())
+                    Glide.with(imgAvatar.getContext())
                             .r(data.getPortrait())
                             .c()
                             .j(R.drawable.button_avatar_default)

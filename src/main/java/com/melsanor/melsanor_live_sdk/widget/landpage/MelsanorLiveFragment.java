@@ -30,12 +30,12 @@ import com.melsanor.melsanor_live_sdk.listener.PlayerListener;
 import com.melsanor.melsanor_live_sdk.listener.PromotesClickListener;
 import com.melsanor.melsanor_live_sdk.listener.entity.Room;
 import com.melsanor.melsanor_live_sdk.utils.LiveNetEnv;
-import com.melsanor.melsanor_live_sdk.utils.blankjUtils.BarUtils;
-import com.melsanor.melsanor_live_sdk.utils.blankjUtils.ScreenUtils;
-import com.melsanor.melsanor_live_sdk.utils.blankjUtils.SizeUtils;
-import com.melsanor.melsanor_live_sdk.utils.blankjUtils.ThreadUtils;
-import com.melsanor.melsanor_live_sdk.utils.blankjUtils.TimeUtils;
-import com.melsanor.melsanor_live_sdk.utils.blankjUtils.ToastUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.melsanor.melsanor_live_sdk.websocket.WebSocketClient;
 import com.melsanor.melsanor_live_sdk.websocket.packet.im.ImLiveAnnouncement;
 import com.melsanor.melsanor_live_sdk.websocket.packet.im.ImLiveForbidStatus;
@@ -63,7 +63,7 @@ import java.util.List;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
-import unnamed.g6;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 /**
  * 直播（回放）页面封装，通过 initSunlandLiveSDK 传入初始化参数、是否直播和环境。
@@ -87,10 +87,10 @@ public class MelsanorLiveFragment extends Fragment {
     // 滚动公告
     private MarqueeView mBroadcastText;
     // 布局约束
-    private g6 mSettingConstraintSetsForLand;
-    private g6 mBroadcastTextCSForLand;
-    private g6 mBroadcastLayoutCSForPor;
-    private g6 mSettingConstraintSetsForPor;
+    private ConstraintSet mSettingConstraintSetsForLand;
+    private ConstraintSet mBroadcastTextCSForLand;
+    private ConstraintSet mBroadcastLayoutCSForPor;
+    private ConstraintSet mSettingConstraintSetsForPor;
     // 更多操作层
     private ImageView ivMoreOperation;
     private boolean isMoreOperationOpen;
@@ -720,8 +720,8 @@ public class MelsanorLiveFragment extends Fragment {
     }
 
     // 约束边：3 上、4 下、6 起始、7 结束；0 为父布局
-    private g6 getMoreOperationConstraintSetForLandscape() {
-        g6 constraintSet = new g6();
+    private ConstraintSet getMoreOperationConstraintSetForLandscape() {
+        ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.k(R.id.cl_more_operation_layout, 3, 0, 3);
         constraintSet.k(R.id.cl_more_operation_layout, 4, 0, 4);
         constraintSet.k(R.id.cl_more_operation_layout, 7, 0, 7);
@@ -730,8 +730,8 @@ public class MelsanorLiveFragment extends Fragment {
         return constraintSet;
     }
 
-    private g6 getMoreOperationConstraintSetForPortrait() {
-        g6 constraintSet = new g6();
+    private ConstraintSet getMoreOperationConstraintSetForPortrait() {
+        ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.k(R.id.cl_more_operation_layout, 6, 0, 6);
         constraintSet.k(R.id.cl_more_operation_layout, 7, 0, 7);
         // In portrait the panel fills the area below the PPT container down to the parent bottom.
@@ -769,8 +769,8 @@ public class MelsanorLiveFragment extends Fragment {
         }
     }
 
-    private g6 getBroadcastLayoutConstraintSetForLandscape() {
-        g6 constraintSet = new g6();
+    private ConstraintSet getBroadcastLayoutConstraintSetForLandscape() {
+        ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.k(R.id.tv_marqueeText_portrait, 3, 0, 3);
         constraintSet.k(R.id.tv_marqueeText_portrait, 6, 0, 6);
         constraintSet.k(R.id.tv_marqueeText_portrait, 7, 0, 7);
@@ -780,8 +780,8 @@ public class MelsanorLiveFragment extends Fragment {
         return constraintSet;
     }
 
-    private g6 getBroadcastLayoutConstraintSetForPortrait() {
-        g6 constraintSet = new g6();
+    private ConstraintSet getBroadcastLayoutConstraintSetForPortrait() {
+        ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.k(R.id.tv_marqueeText_portrait, 3, R.id.ppt_container, 4);
         constraintSet.k(R.id.tv_marqueeText_portrait, 6, 0, 6);
         constraintSet.k(R.id.tv_marqueeText_portrait, 7, 0, 7);

@@ -18,7 +18,7 @@ import com.melsanor.melsanor_live_sdk.widget.marketTools.http.entity.PromoteView
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.al;
+import com.bumptech.glide.Glide;
 
 /**
  * The adapter owns its list: updateList copies the items in, so later changes to the caller's list
@@ -130,12 +130,12 @@ public class PromoteListAdapter extends RecyclerView.Adapter<PromoteListAdapter.
                 btn.setText("查看");
                 btn.setEnabled(true);
             } else {
-                al.t(img.getContext())
-                        .r(data.getPictureUrl())
-                        .c()
-                        .j(R.drawable.button_avatar_default)
-                        .h(R.drawable.button_avatar_default)
-                        .s0(img);
+                Glide.with(img.getContext())
+                        .load(data.getPictureUrl())
+                        .centerCrop()
+                        .placeholder(R.drawable.button_avatar_default)
+                        .error(R.drawable.button_avatar_default)
+                        .into(img);
                 // This branch leaves tvDown as it was, so a reused row can still show text from an
                 // earlier item.
                 tvUp.setText(data.getName());

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsanor.melsanor_live_sdk.R;
 import com.melsanor.melsanor_live_sdk.listener.PromotesClickListener;
-import com.melsanor.melsanor_live_sdk.utils.blankjUtils.LogUtils;
-import com.melsanor.melsanor_live_sdk.utils.blankjUtils.ScreenUtils;
-import com.melsanor.melsanor_live_sdk.utils.blankjUtils.ToastUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.Promote;
 import com.melsanor.melsanor_live_sdk.widget.CustomPopupWindow;
 import com.melsanor.melsanor_live_sdk.widget.marketTools.http.CouponHttp;

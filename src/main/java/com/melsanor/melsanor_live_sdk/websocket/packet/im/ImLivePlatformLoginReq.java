@@ -2,7 +2,7 @@ package com.melsanor.melsanor_live_sdk.websocket.packet.im;
 
 import com.melsanor.melsanor_live_sdk.websocket.packet.im.base.ImLiveBaseRequest;
 
-import unnamed.qv0;
+import com.google.gson.annotations.SerializedName;
 
 public class ImLivePlatformLoginReq<T> extends ImLiveBaseRequest {
 
@@ -10,7 +10,7 @@ public class ImLivePlatformLoginReq<T> extends ImLiveBaseRequest {
      * data : {"userId":"1","userName":"admin","userRole":1,"userAvatar":"https://img.example/avatar.jpeg","sign":"<SIGN>","liveId":489,"partnerId":2,"ts":1501835047}
      */
 
-    @qv0("data")
+    @SerializedName("data")
     private T imPlatformInitParam;
 
     /**

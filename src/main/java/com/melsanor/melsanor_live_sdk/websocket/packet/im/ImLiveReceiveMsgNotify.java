@@ -2,7 +2,7 @@ package com.melsanor.melsanor_live_sdk.websocket.packet.im;
 
 import com.melsanor.melsanor_live_sdk.websocket.packet.im.base.ImLiveBaseResponse;
 
-import unnamed.qv0;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 推送消息data
@@ -42,7 +42,7 @@ public class ImLiveReceiveMsgNotify extends ImLiveBaseResponse {
          * The wire key is fromUserToken, while the field and its getter are named userId; renaming
          * the field is fine, but the annotation value must stay.
          */
-        @qv0("fromUserToken")
+        @SerializedName("fromUserToken")
         private String userId;
         /**
          * Only a getter exists for msgTimestamp and userLevel, so they come only from the server.

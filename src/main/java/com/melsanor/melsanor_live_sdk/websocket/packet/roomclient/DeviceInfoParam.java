@@ -1,15 +1,15 @@
 package com.melsanor.melsanor_live_sdk.websocket.packet.roomclient;
 
-import com.melsanor.melsanor_live_sdk.utils.blankjUtils.DeviceUtils;
+import com.blankj.utilcode.util.DeviceUtils;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The field values are read from the device when the object is created, not when it is serialized.
  */
 public class DeviceInfoParam {
-    @JsonKey("hardwareInfo")
+    @SerializedName("hardwareInfo")
     private String hardwareInfo = DeviceUtils.getManufacturer() + " " + DeviceUtils.getModel();
-    @JsonKey("systemInfo")
+    @SerializedName("systemInfo")
     private String systemInfo = String.valueOf(DeviceUtils.getSDKVersionCode());
 }

@@ -1,42 +1,42 @@
 package com.melsanor.melsanor_live_sdk.websocket.packet.roomclient;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Platform login. Each field is sent under its JsonKey, and liveId goes out as "roomId".
+ * Platform login. Each field is sent under its SerializedName, and liveId goes out as "roomId".
  */
 public class LoginReqPlatform {
-    @JsonKey("terminalType")
+    @SerializedName("terminalType")
     private int terminalType = 1;
 
-    @JsonKey("deviceInfo")
+    @SerializedName("deviceInfo")
     private DeviceInfoParam deviceInfo = new DeviceInfoParam();
 
-    @JsonKey("sign")
+    @SerializedName("sign")
     private String sign;
 
-    @JsonKey("partnerId")
+    @SerializedName("partnerId")
     private int partnerId;
 
-    @JsonKey("roomId")
+    @SerializedName("roomId")
     private long liveId;
 
-    @JsonKey("userId")
+    @SerializedName("userId")
     private String userId;
 
-    @JsonKey("userName")
+    @SerializedName("userName")
     private String userName;
 
-    @JsonKey("userRole")
+    @SerializedName("userRole")
     private int userRole;
 
-    @JsonKey("userAvatar")
+    @SerializedName("userAvatar")
     private String userAvatar;
 
     /**
      * Timestamp held in an int; seconds fit, but milliseconds would overflow it.
      */
-    @JsonKey("ts")
+    @SerializedName("ts")
     private int ts;
 
     /**

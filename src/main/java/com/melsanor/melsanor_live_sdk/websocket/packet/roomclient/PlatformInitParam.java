@@ -3,26 +3,26 @@ package com.melsanor.melsanor_live_sdk.websocket.packet.roomclient;
 import com.melsanor.melsanor_live_sdk.launch.LaunchResult;
 import com.melsanor.melsanor_live_sdk.launch.LauncherMode;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class PlatformInitParam extends LaunchResult {
-    @JsonField("terminalType")
+    @SerializedName("terminalType")
     private int    terminalType = 1;
-    @JsonField("sign")
+    @SerializedName("sign")
     private String sign;
-    @JsonField("partnerId")
+    @SerializedName("partnerId")
     private int    partnerId;
-    @JsonField("roomId")
+    @SerializedName("roomId")
     private long   liveId;
-    @JsonField("userId")
+    @SerializedName("userId")
     private String userId;
-    @JsonField("userName")
+    @SerializedName("userName")
     private String userName;
-    @JsonField("userRole")
+    @SerializedName("userRole")
     private int    userRole;
-    @JsonField("userAvatar")
+    @SerializedName("userAvatar")
     private String userAvatar;
-    @JsonField("ts")
+    @SerializedName("ts")
     private int    ts;
 
     public PlatformInitParam(String sign, int partnerId, long liveId, String userId, String userName, int userRole,

@@ -1,14 +1,14 @@
 package com.melsanor.melsanor_live_sdk.websocket.packet.roomclient;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Extra pseudo-live launch values, serialized as "offset" and "resource".
  */
 public class PseudoInitParam {
-    @JsonField("offset")
+    @SerializedName("offset")
     private long offset;
-    @JsonField("resource")
+    @SerializedName("resource")
     private long resource;
 
     public PseudoInitParam(long offset, long resource) {

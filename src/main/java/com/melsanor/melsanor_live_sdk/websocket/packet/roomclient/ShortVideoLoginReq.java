@@ -2,22 +2,22 @@ package com.melsanor.melsanor_live_sdk.websocket.packet.roomclient;
 
 import com.melsanor.melsanor_live_sdk.websocket.packet.videoclient.ShortVideoLoginParam;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Short video login payload. The token comes separately from the other params.
  */
 public class ShortVideoLoginReq {
 
-    @JsonField("videoId")
+    @SerializedName("videoId")
     private long videoId;//视频ID
-    @JsonField("startSequence")
+    @SerializedName("startSequence")
     private long startSequence;//可为空，从startSequence开始拉取消息
-    @JsonField("endSequence")
+    @SerializedName("endSequence")
     private long endSequence;//可为空，拉取消息直到endSequence
-    @JsonField("extraJson")
+    @SerializedName("extraJson")
     private String extraJson;//可为空，供调试使用的字段
-    @JsonField("sToken")
+    @SerializedName("sToken")
     private String sToken;
 
     /**

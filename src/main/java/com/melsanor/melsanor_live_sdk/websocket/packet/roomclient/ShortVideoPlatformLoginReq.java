@@ -2,7 +2,7 @@ package com.melsanor.melsanor_live_sdk.websocket.packet.roomclient;
 
 import com.melsanor.melsanor_live_sdk.websocket.packet.videoclient.ShortVideoLoginParam;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * @Description: 登陆短视频平台
@@ -42,79 +42,79 @@ public class ShortVideoPlatformLoginReq {
     /**
      * 终端类型
      */
-    @JsonField("terminalType")
+    @SerializedName("terminalType")
     private int terminalType = 1;
 
     /**
      * 用户签名信息
      */
-    @JsonField("sign")
+    @SerializedName("sign")
     private String sign;
 
     /**
      * 伙伴Id
      */
-    @JsonField("partnerId")
+    @SerializedName("partnerId")
     private int partnerId;
 
     /**
      * 直播间ID
      */
-    @JsonField("roomId")
+    @SerializedName("roomId")
     private long liveId;
 
     /**
      * 用户id
      */
-    @JsonField("userId")
+    @SerializedName("userId")
     private String userId;
 
     /**
      * 用户昵称
      */
-    @JsonField("userName")
+    @SerializedName("userName")
     private String userName;
 
     /**
      * 用户角色
      */
-    @JsonField("userRole")
+    @SerializedName("userRole")
     private int userRole;
 
     /**
      * 用户头像
      */
-    @JsonField("userAvatar")
+    @SerializedName("userAvatar")
     private String userAvatar;
 
     /**
      * 平台签名时间戳
      */
-    @JsonField("ts")
+    @SerializedName("ts")
     private int ts;
 
 
     /**
      * 视频id
      */
-    @JsonField("videoId")
+    @SerializedName("videoId")
     private long videoId;
 
     /**
      * 额外信息
      */
-    @JsonField("extraJson")
+    @SerializedName("extraJson")
     private String extraJson;
 
     /**
      * 起始位置
      */
-    @JsonField("startSequence")
+    @SerializedName("startSequence")
     private long startSequence;
 
     /**
      * 终点位置
      */
-    @JsonField("endSequence")
+    @SerializedName("endSequence")
     private long endSequence;
 }

@@ -1,6 +1,6 @@
 package com.melsanor.melsanor_live_sdk.websocket.packet.im.base;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Notice that a user entered or left the room, with the details carried in data.
@@ -22,7 +22,7 @@ public class ImLiveUserInOutNotify extends ImLiveBaseResponse {
          * The JSON key differs from the field name, so renaming userId changes nothing on the
          * wire, but changing this key does.
          */
-        @JsonKey("cuserToken")
+        @SerializedName("cuserToken")
         private String userId;
         private String cname;
         private String cportrait;
