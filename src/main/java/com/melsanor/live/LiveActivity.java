@@ -16,6 +16,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.melsanor.commonlib.data.live.LiveConfigData;
 import com.melsanor.commonlib.utils.net.NetStateReceiver;
 import com.melsanor.live.viewmodels.StatisticViewModel;
@@ -40,25 +42,25 @@ import unnamed.LiveKeys;
 import unnamed.LivePlayerManager;
 import unnamed.LiveStateListener;
 import unnamed.LiveStatusListener;
-import unnamed.ListUtils;
-import unnamed.NetStateMonitor;
+import unnamed.CollectionUtils;
 import unnamed.NetworkStatus;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 import unnamed.PlaybackProgressListener;
 import unnamed.PlayerListener;
 import unnamed.PromoteItem;
 import unnamed.PromoteResult;
 import unnamed.PromoteResultListener;
-import unnamed.SoftKeyBoardHelper;
+import unnamed.SoftKeyboardHelper;
 import unnamed.SpeedEntry;
 import unnamed.StatisticRepository;
 import unnamed.StatusBarUtil;
-import unnamed.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Full-screen live or replay room. It finishes at once when the intent has no "live_config"
  * parcelable, so every view field below is only set after that check passes.
  */
+@Route(path = "/live/lesson")
 public class LiveActivity extends AppCompatActivity implements NetStateReceiver.NetStateListener {
 
     public View mainLayout;
@@ -77,7 +79,7 @@ public class LiveActivity extends AppCompatActivity implements NetStateReceiver.
     public FrameLayout keyboardShadow;
 
     public AnimSetCoordinator animCoordinator;
-    public SoftKeyBoardHelper keyboardHelper;
+    public SoftKeyboardHelper keyboardHelper;
     public LiveViewModel viewModel;
     public StatisticViewModel statisticViewModel;
 
@@ -88,8 +90,8 @@ public class LiveActivity extends AppCompatActivity implements NetStateReceiver.
      */
     public final void initKeyboardHelper() {
         if (keyboardHelper == null) {
-            keyboardHelper = new SoftKeyBoardHelper(this);
-            keyboardHelper.setOnSoftKeyBoardChangeListener(new SoftKeyBoardHelper.SoftKeyBoardChangeListener() {
+            keyboardHelper = new SoftKeyboardHelper(this);
+            keyboardHelper.setOnSoftKeyBoardChangeListener(new SoftKeyboardHelper.SoftKeyBoardChangeListener() {
                 @Override
                 public void onKeyboardHidden(int lastKeyboardHeight) {
                     // The constraint values in this block are ids: 0 is the parent and -1 clears
@@ -349,7 +351,7 @@ public class LiveActivity extends AppCompatActivity implements NetStateReceiver.
         if (promoteResult.isSuccess()) {
             List<PromoteItem> promoteItems = promoteResult.getItems();
 
-            if (ListUtils.isNotEmpty(promoteItems)) {
+            if (CollectionUtils.isNotEmpty(promoteItems)) {
                 viewModel.loadPromote(promoteItems);
                 promoteView.addIcons(LiveActivity.this, promoteItems);
             }
@@ -383,7 +385,7 @@ public class LiveActivity extends AppCompatActivity implements NetStateReceiver.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_live);
-        StatusBarUtil.setStatusBarColor(LiveActivity.this, Color.WHITE);
+        StatusBarUtil.setColor(LiveActivity.this, Color.WHITE);
 
         LiveConfigData config = getIntent().getParcelableExtra("live_config");
         if (config == null) {
@@ -491,7 +493,7 @@ public class LiveActivity extends AppCompatActivity implements NetStateReceiver.
         // The keyboard helper and network monitor are registered last and released in onDestroy.
         initKeyboardHelper();
 
-        NetStateMonitor.register(this);
+        NetStateReceiver.register(this);
     }
 
     @Override
@@ -499,7 +501,7 @@ public class LiveActivity extends AppCompatActivity implements NetStateReceiver.
         super.onDestroy();
         LivePlayerManager.getInstance().release();
         releaseKeyboardHelper();
-        NetStateMonitor.unregister(this);
+        NetStateReceiver.unregister(this);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.melsanor.live.views.ReplayTimeTextView;
 
 import unnamed.AnimTarget;
 import unnamed.DensityUtils;
-import unnamed.FontUtils;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.SpeedEntry;
 
 /**
@@ -227,13 +227,13 @@ public class LiveBottomSheet extends ConstraintLayout implements AnimTarget, See
             inputHint.setTextColor(Color.parseColor("#67728C"));
             inputHint.setText("请积极踊跃的发言吧~");
             inputHint.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-            inputHint.setPadding(DensityUtils.dpToPx(getContext(), 16), 0, 0, 0);
+            inputHint.setPadding(DensityUtils.dp2px(getContext(), 16), 0, 0, 0);
             inputHint.setBackgroundResource(R.drawable.shape_live_input);
-            ConstraintLayout.LayoutParams layoutParams = new LayoutParams(DensityUtils.dpToPx(getContext(), 200), DensityUtils.dpToPx(getContext(), 34));
+            ConstraintLayout.LayoutParams layoutParams = new LayoutParams(DensityUtils.dp2px(getContext(), 200), DensityUtils.dp2px(getContext(), 34));
             layoutParams.leftToLeft = 0;
             layoutParams.topToTop = 0;
-            layoutParams.topMargin = DensityUtils.dpToPx(getContext(), 6);
-            layoutParams.leftMargin = DensityUtils.dpToPx(getContext(), 87);
+            layoutParams.topMargin = DensityUtils.dp2px(getContext(), 6);
+            layoutParams.leftMargin = DensityUtils.dp2px(getContext(), 87);
             addView(inputHint, layoutParams);
             this.inputHint = inputHint;
         } else {
@@ -243,8 +243,8 @@ public class LiveBottomSheet extends ConstraintLayout implements AnimTarget, See
             // breaks the constraint that points to it.
             replayButton.setId(101);
 
-            int top = DensityUtils.dpToPx(getContext(), 16);
-            int size = DensityUtils.dpToPx(getContext(), 18);
+            int top = DensityUtils.dp2px(getContext(), 16);
+            int size = DensityUtils.dp2px(getContext(), 18);
 
             LayoutParams layoutParams = new LayoutParams(size, size);
             layoutParams.topToTop = LayoutParams.PARENT_ID;
@@ -259,30 +259,30 @@ public class LiveBottomSheet extends ConstraintLayout implements AnimTarget, See
             seekBar.setId(102);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                seekBar.setMaxHeight(DensityUtils.dpToPx(getContext(), 3));
+                seekBar.setMaxHeight(DensityUtils.dp2px(getContext(), 3));
             }
             seekBar.setProgressDrawable(getResources().getDrawable(R.drawable.seek_bar_progress));
             seekBar.setThumb(getResources().getDrawable(R.drawable.shape_replay_thumb));
 
-            LayoutParams seekBarParam = new LayoutParams(DensityUtils.dpToPx(getContext(), 360), ViewGroup.LayoutParams.WRAP_CONTENT);
+            LayoutParams seekBarParam = new LayoutParams(DensityUtils.dp2px(getContext(), 360), ViewGroup.LayoutParams.WRAP_CONTENT);
             seekBarParam.topToTop = 101;
             seekBarParam.bottomToBottom = 101;
             seekBarParam.leftToRight = 101;
-            seekBarParam.leftMargin = DensityUtils.dpToPx(getContext(), 10);
+            seekBarParam.leftMargin = DensityUtils.dp2px(getContext(), 10);
             addView(seekBar, seekBarParam);
             seekBar.setOnSeekBarChangeListener(this);
             this.seekBar = seekBar;
 
             //replay time view
-            int bottom = DensityUtils.dpToPx(getContext(), 20);
-            int left = DensityUtils.dpToPx(getContext(), 20);
+            int bottom = DensityUtils.dp2px(getContext(), 20);
+            int left = DensityUtils.dp2px(getContext(), 20);
 
             ReplayTimeTextView replayTimeView = new ReplayTimeTextView(getContext());
             replayTimeView.setId(103);
             replayTimeView.setText("-:- / -:-");
             replayTimeView.setTextSize(12);
             replayTimeView.setTextColor(Color.WHITE);
-            replayTimeView.setTypeface(FontUtils.loadFont(getContext(), R.font.ding_bold));
+            replayTimeView.setTypeface(ResourcesCompat.getFont(getContext(), R.font.ding_bold));
 
             LayoutParams replayTimeParam = new LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             replayTimeParam.topToTop = 102;
@@ -299,10 +299,10 @@ public class LiveBottomSheet extends ConstraintLayout implements AnimTarget, See
             speedView.setTextColor(Color.WHITE);
             speedView.setGravity(Gravity.CENTER);
             speedView.setBackgroundResource(R.drawable.shape_replay_speed);
-            speedView.setTypeface(FontUtils.loadFont(getContext(), R.font.ding_bold));
+            speedView.setTypeface(ResourcesCompat.getFont(getContext(), R.font.ding_bold));
 
             // The speed view uses the 20 dp value called "bottom" as its height.
-            LayoutParams speedViewParam = new LayoutParams(DensityUtils.dpToPx(getContext(), 40), bottom);
+            LayoutParams speedViewParam = new LayoutParams(DensityUtils.dp2px(getContext(), 40), bottom);
             speedViewParam.topToTop = 103;
             speedViewParam.bottomToBottom = 103;
             speedViewParam.leftToRight = 103;

@@ -21,31 +21,31 @@ import com.melsanor.live.data.repository.remote.PromoteDataSourceRemote;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.IoScheduler;
-import unnamed.ResultConsumer;
-import unnamed.MutableLiveValue;
-import unnamed.FirstResultObserver;
-import unnamed.DataCombiner;
-import unnamed.ResultMapper;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.MaybeObserver;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import unnamed.PromoteItem;
-import unnamed.ResultObserver;
-import unnamed.MainScheduler;
-import unnamed.Subscription;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import unnamed.AppLogger;
 
 public class LiveViewModel extends BaseViewModel {
 
 
-    public MutableLiveValue<Boolean> promoteLiveData=new MutableLiveValue<>();
-    public MutableLiveValue<DepositEntry> depositLiveData=new SingleLiveData<>();
-    public MutableLiveValue<DepositOrderResp> depositOrderLiveData=new SingleLiveData<>();
-    public MutableLiveValue<String> depositErrorLiveData=new SingleLiveData<>();
-    public MutableLiveValue<List<CouponEntry>> couponLiveData=new SingleLiveData<>();
-    public MutableLiveValue<Boolean> receiveCouponLiveData=new SingleLiveData<>();
-    public MutableLiveValue<ProductResp> productLiveData=new SingleLiveData<>();
-    public MutableLiveValue<ProductOrderResp> productOrderLiveData=new SingleLiveData<>();
-    public MutableLiveValue<String> productOrderErrorLiveData=new SingleLiveData<>();
-    public MutableLiveValue<String> errorLiveData=new SingleLiveData<>();
+    public MutableLiveData<Boolean> promoteLiveData=new MutableLiveData<>();
+    public MutableLiveData<DepositEntry> depositLiveData=new SingleLiveData<>();
+    public MutableLiveData<DepositOrderResp> depositOrderLiveData=new SingleLiveData<>();
+    public MutableLiveData<String> depositErrorLiveData=new SingleLiveData<>();
+    public MutableLiveData<List<CouponEntry>> couponLiveData=new SingleLiveData<>();
+    public MutableLiveData<Boolean> receiveCouponLiveData=new SingleLiveData<>();
+    public MutableLiveData<ProductResp> productLiveData=new SingleLiveData<>();
+    public MutableLiveData<ProductOrderResp> productOrderLiveData=new SingleLiveData<>();
+    public MutableLiveData<String> productOrderErrorLiveData=new SingleLiveData<>();
+    public MutableLiveData<String> errorLiveData=new SingleLiveData<>();
 
 
     private String mLiveId;
@@ -88,7 +88,7 @@ public class LiveViewModel extends BaseViewModel {
         req.setDepositNo(deposit.getDepositNo());
         // The float is sent as text. For example, 99.5f becomes "99.5", and 100f becomes "100.0".
         req.setDepositAmount(String.valueOf(deposit.getAmount()));
-        mRemoteDataSource.createDepositOrder(req).subscribeOn(IoScheduler.io()).subscribe(
+        mRemoteDataSource.createDepositOrder(req).subscribeOn(Schedulers.io()).subscribe(
                 new LifecycleObserver<DepositOrderResp>(this) {
                     @Override
                     public void onSuccess(DepositOrderResp depositOrderResp) {
@@ -115,7 +115,7 @@ public class LiveViewModel extends BaseViewModel {
             req.setItemName(item.getItemName());
             req.setPrice(item.getPrice());
             req.setTermType("mobile");
-            mRemoteDataSource.createProductOrder(req).subscribeOn(IoScheduler.io()).subscribe(
+            mRemoteDataSource.createProductOrder(req).subscribeOn(Schedulers.io()).subscribe(
                     new LifecycleObserver<ProductOrderResp>(this) {
                         @Override
                         public void onSuccess(ProductOrderResp productOrderResp) {
@@ -183,12 +183,12 @@ public class LiveViewModel extends BaseViewModel {
      * 异步获取优惠券
      * 回调在主线程
      */
-    public DataCombiner<BaseResp<List<CouponEntry>>> getPromoteCouponObservable(long[] couponIds) {
+    public Observable<BaseResp<List<CouponEntry>>> getPromoteCouponObservable(long[] couponIds) {
 
 
         // Caches the response only when code is 1 and data is present, so getCoupon() later reads
         // the last successful result. Callbacks run on the main thread.
-        return mRemoteDataSource.getCoupon(couponIds).doOnNext(new ResultConsumer<BaseResp<List<CouponEntry>>>() {
+        return mRemoteDataSource.getCoupon(couponIds).doOnNext(new Consumer<BaseResp<List<CouponEntry>>>() {
             @Override
             public void accept(BaseResp<List<CouponEntry>> listBaseResp) throws Exception {
                 if (listBaseResp != null && listBaseResp.getCode() == 1) {
@@ -197,7 +197,7 @@ public class LiveViewModel extends BaseViewModel {
                     }
                 }
             }
-        }).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
     }
 
@@ -210,12 +210,12 @@ public class LiveViewModel extends BaseViewModel {
     /**
      * 异步获取定金
      */
-    public DataCombiner<BaseResp<DepositEntry>> getPromoteDepositObservable(String depositNo, final float amount) {
+    public Observable<BaseResp<DepositEntry>> getPromoteDepositObservable(String depositNo, final float amount) {
 
 
         // The user id must parse as a long. Otherwise NumberFormatException is thrown while
         // building the request, before any subscription.
-        return mRemoteDataSource.getDeposit(Long.parseLong(UserSession.get().getUserId()), depositNo, mLiveId).doOnNext(new ResultConsumer<BaseResp<DepositEntry>>() {
+        return mRemoteDataSource.getDeposit(Long.parseLong(UserSession.get().getUserId()), depositNo, mLiveId).doOnNext(new Consumer<BaseResp<DepositEntry>>() {
             @Override
             public void accept(BaseResp<DepositEntry> depositBaseResp) throws Exception {
                 // The caller's amount replaces the returned amount before caching, so getDeposit()
@@ -228,7 +228,7 @@ public class LiveViewModel extends BaseViewModel {
                     }
                 }
             }
-        }).subscribeOn(IoScheduler.io());
+        }).subscribeOn(Schedulers.io());
 
 
     }
@@ -240,13 +240,13 @@ public class LiveViewModel extends BaseViewModel {
     /**
      * 异步获取指定商品
      */
-    public DataCombiner<BaseResp<ProductResp>> getPromoteProductObservable(String itemNo) {
+    public Observable<BaseResp<ProductResp>> getPromoteProductObservable(String itemNo) {
         List<String> itemNoList=new ArrayList<>();
         itemNoList.add(itemNo);
 
         // A non-1 code posts to errorLiveData as a side effect, even when this is used inside
         // loadPromote.
-        return mRemoteDataSource.getProduct(itemNoList, "").doOnNext(new ResultConsumer<BaseResp<ProductResp>>() {
+        return mRemoteDataSource.getProduct(itemNoList, "").doOnNext(new Consumer<BaseResp<ProductResp>>() {
             @Override
             public void accept(BaseResp<ProductResp> productRespBaseResp) throws Exception {
                 if (productRespBaseResp != null) {
@@ -273,7 +273,7 @@ public class LiveViewModel extends BaseViewModel {
 
         if (promoteItemList != null && !promoteItemList.isEmpty()) {
 
-            List<DataCombiner<BaseResp<?>>> results=new ArrayList(promoteItemList.size());
+            List<Observable<BaseResp<?>>> results=new ArrayList(promoteItemList.size());
 
             for (int i=0; i < promoteItemList.size(); i++) {
                 PromoteItem promoteItem=promoteItemList.get(i);
@@ -285,8 +285,8 @@ public class LiveViewModel extends BaseViewModel {
 
                     try {
                         float promoteAmount=Float.parseFloat((String) promoteItem.getValue());
-                        DataCombiner<BaseResp<DepositEntry>> deposit=getPromoteDepositObservable(promoteItem.getNumber(), promoteAmount);
-                        results.add((DataCombiner) deposit);
+                        Observable<BaseResp<DepositEntry>> deposit=getPromoteDepositObservable(promoteItem.getNumber(), promoteAmount);
+                        results.add((Observable) deposit);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -294,15 +294,15 @@ public class LiveViewModel extends BaseViewModel {
 
                 } else if (promoteItem.getType() == 2) {
                     long promoteCoupon=Long.parseLong((String) promoteItem.getValue());
-                    DataCombiner<BaseResp<List<CouponEntry>>> coupon=getPromoteCouponObservable(new long[]{promoteCoupon});
+                    Observable<BaseResp<List<CouponEntry>>> coupon=getPromoteCouponObservable(new long[]{promoteCoupon});
 
-                    results.add((DataCombiner) coupon);
+                    results.add((Observable) coupon);
 
                 } else if (promoteItem.getType() == 3) {
                     String[] products=(String[]) promoteItem.getValue();
                     if (products != null && products.length > 1) {
-                        DataCombiner<BaseResp<ProductResp>> product=getPromoteProductObservable(products[0]);
-                        results.add((DataCombiner) product);
+                        Observable<BaseResp<ProductResp>> product=getPromoteProductObservable(products[0]);
+                        results.add((Observable) product);
                     }
                 }
             }
@@ -310,35 +310,35 @@ public class LiveViewModel extends BaseViewModel {
             // zip emits only once every source has emitted, and the mapped value is just the
             // source count, used for logging. An empty list is still passed to zip when every item
             // was skipped.
-            DataCombiner.zip(results, new ResultMapper<Object[], Object>() {
+            Observable.zip(results, new Function<Object[], Object>() {
                 @Override
                 public Object apply(Object[] objects) throws Exception {
-                    AppLogger.debug("live_test", "zip() ,objects size=" + objects.length);
+                    AppLogger.d("live_test", "zip() ,objects size=" + objects.length);
                     return objects.length;
                 }
-            }).subscribeOn(IoScheduler.io()).subscribe(new ResultObserver<Object>() {
+            }).subscribeOn(Schedulers.io()).subscribe(new Observer<Object>() {
                 @Override
-                public void onSubscribe(Subscription s) {
-                    AppLogger.debug("live_test", "onSubscribe() ");
+                public void onSubscribe(Disposable s) {
+                    AppLogger.d("live_test", "onSubscribe() ");
                 }
 
                 @Override
                 public void onNext(Object o) {
-                    AppLogger.debug("live_test", "onNext() " + o);
+                    AppLogger.d("live_test", "onNext() " + o);
                 }
 
                 // Errors are only logged, so promoteLiveData stays unposted if any single request
                 // fails.
                 @Override
                 public void onError(Throwable t) {
-                    AppLogger.error("live_test", "onError() ");
+                    AppLogger.e("live_test", "onError() ");
                 }
 
                 // Completion is the only place promoteLiveData becomes true. Observers treat it as
                 // "all promote data is now cached".
                 @Override
                 public void onComplete() {
-                    AppLogger.debug("live_test", "onComplete() ");
+                    AppLogger.d("live_test", "onComplete() ");
                     promoteLiveData.postValue(true);
                 }
             });
@@ -351,7 +351,7 @@ public class LiveViewModel extends BaseViewModel {
      * Only a response with code 1 posts true. Other codes post nothing here.
      */
     public void receiveCoupon(long couponId) {
-        mRemoteDataSource.receiveCoupon(couponId, mLiveId).subscribeOn(IoScheduler.io()).subscribe(new LifecycleObserver<BaseResp>(this) {
+        mRemoteDataSource.receiveCoupon(couponId, mLiveId).subscribeOn(Schedulers.io()).subscribe(new LifecycleObserver<BaseResp>(this) {
 
             @Override
             public void onNext(BaseResp baseResp) {
@@ -371,13 +371,13 @@ public class LiveViewModel extends BaseViewModel {
      */
     public void getPromoteCoupon(long[] couponIds, boolean forceLocal) {
 
-        DataCombiner<BaseResp<List<CouponEntry>>> dataCombiner=mRemoteDataSource.getCoupon(couponIds);
+        Observable<BaseResp<List<CouponEntry>>> dataCombiner=mRemoteDataSource.getCoupon(couponIds);
         // With forceLocal the local source is read first. Because only the first element is taken,
         // the remote request is used only when local emits nothing.
         if (forceLocal) {
             dataCombiner=mLocalDataSource.getCoupon(couponIds).concatWith(dataCombiner);
         }
-        dataCombiner.firstElement().subscribeOn(IoScheduler.io()).subscribe(new FirstResultObserver<BaseResp<List<CouponEntry>>>() {
+        dataCombiner.firstElement().subscribeOn(Schedulers.io()).subscribe(new MaybeObserver<BaseResp<List<CouponEntry>>>() {
             @Override
             public void onSuccess(BaseResp<List<CouponEntry>> listBaseResp) {
                 // A successful response is both published and cached, overwriting any earlier
@@ -401,7 +401,7 @@ public class LiveViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSubscribe(Subscription s) {
+            public void onSubscribe(Disposable s) {
 
             }
 
@@ -413,14 +413,14 @@ public class LiveViewModel extends BaseViewModel {
     }
 
     public void getPromoteDeposit(String depositNo, final float amount, boolean forceLocal) {
-        DataCombiner<BaseResp<DepositEntry>> dataCombiner=mRemoteDataSource.getDeposit(Long.parseLong(UserSession.get().getUserId()), depositNo, mLiveId);
+        Observable<BaseResp<DepositEntry>> dataCombiner=mRemoteDataSource.getDeposit(Long.parseLong(UserSession.get().getUserId()), depositNo, mLiveId);
         // The local lookup uses the same user id, deposit number and live id as the remote one, so
         // a cached hit takes the place of the network call.
         if (forceLocal) {
             dataCombiner=mLocalDataSource.getDeposit(Long.parseLong(UserSession.get().getUserId()), depositNo, mLiveId).concatWith(dataCombiner);
         }
 
-        dataCombiner.firstElement().subscribeOn(IoScheduler.io()).subscribe(new FirstResultObserver<BaseResp<DepositEntry>>() {
+        dataCombiner.firstElement().subscribeOn(Schedulers.io()).subscribe(new MaybeObserver<BaseResp<DepositEntry>>() {
             @Override
             public void onSuccess(BaseResp<DepositEntry> depositBaseResp) {
                 if (depositBaseResp != null) {
@@ -445,7 +445,7 @@ public class LiveViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSubscribe(Subscription s) {
+            public void onSubscribe(Disposable s) {
 
             }
 
@@ -463,14 +463,14 @@ public class LiveViewModel extends BaseViewModel {
     public void getPromoteProduct(String itemId, boolean forceLocal) {
         List<String> itemNoList=new ArrayList<>();
         itemNoList.add(itemId);
-        DataCombiner<BaseResp<ProductResp>> dataCombiner=mRemoteDataSource.getProduct(itemNoList, "");
+        Observable<BaseResp<ProductResp>> dataCombiner=mRemoteDataSource.getProduct(itemNoList, "");
         // With forceLocal, a cached product short-circuits the remote request because only the
         // first element is taken.
         if (forceLocal) {
             dataCombiner=mLocalDataSource.getProduct(itemNoList, "").concatWith(dataCombiner);
         }
 
-        dataCombiner.firstElement().subscribeOn(IoScheduler.io()).subscribe(new FirstResultObserver<BaseResp<ProductResp>>() {
+        dataCombiner.firstElement().subscribeOn(Schedulers.io()).subscribe(new MaybeObserver<BaseResp<ProductResp>>() {
             @Override
             public void onSuccess(BaseResp<ProductResp> productRespBaseResp) {
                 if (productRespBaseResp != null) {
@@ -493,7 +493,7 @@ public class LiveViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSubscribe(Subscription s) {
+            public void onSubscribe(Disposable s) {
 
             }
 

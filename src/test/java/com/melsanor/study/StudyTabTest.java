@@ -68,7 +68,7 @@ public class StudyTabTest extends AppTest {
 
         laidOut(study.courseRecycler);
         study.courseRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_lesson_state).performClick();
-        Looping.until(() -> Routes.unregisteredPathRequested("/live/lesson")); // lesson 701 is given live
+        Looping.until(() -> Routes.started(com.melsanor.live.LiveActivity.class)); // lesson 701 is given live
         study.courseRecycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_lesson_state).performClick();
         Looping.until(() -> Routes.started(WebActivity2.class)); // lesson 702 is a web lesson
     }

@@ -2,9 +2,9 @@ package com.melsanor.commonlib.base;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.LifecycleOwner;
-import unnamed.MutableLiveData;
-import unnamed.Observer;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * 每次 setValue 的数据只分发一次，分发后不再重复响应；

@@ -22,9 +22,9 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.CouponStateListener;
-import unnamed.eb;
-import unnamed.ic;
-import unnamed.oc;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Full-screen dialog that shows the first coupon in the view model and lets the user claim it
@@ -160,9 +160,9 @@ public class CouponFragment extends DialogFragment {
             }
         });
 
-        // Scoped to j() so this dialog shares the same LiveViewModel as its host.
-        viewModel = new oc(j()).a(LiveViewModel.class);
-        viewModel.couponLiveData.observe(this, new ic<List<CouponEntry>>() {
+        // Scoped to getActivity() so this dialog shares the same LiveViewModel as its host.
+        viewModel = new ViewModelProvider(getActivity()).get(LiveViewModel.class);
+        viewModel.couponLiveData.observe(this, new Observer<List<CouponEntry>>() {
             @Override
             public void onChanged(List<CouponEntry> couponEntries) {
                 // Only the first entry is bound; null or empty lists leave the dialog as it is.
@@ -173,7 +173,7 @@ public class CouponFragment extends DialogFragment {
             }
         });
 
-        viewModel.receiveCouponLiveData.observe(this, new ic<Boolean>() {
+        viewModel.receiveCouponLiveData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean receive) {
                 // False results are ignored, so a failed claim keeps the button enabled for
@@ -219,7 +219,7 @@ public class CouponFragment extends DialogFragment {
         return couponFragment;
     }
 
-    public static CouponFragment showDialog(eb manager, long[] couponIds, CouponStateListener receiveListener) {
+    public static CouponFragment showDialog(FragmentManager manager, long[] couponIds, CouponStateListener receiveListener) {
         Objects.requireNonNull(manager);
         CouponFragment couponFragment = newInstance(couponIds, receiveListener);
         couponFragment.show(manager, "CouponFragment");

@@ -24,9 +24,9 @@ import java.util.Objects;
 
 import unnamed.CountdownUtils;
 import unnamed.ReportUtils;
-import unnamed.ic;
-import unnamed.lb;
-import unnamed.oc;
+import androidx.lifecycle.Observer;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Side panel that shows a promotion deposit and runs sign-up, order creation and the payment
@@ -87,9 +87,9 @@ public class DepositFragment extends BaseFragment {
             }
         });
 
-        viewModel = new oc(j()).a(LiveViewModel.class);
+        viewModel = new ViewModelProvider(getActivity()).get(LiveViewModel.class);
 
-        viewModel.depositLiveData.observe(this, new ic<DepositEntry>() {
+        viewModel.depositLiveData.observe(this, new Observer<DepositEntry>() {
             @Override
             public void onChanged(DepositEntry depositEntry) {
                 // payUrl is stored before binding because bindDeposit uses it to pick between
@@ -101,7 +101,7 @@ public class DepositFragment extends BaseFragment {
 
         // A new order opens the pay page at once and switches the button to the continue-payment
         // state (2).
-        viewModel.depositOrderLiveData.observe(this, new ic<DepositOrderResp>() {
+        viewModel.depositOrderLiveData.observe(this, new Observer<DepositOrderResp>() {
             @Override
             public void onChanged(DepositOrderResp depositOrderResp) {
                 payUrl = depositOrderResp.getUrl();
@@ -110,7 +110,7 @@ public class DepositFragment extends BaseFragment {
             }
         });
 
-        viewModel.depositErrorLiveData.observe(this, new ic<String>() {
+        viewModel.depositErrorLiveData.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 String message = "depositErrorLiveData,  s = " + s;
@@ -223,13 +223,13 @@ public class DepositFragment extends BaseFragment {
     }
 
     /**
-     * Does nothing if the fragment is no longer attached, since j() is then null.
+     * Does nothing if the fragment is no longer attached, since getActivity() is then null.
      */
     private void removeFromActivity() {
-        if (j() != null) {
-            lb transaction = j().getSupportFragmentManager().i();
-            transaction.r(this);
-            transaction.j();
+        if (getActivity() != null) {
+            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+            transaction.remove(this);
+            transaction.commit();
         }
     }
 
@@ -249,9 +249,9 @@ public class DepositFragment extends BaseFragment {
     public static DepositFragment addToActivity(int layoutId, AppCompatActivity activity, String promoteId, float faceValue) {
         Objects.requireNonNull(activity);
         DepositFragment depositFragment = newInstance(promoteId, faceValue);
-        lb transaction = activity.getSupportFragmentManager().i();
-        transaction.s(layoutId, depositFragment);
-        transaction.j();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.replace(layoutId, depositFragment);
+        transaction.commit();
         return depositFragment;
     }
 }

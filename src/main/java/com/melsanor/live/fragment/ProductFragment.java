@@ -34,15 +34,15 @@ import com.melsanor.live.product.ProductSignUpButton;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.ARouter;
-import unnamed.AlertDialog;
+import com.alibaba.android.arouter.launcher.ARouter;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.CountdownUtils;
 import unnamed.DensityUtils;
-import unnamed.FragmentTransaction;
-import unnamed.Glide;
-import unnamed.Observer;
+import androidx.fragment.app.FragmentTransaction;
+import com.bumptech.glide.Glide;
+import androidx.lifecycle.Observer;
 import unnamed.RegionAdapter;
-import unnamed.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Product panel shown over the live room: loads one promoted product by id, lays out price,
@@ -85,12 +85,12 @@ public class ProductFragment extends BaseFragment {
 
         // The transaction is only committed below; until then the fragment is not attached and has
         // no view.
-        FragmentTransaction transaction = activity.getSupportFragmentManager().i();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
 
         // Replaces whatever fragment sits in the container with this id, so a second call swaps
         // out the first panel.
-        transaction.s(id, fragment);
-        transaction.j();
+        transaction.replace(id, fragment);
+        transaction.commit();
 
         return fragment;
     }
@@ -104,12 +104,12 @@ public class ProductFragment extends BaseFragment {
      * returned, so calling it after detach is harmless.
      */
     public final void dismiss() {
-        if (j() != null) {
+        if (getActivity() != null) {
 
-            FragmentTransaction transaction = j().getSupportFragmentManager().i();
+            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
 
-            transaction.r(this);
-            transaction.j();
+            transaction.remove(this);
+            transaction.commit();
         }
     }
 
@@ -133,7 +133,7 @@ public class ProductFragment extends BaseFragment {
             if (!TextUtils.isEmpty(mainPicUrl)) {
                 Glide.with(getContext())
                      .load(Uri.parse(mainPicUrl))
-                     .h(R.drawable.product_default)
+                     .error(R.drawable.product_default)
                      .into(imageView);
             }
 
@@ -400,14 +400,14 @@ public class ProductFragment extends BaseFragment {
                            .build("/live/protocol")
                            .withString("product_number", itemNo)
                            .withLong("province_id", provinceId)
-                           .A();
+                           .navigation();
                 }
             }
         });
 
         // Scoped to the host activity so this fragment shares the view model, and its LiveData,
         // with other fragments on the same screen.
-        viewModel = new ViewModelProvider(j()).get(LiveViewModel.class);
+        viewModel = new ViewModelProvider(getActivity()).get(LiveViewModel.class);
 
         viewModel.productLiveData.observe(this, new Observer<ProductResp>() {
             @Override

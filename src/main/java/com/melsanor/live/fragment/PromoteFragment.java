@@ -26,9 +26,9 @@ import java.util.List;
 
 import unnamed.CouponStateListener;
 import unnamed.DensityUtils;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 import unnamed.PromoteItem;
-import unnamed.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Column of promotion icons (deposit, coupon, product) over the live room; tapping one opens its
@@ -105,7 +105,7 @@ public class PromoteFragment extends Fragment implements CouponStateListener {
         final ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         // The field set to 0 pins the slide to the parent edge in ConstraintLayout terms.
-        layoutParams.e = 0;
+        layoutParams.leftToRight = 0;
 
         rootLayout.addView(depositSlide, layoutParams);
     }
@@ -210,7 +210,7 @@ public class PromoteFragment extends Fragment implements CouponStateListener {
 
     public final void showCoupons(long[] couponIds) {
 
-        CouponFragment.showDialog(j().getSupportFragmentManager(), couponIds, this);
+        CouponFragment.showDialog(getActivity().getSupportFragmentManager(), couponIds, this);
     }
 
     @Override
@@ -226,7 +226,7 @@ public class PromoteFragment extends Fragment implements CouponStateListener {
         // itself only stores click handlers that use it later.
         showPromoteIcons(getContext().getApplicationContext(), promoteItems);
 
-        viewModel = new ViewModelProvider(j()).get(LiveViewModel.class);
+        viewModel = new ViewModelProvider(getActivity()).get(LiveViewModel.class);
 
         viewModel.couponLiveData.observe(this, new Observer<List<CouponEntry>>() {
             @Override

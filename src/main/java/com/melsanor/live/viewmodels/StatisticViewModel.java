@@ -44,7 +44,7 @@ public class StatisticViewModel extends BaseAndroidViewModel {
 
     // 发送学习统计
     private boolean sendStatisticHeartbeat(int courseDuration) {
-        AppLogger.debug(TAG, "sendStatisticHeartbeat(),  duration=" + courseDuration);
+        AppLogger.d(TAG, "sendStatisticHeartbeat(),  duration=" + courseDuration);
         Call<BaseResp> call = mStatisticRepository.heartbeat(courseDuration);
 
         boolean result = false;
@@ -69,7 +69,7 @@ public class StatisticViewModel extends BaseAndroidViewModel {
      * 结束统计并立即上传统计
      */
     public void finishAndUpload() {
-        AppLogger.debug(TAG, "finishAndUpload()");
+        AppLogger.d(TAG, "finishAndUpload()");
         mStatisticCounter.uploadImmediately();
     }
 
@@ -77,7 +77,7 @@ public class StatisticViewModel extends BaseAndroidViewModel {
      * 开始统计
      */
     public void startStatistic() {
-        AppLogger.debug(TAG, "startStatistic()");
+        AppLogger.d(TAG, "startStatistic()");
         mStatisticCounter.startCount();
     }
 
@@ -85,7 +85,7 @@ public class StatisticViewModel extends BaseAndroidViewModel {
      * 停止统计
      */
     public void stopStatistic() {
-        AppLogger.debug(TAG, "stopStatistic()");
+        AppLogger.d(TAG, "stopStatistic()");
         mStatisticCounter.stopCount();
     }
 }

@@ -38,7 +38,7 @@ public class CouponIcon extends FrameLayout implements PromoteIcon, View.OnClick
         iconView.setImageResource(R.drawable.promote_coupon_icon);
 
         // The icon is fixed at 45dp square, whatever size the layout asks for.
-        int iconSize = DensityUtils.dpToPx(context, 45);
+        int iconSize = DensityUtils.dp2px(context, 45);
         LayoutParams params = new LayoutParams(iconSize, iconSize);
         addView(iconView, params);
 

@@ -113,10 +113,10 @@ public class LivePromoteView extends ConstraintLayout implements CouponStateList
                     = new Constraints.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             // Fields d and k are set to the parent id to pin the container inside this layout,
             // with 4dp bottom and 12dp left margins.
-            layoutParams.d = ConstraintSet.PARENT_ID;
-            layoutParams.k = ConstraintSet.PARENT_ID;
-            layoutParams.bottomMargin = DensityUtils.dpToPx(context, 4);
-            layoutParams.leftMargin = DensityUtils.dpToPx(context, 12);
+            layoutParams.leftToLeft = ConstraintSet.PARENT_ID;
+            layoutParams.bottomToBottom = ConstraintSet.PARENT_ID;
+            layoutParams.bottomMargin = DensityUtils.dp2px(context, 4);
+            layoutParams.leftMargin = DensityUtils.dp2px(context, 12);
             addView(iconContainer, layoutParams);
         } else {
             iconContainer.removeAllViews();
@@ -129,7 +129,7 @@ public class LivePromoteView extends ConstraintLayout implements CouponStateList
                 continue;
             }
 
-            final int padding = DensityUtils.dpToPx(context, 8);
+            final int padding = DensityUtils.dp2px(context, 8);
 
             LinearLayout.LayoutParams itemLayoutParams;
             // 2: coupon, 1: deposit, 3: product

@@ -32,7 +32,7 @@ public class ProductIcon extends FrameLayout implements PromoteIcon, View.OnClic
         super(context, attrs, defStyleAttr);
         iconImage = new ImageView(context);
         iconImage.setImageResource(R.drawable.promote_product_icon);
-        final int iconSize = DensityUtils.dpToPx(context, 45);
+        final int iconSize = DensityUtils.dp2px(context, 45);
         final LayoutParams layoutParams = new LayoutParams(iconSize, iconSize);
         addView(iconImage, layoutParams);
         setOnClickListener(this);

@@ -31,13 +31,13 @@ import com.melsanor.live.product.ProductSignUpButton;
 
 import java.util.List;
 
-import unnamed.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.CountdownUtils;
 import unnamed.DensityUtils;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.RegionAdapter;
-import unnamed.RouteNavigator;
-import unnamed.RouteRequest;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.Postcard;
 
 /**
  * Product detail slide; its body is rebuilt by setProduct and it plays its slide animation once it
@@ -105,7 +105,7 @@ public class ProductSlide extends FrameLayout {
 
         final String imageUrl = product.getMainPicUrl();
         if (!TextUtils.isEmpty(imageUrl)) {
-            ImageLoader.with(getContext())
+            Glide.with(getContext())
                     .load(Uri.parse(imageUrl))
                     .into(productImage);
         }
@@ -128,7 +128,7 @@ public class ProductSlide extends FrameLayout {
 
         LinearLayout.LayoutParams linePaymentLayoutParams;
         LinearLayout.LayoutParams regionLayoutParams;
-        final int spacing = DensityUtils.dpToPx(getContext(), 20);
+        final int spacing = DensityUtils.dp2px(getContext(), 20);
 
         final List<ProductResp.Region> regionList = product.getRegionList();
         // Region row is shown only when the hasRegion flag is 1 and the list has entries;
@@ -176,12 +176,12 @@ public class ProductSlide extends FrameLayout {
             ImageView lineImage = new ImageView(getContext());
             lineImage.setImageResource(R.drawable.line);
             linePaymentLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-            linePaymentLayoutParams.topMargin = DensityUtils.dpToPx(getContext(), 12);
+            linePaymentLayoutParams.topMargin = DensityUtils.dp2px(getContext(), 12);
             scrollContent.addView(lineImage, linePaymentLayoutParams);
 
             ProductPaymentView productPaymentView = new ProductPaymentView(getContext());
             linePaymentLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-            linePaymentLayoutParams.topMargin = DensityUtils.dpToPx(getContext(), 12);
+            linePaymentLayoutParams.topMargin = DensityUtils.dp2px(getContext(), 12);
             productPaymentView.setActualPaymentValue(product.getRealPayTotal());
             scrollContent.addView(productPaymentView, linePaymentLayoutParams);
         }
@@ -203,10 +203,10 @@ public class ProductSlide extends FrameLayout {
                         return;
                     }
                     final String payDirectUrl = ProductSlide.this.product.getPayDirectUrl();
-                    RouteRequest routeRequest = RouteNavigator.getInstance().build("/web/web");
-                    routeRequest.put("web_title", "收银台");
-                    routeRequest.put("web_url", payDirectUrl);
-                    routeRequest.navigate();
+                    Postcard routeRequest = ARouter.getInstance().build("/web/web");
+                    routeRequest.withString("web_title", "收银台");
+                    routeRequest.withString("web_url", payDirectUrl);
+                    routeRequest.navigation();
                 }
             };
 
@@ -230,11 +230,11 @@ public class ProductSlide extends FrameLayout {
      * and closes the sheet.
      */
     public final void showRegionDialog(final List<ProductResp.Region> regionList) {
-        AppDialog.Builder builder = new AppDialog.Builder(getContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 
         View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.layout_bottom_sheet_dialog, null);
         builder.setView(dialogView);
-        final AppDialog dialog = builder.create();
+        final AlertDialog dialog = builder.create();
         dialog.show();
         RecyclerView provinceRecycler = dialogView.findViewById(R.id.province_recycler);
         View upArrow = dialogView.findViewById(R.id.province_up_arrow);
@@ -256,7 +256,7 @@ public class ProductSlide extends FrameLayout {
         });
 
         provinceRecycler.setLayoutManager(new GridLayoutManager(getContext(), 9));
-        provinceRecycler.addItemDecoration(new SpacingDecoration(DensityUtils.dpToPx(getContext(), 6)));
+        provinceRecycler.addItemDecoration(new SpacingDecoration(DensityUtils.dp2px(getContext(), 6)));
         provinceRecycler.setAdapter(adapter);
 
         // Window attributes are applied after show so the sheet spans the full width at the bottom

@@ -11,11 +11,13 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.melsanor.commonlib.data.config.ConfigRepository;
+import com.melsanor.commonlib.data.live.LiveConfigData;
 import com.melsanor.commonlib.data.discover.DiscoverRepository;
 import com.melsanor.commonlib.data.study.AllLesson;
 import com.melsanor.commonlib.data.study.CourseRepository;
 import com.melsanor.commonlib.http.WebActivity2;
 import com.melsanor.commonlib.user.UserSession;
+import com.melsanor.live.LiveActivity;
 import com.melsanor.practice.MyPracticeActivity;
 import com.melsanor.sophon.HomeActivity;
 import com.melsanor.sophon.splash.SplashActivity;
@@ -156,7 +158,9 @@ public class FlutterBridgeTest extends AppTest {
         assertEquals(CourseLevelTwoActivity.class.getName(), Routes.nextStarted());
 
         call("nav_to_live", Collections.singletonMap("live_config", "{\"roomId\":5}"));
-        assertTrue(Routes.unregisteredPathRequested("/live/lesson")); // the live room comes with its own issue
+        Intent live = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LiveActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals(5, ((LiveConfigData) live.getParcelableExtra("live_config")).getRoomId());
 
         // a call missing its argument does nothing
         for (String method : new String[]{"nav_to_video", "nav_to_fake_live", "nav_to_live", "nav_to_course",

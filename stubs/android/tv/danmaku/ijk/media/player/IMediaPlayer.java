@@ -13,6 +13,10 @@ public interface IMediaPlayer {
 
     long getDuration();
 
+    int getVideoWidth();
+
+    int getVideoHeight();
+
     void seekTo(long msec);
 
     interface OnPreparedListener {

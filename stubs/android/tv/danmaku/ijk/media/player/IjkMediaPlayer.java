@@ -141,6 +141,17 @@ public class IjkMediaPlayer implements IMediaPlayer {
         return duration;
     }
 
+    /** Nothing is decoded: no picture size. */
+    @Override
+    public int getVideoWidth() {
+        return 0;
+    }
+
+    @Override
+    public int getVideoHeight() {
+        return 0;
+    }
+
     @Override
     public void seekTo(long msec) {
         positionAtMark = duration > 0 ? Math.max(0, Math.min(msec, duration)) : Math.max(0, msec);

@@ -3,12 +3,12 @@ package com.melsanor.commonlib.data.live;
 import com.melsanor.commonlib.base.BaseResp;
 
 import unnamed.AppLogger;
-import unnamed.HttpManager;
-import unnamed.IoScheduler;
-import unnamed.ResultObserver;
-import unnamed.RouteNavigator;
-import unnamed.RouteRequest;
-import unnamed.Subscription;
+import unnamed.NetworkClient;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.Postcard;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 直播跳转逻辑
@@ -35,10 +35,10 @@ public class LiveUtil
         AppLogger.d(TAG, "toLiveRoom(),  lessonName:" + lessonName + ",lessonId=" + lessonId + ",courseType=" + courseType+",isLive:"+isLive);
         if ((lessonId > 0) && (courseType > 0))
         {
-            HttpManager.getInstance().create(LiveApi.class)
+            NetworkClient.getInstance().create(LiveApi.class)
                     .getLiveConfig(new LiveConfigReq(lessonId+"",courseType))
-                    .subscribeOn(IoScheduler.io())
-                    .subscribe(new ResultObserver<BaseResp<LiveConfigData>>()
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new Observer<BaseResp<LiveConfigData>>()
                     {
                         @Override
                         public void onError(Throwable e)
@@ -63,7 +63,7 @@ public class LiveUtil
                                     data.setCourseId(lessonId);
                                     data.setCourseType(courseType);
                                     data.setCourseName(lessonName);
-                                    RouteRequest routeRequest = RouteNavigator.getInstance().build("/live" + "/lesson");
+                                    Postcard routeRequest = ARouter.getInstance().build("/live" + "/lesson");
                                     routeRequest.putParcelable("live_config", data);
                                     routeRequest.navigate();
                                 }
@@ -77,7 +77,7 @@ public class LiveUtil
                         }
 
                         @Override
-                        public void onSubscribe(Subscription d)
+                        public void onSubscribe(Disposable d)
                         {
 
                         }

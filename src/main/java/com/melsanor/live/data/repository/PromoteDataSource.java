@@ -11,29 +11,29 @@ import com.melsanor.live.data.ProductResp;
 
 import java.util.List;
 
-import unnamed.Body;
-import unnamed.DataCombiner;
+import retrofit2.http.Body;
+import io.reactivex.Observable;
 
 /**
  * Promotion data contract shared by the local and remote sources; every call returns a
- * DataCombiner wrapping a BaseResp, so callers read success and payload the same way whichever
+ * Observable wrapping a BaseResp, so callers read success and payload the same way whichever
  * source answers.
  */
 public interface PromoteDataSource {
 
-    DataCombiner<BaseResp<DepositOrderResp>> createDepositOrder(@Body DepositOrderReq orderReq);
+    Observable<BaseResp<DepositOrderResp>> createDepositOrder(@Body DepositOrderReq orderReq);
 
-    DataCombiner<BaseResp<ProductOrderResp>> createProductOrder(ProductOrderReq orderReq);
+    Observable<BaseResp<ProductOrderResp>> createProductOrder(ProductOrderReq orderReq);
 
-    DataCombiner<BaseResp<List<CouponEntry>>> getCoupon(long[] couponIds);
+    Observable<BaseResp<List<CouponEntry>>> getCoupon(long[] couponIds);
 
-    DataCombiner<BaseResp<DepositEntry>> getDeposit(long promotId, String eid, String userId);
+    Observable<BaseResp<DepositEntry>> getDeposit(long promotId, String eid, String userId);
 
-    DataCombiner<BaseResp<ProductResp>> getProduct(List<String> commodityIds, String liveRoomId);
+    Observable<BaseResp<ProductResp>> getProduct(List<String> commodityIds, String liveRoomId);
 
     /**
      * The response carries no typed payload, so callers can only check the BaseResp status.
      */
-    DataCombiner<BaseResp> receiveCoupon(long activityId, String couponId);
+    Observable<BaseResp> receiveCoupon(long activityId, String couponId);
 
 }

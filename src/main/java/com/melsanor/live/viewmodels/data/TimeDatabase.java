@@ -1,6 +1,6 @@
 package com.melsanor.live.viewmodels.data;
 
-import unnamed.BaseDatabase;
+import androidx.room.RoomDatabase;
 
-public abstract class TimeDatabase extends BaseDatabase {
+public abstract class TimeDatabase extends RoomDatabase {
 }

@@ -12,7 +12,7 @@ import com.melsanor.live.data.repository.PromoteDataSource;
 
 import java.util.List;
 
-import unnamed.DataCombiner;
+import io.reactivex.Observable;
 
 /**
  * <p>
@@ -44,21 +44,21 @@ public class PromoteDataSourceLocal implements PromoteDataSource {
      * source can place one.
      */
     @Override
-    public DataCombiner<BaseResp<DepositOrderResp>> createDepositOrder(DepositOrderReq orderReq) {
-        return DataCombiner.empty();
+    public Observable<BaseResp<DepositOrderResp>> createDepositOrder(DepositOrderReq orderReq) {
+        return Observable.empty();
     }
 
     @Override
-    public DataCombiner<BaseResp<ProductOrderResp>> createProductOrder(ProductOrderReq orderReq) {
-        return DataCombiner.empty();
+    public Observable<BaseResp<ProductOrderResp>> createProductOrder(ProductOrderReq orderReq) {
+        return Observable.empty();
     }
 
     /**
      * The ids are ignored: whatever response was cached is returned for any request.
      */
     @Override
-    public DataCombiner<BaseResp<List<CouponEntry>>> getCoupon(long[] couponIds) {
-        return couponsBaseResp != null ? DataCombiner.just(couponsBaseResp) : DataCombiner.empty();
+    public Observable<BaseResp<List<CouponEntry>>> getCoupon(long[] couponIds) {
+        return couponsBaseResp != null ? Observable.just(couponsBaseResp) : Observable.empty();
     }
 
     /**
@@ -66,21 +66,21 @@ public class PromoteDataSourceLocal implements PromoteDataSource {
      * result.
      */
     @Override
-    public DataCombiner<BaseResp<DepositEntry>> getDeposit(long promotId, String eid, String userId) {
-        return depositBaseResp != null ? DataCombiner.just(depositBaseResp) : DataCombiner.empty();
+    public Observable<BaseResp<DepositEntry>> getDeposit(long promotId, String eid, String userId) {
+        return depositBaseResp != null ? Observable.just(depositBaseResp) : Observable.empty();
     }
 
     @Override
-    public DataCombiner<BaseResp<ProductResp>> getProduct(List<String> commodityIds, String liveRoomId) {
-        return productBaseResp != null ? DataCombiner.just(productBaseResp) : DataCombiner.empty();
+    public Observable<BaseResp<ProductResp>> getProduct(List<String> commodityIds, String liveRoomId) {
+        return productBaseResp != null ? Observable.just(productBaseResp) : Observable.empty();
     }
 
     /**
      * Receiving a coupon is never handled locally and always yields an empty combiner.
      */
     @Override
-    public DataCombiner<BaseResp> receiveCoupon(long activityId, String couponId) {
-        return DataCombiner.empty();
+    public Observable<BaseResp> receiveCoupon(long activityId, String couponId) {
+        return Observable.empty();
     }
     public BaseResp<List<CouponEntry>> getCouponsBaseResp() {
         return couponsBaseResp;

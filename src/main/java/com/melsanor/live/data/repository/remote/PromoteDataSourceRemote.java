@@ -17,8 +17,8 @@ import com.melsanor.live.data.repository.PromoteDataSource;
 
 import java.util.List;
 
-import unnamed.ApiManager;
-import unnamed.DataCombiner;
+import unnamed.NetworkClient;
+import io.reactivex.Observable;
 
 /**
  * <p>
@@ -26,13 +26,13 @@ import unnamed.DataCombiner;
  */
 public class PromoteDataSourceRemote implements PromoteDataSource {
     /**
-     * Created once per instance from the shared Retrofit client in ApiManager; every method
+     * Created once per instance from the shared Retrofit client in NetworkClient; every method
      * forwards to it.
      */
     private PromoteApi mPromoteApi;
 
     private PromoteDataSourceRemote() {
-        mPromoteApi = ApiManager.getRetrofit().create(PromoteApi.class);
+        mPromoteApi = NetworkClient.getRetrofit().create(PromoteApi.class);
     }
 
     /**
@@ -43,36 +43,36 @@ public class PromoteDataSourceRemote implements PromoteDataSource {
     }
 
     @Override
-    public DataCombiner<BaseResp<DepositOrderResp>> createDepositOrder(DepositOrderReq orderReq) {
+    public Observable<BaseResp<DepositOrderResp>> createDepositOrder(DepositOrderReq orderReq) {
         return mPromoteApi.createDepositOrder(orderReq);
     }
 
     @Override
-    public DataCombiner<BaseResp<ProductOrderResp>> createProductOrder(ProductOrderReq orderReq) {
+    public Observable<BaseResp<ProductOrderResp>> createProductOrder(ProductOrderReq orderReq) {
         return mPromoteApi.createProductOrder(orderReq);
     }
 
     @Override
-    public DataCombiner<BaseResp<List<CouponEntry>>> getCoupon(long[] couponIds) {
+    public Observable<BaseResp<List<CouponEntry>>> getCoupon(long[] couponIds) {
         // The id array is wrapped in a request body object rather than sent as separate
         // parameters.
         return mPromoteApi.getCoupon(new CouponReq(couponIds));
     }
 
     @Override
-    public DataCombiner<BaseResp<DepositEntry>> getDeposit(long promotId, String eid, String userId) {
+    public Observable<BaseResp<DepositEntry>> getDeposit(long promotId, String eid, String userId) {
         // The three arguments are packed into one DepositReq in this order; keep it matching the
         // DepositReq constructor.
         return mPromoteApi.getDeposit(new DepositReq(promotId, eid, userId));
     }
 
     @Override
-    public DataCombiner<BaseResp<ProductResp>> getProduct(List<String> commodityIds, String liveRoomId) {
+    public Observable<BaseResp<ProductResp>> getProduct(List<String> commodityIds, String liveRoomId) {
         return mPromoteApi.getProduct(new ProductReq(commodityIds, liveRoomId));
     }
 
     @Override
-    public DataCombiner<BaseResp> receiveCoupon(long activityId, String couponId) {
+    public Observable<BaseResp> receiveCoupon(long activityId, String couponId) {
         return mPromoteApi.receiveCoupon(new ReceiveCouponReq(activityId, couponId));
     }
 }

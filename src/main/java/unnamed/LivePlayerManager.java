@@ -37,21 +37,22 @@ import java.util.List;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 /**
- * Hub that registers itself as the only listener for each of the SDK's eight callback types and
- * passes every event on to the app's own listener lists, in registration order. The add methods
+ * The room's hub (LiveActivity drives it): registers itself as the only listener for each of the
+ * SDK's eight callback types and passes every event on to the listener lists, in registration
+ * order; a screen's listeners (set*) go onto the same lists. The add methods
  * create the lists lazily and release sets them back to null, so every dispatch checks for null
  * first; an event with no listeners is only logged. A listener added twice gets each event twice.
  * Dispatch walks the live ArrayList, so adding a listener or calling release from inside a
  * callback throws ConcurrentModificationException. If one listener throws, the listeners after it
  * are not called.
  */
-public class LiveManager implements OnReceiveRoomInfoListener, CoursewareListener, OnLiveListener, OnErrorListener,
+public class LivePlayerManager implements OnReceiveRoomInfoListener, CoursewareListener, OnLiveListener, OnErrorListener,
         SequenceListener, PlayerListener, ImListener, PromotesListener {
     /**
      * Must stay volatile for the double-checked locking in getInstance. Without it, another thread
      * could see a non-null reference before the constructor's writes are visible.
      */
-    public static volatile LiveManager instance;
+    public static volatile LivePlayerManager instance;
 
     public Context context;
     public MelsanorLiveSdk sdk;
@@ -60,16 +61,16 @@ public class LiveManager implements OnReceiveRoomInfoListener, CoursewareListene
     public boolean landscape;
 
     //监听
-    public List<RoomInfoListener> roomInfoListeners;
+    public List<OnReceiveRoomInfoListener> roomInfoListeners;
     /**
      * Elements are held as Object and cast to CoursewareListener during dispatch.
      */
     public List<Object> coursewareListeners;
-    public List<LiveListenerAdapter> liveListeners;
-    public List<PromotesCallback> promotesListeners;
-    public List<ImMessageListener> imListeners;
-    public List<PlayerCallback> playerListeners;
-    public List<ErrorListener> errorListeners;
+    public List<OnLiveListener> liveListeners;
+    public List<PromotesListener> promotesListeners;
+    public List<ImListener> imListeners;
+    public List<PlayerListener> playerListeners;
+    public List<OnErrorListener> errorListeners;
     public List<SequenceListenerAdapter> sequenceListeners;
 
     /**
@@ -77,11 +78,11 @@ public class LiveManager implements OnReceiveRoomInfoListener, CoursewareListene
      * instance. release does not clear the instance, so the same object is reused across init and
      * release cycles.
      */
-    public static LiveManager getInstance() {
+    public static LivePlayerManager getInstance() {
         if (instance == null) {
-            synchronized (LiveManager.class) {
+            synchronized (LivePlayerManager.class) {
                 if (instance == null) {
-                    instance = new LiveManager();
+                    instance = new LivePlayerManager();
                 }
             }
         }
@@ -92,42 +93,42 @@ public class LiveManager implements OnReceiveRoomInfoListener, CoursewareListene
      * Like the other add methods, this creates the list on first use, including after release.
      * Listeners can therefore be added before init or again after a release.
      */
-    public void addErrorListener(ErrorListener listener) {
+    public void addErrorListener(OnErrorListener listener) {
         if (errorListeners == null) {
             errorListeners = new ArrayList();
         }
         errorListeners.add(listener);
     }
 
-    public void addImListener(ImMessageListener listener) {
+    public void addImListener(ImListener listener) {
         if (imListeners == null) {
             imListeners = new ArrayList<>();
         }
         imListeners.add(listener);
     }
 
-    public void addLiveListener(LiveListenerAdapter listener) {
+    public void addLiveListener(OnLiveListener listener) {
         if (liveListeners == null) {
             liveListeners = new ArrayList<>();
         }
         liveListeners.add(listener);
     }
 
-    public void addRoomInfoListener(RoomInfoListener listener) {
+    public void addRoomInfoListener(OnReceiveRoomInfoListener listener) {
         if (roomInfoListeners == null) {
             roomInfoListeners = new ArrayList<>();
         }
         roomInfoListeners.add(listener);
     }
 
-    public void addPlayerListener(PlayerCallback listener) {
+    public void addPlayerListener(PlayerListener listener) {
         if (playerListeners == null) {
             playerListeners = new ArrayList<>();
         }
         playerListeners.add(listener);
     }
 
-    public void addPromotesListener(PromotesCallback listener) {
+    public void addPromotesListener(PromotesListener listener) {
         if (promotesListeners == null) {
             promotesListeners = new ArrayList<>();
         }
@@ -141,6 +142,78 @@ public class LiveManager implements OnReceiveRoomInfoListener, CoursewareListene
         sequenceListeners.add(listener);
     }
 
+    public boolean background;
+
+    public void setLiveStateListener(final LiveStateListener listener) {
+        addRoomInfoListener(new OnReceiveRoomInfoListener() {
+            @Override
+            public void onReceivedRoomInfo(Room room) {
+                listener.onLiveStateChanged(room.getiStatus());
+            }
+        });
+    }
+
+    public void setPromoteListener(final PromoteResultListener listener) {
+        addPromotesListener(new PromotesListener() {
+            @Override
+            public void onLivePromotesNotify(Promote promote) {
+                listener.onPromoteResult(PromoteResult.from(promote));
+            }
+
+            @Override
+            public void onPlaybackPromotesNotify(Promote[] promotes) {
+                for (Promote promote : promotes) {
+                    listener.onPromoteResult(PromoteResult.from(promote));
+                }
+            }
+        });
+    }
+
+    public void setChatListener(ChatListener listener) {
+        addImListener(listener);
+    }
+
+    public void setLiveStatusListener(LiveStatusListener listener) {
+        addLiveListener(listener);
+    }
+
+    public void setPlayerListener(PlayerListener listener) {
+        addPlayerListener(listener);
+    }
+
+    public void setProgressListener(final PlaybackProgressListener listener) {
+        addSequenceListener(new SequenceListenerAdapter() {
+            @Override
+            public void onRangeChanged(long sequence, long position) {
+                listener.onProgress(sdk.getDuration(), position);
+            }
+        });
+    }
+
+    /** Room info, courseware loading and errors, for what a screen wants of them. */
+    public void setAdapterListener(LiveEventAdapter listener) {
+        addRoomInfoListener(listener);
+        if (coursewareListeners == null) {
+            coursewareListeners = new ArrayList<>();
+        }
+        coursewareListeners.add(listener);
+        addErrorListener(listener);
+    }
+
+    /** The room's player: play, pause, seek, speed and sending chat. */
+    public MelsanorLiveSdk getPlayer() {
+        return sdk;
+    }
+
+    /** Whether playing goes on with the screen away (background audio). */
+    public void setBackgroundAudio(Context context, boolean on) {
+        background = on;
+    }
+
+    public boolean isBackground() {
+        return background;
+    }
+
     public MelsanorLiveSdk getSdk() {
         return sdk;
     }
@@ -151,7 +224,7 @@ public class LiveManager implements OnReceiveRoomInfoListener, CoursewareListene
      * sets the context and sdk those paths use. A null data throws NullPointerException before the
      * SDK is initialised.
      */
-    public void init(Context context, ViewGroup liveContainer, ViewGroup coursewareView, LiveConfigData data) {
+    public void init(Context context, ViewGroup pptContainer, ViewGroup videoContainer, LiveConfigData data) {
         this.context = context;
 
         sdk = MelsanorLiveSdk.getInstance();
@@ -166,7 +239,7 @@ public class LiveManager implements OnReceiveRoomInfoListener, CoursewareListene
                 data.getUserRole(),
                 data.getUserAvatar(),
                 data.getTs());
-        sdk.initSDK(liveContainer, coursewareView, data.isLiving(), LiveEnvHelper.getEnv(this.context), param);
+        sdk.initSDK(pptContainer, videoContainer, data.isLiving(), LiveEnvHelper.getEnv(this.context), param);
         sdk.setOnReceiveRoomInfoListener(this);
         sdk.setCoursewareListener(this);
         sdk.setOnLiveListener(this);
@@ -287,13 +360,13 @@ public class LiveManager implements OnReceiveRoomInfoListener, CoursewareListene
     public void onReceivedRoomInfo(Room room) {
         // room is dereferenced for the log, so a null room throws before any listener is called.
         // The logged error, promote, player and dataBean arguments below behave the same way.
-        AppLogger.log("LiveManager", "onReceivedRoomInfo(), "
+        AppLogger.log("LivePlayerManager", "onReceivedRoomInfo(), "
                 + " name=" + room.getsName()
                 + " ,teacher=" + room.getsTeacher()
                 + " ,status=" + room.getiStatus());
 
         if (roomInfoListeners != null) {
-            for (RoomInfoListener listener : roomInfoListeners) {
+            for (OnReceiveRoomInfoListener listener : roomInfoListeners) {
                 listener.onReceivedRoomInfo(room);
             }
         }
@@ -302,7 +375,7 @@ public class LiveManager implements OnReceiveRoomInfoListener, CoursewareListene
     //==============================CoursewareListener==============================
     @Override
     public void onCoursewareLoadFailed(int coursewareId, int pageId, int type) {
-        AppLogger.log("LiveManager", "onCoursewareLoadFailed(), "
+        AppLogger.log("LivePlayerManager", "onCoursewareLoadFailed(), "
                 + " coursewareId=" + coursewareId
                 + " ,pageId=" + pageId
                 + " ,type=" + type);
@@ -319,7 +392,7 @@ public class LiveManager implements OnReceiveRoomInfoListener, CoursewareListene
 
     @Override
     public void onCoursewareLoadSuccess(int coursewareId, int pageId, int type) {
-        AppLogger.log("LiveManager", "onCoursewareLoadSuccess(), "
+        AppLogger.log("LivePlayerManager", "onCoursewareLoadSuccess(), "
                 + " coursewareId=" + coursewareId
                 + " ,pageId=" + pageId
                 + " ,type=" + type);
@@ -334,9 +407,9 @@ public class LiveManager implements OnReceiveRoomInfoListener, CoursewareListene
     //==============================OnLiveListener==============================
     @Override
     public void onBeginLive(BeginLive beginLive) {
-        AppLogger.log("LiveManager", "onBeginLive()");
+        AppLogger.log("LivePlayerManager", "onBeginLive()");
         if (liveListeners != null) {
-            for (LiveListenerAdapter listener : liveListeners) {
+            for (OnLiveListener listener : liveListeners) {
                 listener.onBeginLive(beginLive);
             }
         }
@@ -344,9 +417,9 @@ public class LiveManager implements OnReceiveRoomInfoListener, CoursewareListene
 
     @Override
     public void onPauseLive(PauseLive pauseLive) {
-        AppLogger.log("LiveManager", "onPauseLive()");
+        AppLogger.log("LivePlayerManager", "onPauseLive()");
         if (liveListeners != null) {
-            for (LiveListenerAdapter listener : liveListeners) {
+            for (OnLiveListener listener : liveListeners) {
                 listener.onPauseLive(pauseLive);
             }
         }
@@ -354,9 +427,9 @@ public class LiveManager implements OnReceiveRoomInfoListener, CoursewareListene
 
     @Override
     public void onContinueLive(ContinueLive continueLive) {
-        AppLogger.log("LiveManager", "onContinueLive()");
+        AppLogger.log("LivePlayerManager", "onContinueLive()");
         if (liveListeners != null) {
-            for (LiveListenerAdapter listener : liveListeners) {
+            for (OnLiveListener listener : liveListeners) {
                 listener.onContinueLive(continueLive);
             }
         }
@@ -364,9 +437,9 @@ public class LiveManager implements OnReceiveRoomInfoListener, CoursewareListene
 
     @Override
     public void onEndLive(EndLive endLive) {
-        AppLogger.log("LiveManager", "onEndLive()");
+        AppLogger.log("LivePlayerManager", "onEndLive()");
         if (liveListeners != null) {
-            for (LiveListenerAdapter listener : liveListeners) {
+            for (OnLiveListener listener : liveListeners) {
                 listener.onEndLive(endLive);
             }
         }
@@ -377,9 +450,9 @@ public class LiveManager implements OnReceiveRoomInfoListener, CoursewareListene
      */
     @Override
     public void onUserCountChange(int userCount) {
-        AppLogger.log("LiveManager", "onUserCountChange()");
+        AppLogger.log("LivePlayerManager", "onUserCountChange()");
         if (liveListeners != null) {
-            for (LiveListenerAdapter listener : liveListeners) {
+            for (OnLiveListener listener : liveListeners) {
                 listener.onUserCountChange(userCount);
             }
         }
@@ -387,9 +460,9 @@ public class LiveManager implements OnReceiveRoomInfoListener, CoursewareListene
 
     @Override
     public void onReceiveSuiTangKaoNotify(SuiTangKaoNotify suiTangKaoNotify) {
-        AppLogger.log("LiveManager", "onReceiveSuiTangKaoNotify()");
+        AppLogger.log("LivePlayerManager", "onReceiveSuiTangKaoNotify()");
         if (liveListeners != null) {
-            for (LiveListenerAdapter listener : liveListeners) {
+            for (OnLiveListener listener : liveListeners) {
                 listener.onReceiveSuiTangKaoNotify(suiTangKaoNotify);
             }
         }
@@ -400,9 +473,9 @@ public class LiveManager implements OnReceiveRoomInfoListener, CoursewareListene
      */
     @Override
     public void onVideoKickOutNotify(int iCode) {
-        AppLogger.log("LiveManager", "onVideoKickOutNotify()");
+        AppLogger.log("LivePlayerManager", "onVideoKickOutNotify()");
         if (liveListeners != null) {
-            for (LiveListenerAdapter listener : liveListeners) {
+            for (OnLiveListener listener : liveListeners) {
                 listener.onVideoKickOutNotify(iCode);
             }
         }
@@ -413,9 +486,9 @@ public class LiveManager implements OnReceiveRoomInfoListener, CoursewareListene
      */
     @Override
     public void onVideoWebSocketStateChanged(WebSocketClient.State state) {
-        AppLogger.log("LiveManager", "onVideoWebSocketStateChanged()");
+        AppLogger.log("LivePlayerManager", "onVideoWebSocketStateChanged()");
         if (liveListeners != null) {
-            for (LiveListenerAdapter listener : liveListeners) {
+            for (OnLiveListener listener : liveListeners) {
                 listener.onVideoWebSocketStateChanged(state);
             }
         }
@@ -426,9 +499,9 @@ public class LiveManager implements OnReceiveRoomInfoListener, CoursewareListene
      */
     @Override
     public void onImWebSocketStateChanged(WebSocketClient.State state) {
-        AppLogger.log("LiveManager", "onImWebSocketStateChanged()");
+        AppLogger.log("LivePlayerManager", "onImWebSocketStateChanged()");
         if (liveListeners != null) {
-            for (LiveListenerAdapter listener : liveListeners) {
+            for (OnLiveListener listener : liveListeners) {
                 listener.onImWebSocketStateChanged(state);
             }
         }
@@ -437,12 +510,12 @@ public class LiveManager implements OnReceiveRoomInfoListener, CoursewareListene
     //==============================OnErrorListener==============================
     @Override
     public void onLiveError(com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.Error error) {
-        AppLogger.log("LiveManager", "onLiveError(), "
+        AppLogger.log("LivePlayerManager", "onLiveError(), "
                 + "iCode=" + error.getiCode()
                 + " ,error=" + error.getsError());
 
         if (errorListeners != null) {
-            for (ErrorListener listener : errorListeners) {
+            for (OnErrorListener listener : errorListeners) {
                 listener.onLiveError(error);
             }
         }
@@ -450,12 +523,12 @@ public class LiveManager implements OnReceiveRoomInfoListener, CoursewareListene
 
     @Override
     public void onVideoError(com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.Error error) {
-        AppLogger.log("LiveManager", "onVideoError(), "
+        AppLogger.log("LivePlayerManager", "onVideoError(), "
                 + "iCode=" + error.getiCode()
                 + " ,error=" + error.getsError());
 
         if (errorListeners != null) {
-            for (ErrorListener listener : errorListeners) {
+            for (OnErrorListener listener : errorListeners) {
                 listener.onVideoError(error);
             }
         }
@@ -463,12 +536,12 @@ public class LiveManager implements OnReceiveRoomInfoListener, CoursewareListene
 
     @Override
     public void onPlayError(IMediaPlayer mp, int framework_err, int impl_err) {
-        AppLogger.log("LiveManager", "onPlayError(), "
+        AppLogger.log("LivePlayerManager", "onPlayError(), "
                 + "framework_err=" + framework_err
                 + " ,impl_err=" + impl_err);
 
         if (errorListeners != null) {
-            for (ErrorListener listener : errorListeners) {
+            for (OnErrorListener listener : errorListeners) {
                 listener.onPlayError(mp, framework_err, impl_err);
             }
         }
@@ -477,9 +550,9 @@ public class LiveManager implements OnReceiveRoomInfoListener, CoursewareListene
     //==============================PromotesListener==============================
     @Override
     public void onPlaybackPromotesNotify(Promote[] promotes) {
-        AppLogger.log("LiveManager", "onPlaybackPromotesNotify()");
+        AppLogger.log("LivePlayerManager", "onPlaybackPromotesNotify()");
         if (promotesListeners != null) {
-            for (PromotesCallback listener : promotesListeners) {
+            for (PromotesListener listener : promotesListeners) {
                 listener.onPlaybackPromotesNotify(promotes);
             }
         }
@@ -487,12 +560,12 @@ public class LiveManager implements OnReceiveRoomInfoListener, CoursewareListene
 
     @Override
     public void onLivePromotesNotify(Promote promotes) {
-        AppLogger.log("LiveManager", "onLivePromotesNotify()"
+        AppLogger.log("LivePlayerManager", "onLivePromotesNotify()"
                 + "  operate=" + promotes.getOperate()
                 + ", seq=" + promotes.getLSequence());
 
         if (promotesListeners != null) {
-            for (PromotesCallback listener : promotesListeners) {
+            for (PromotesListener listener : promotesListeners) {
                 listener.onLivePromotesNotify(promotes);
             }
         }
@@ -501,9 +574,9 @@ public class LiveManager implements OnReceiveRoomInfoListener, CoursewareListene
     //==============================PlayerListener==============================
     @Override
     public void onCompletion(IMediaPlayer player) {
-        AppLogger.log("LiveManager", "onCompletion()");
+        AppLogger.log("LivePlayerManager", "onCompletion()");
         if (playerListeners != null) {
-            for (PlayerCallback listener : playerListeners) {
+            for (PlayerListener listener : playerListeners) {
                 listener.onCompletion(player);
             }
         }
@@ -511,12 +584,12 @@ public class LiveManager implements OnReceiveRoomInfoListener, CoursewareListene
 
     @Override
     public void onPrepared(IMediaPlayer player) {
-        AppLogger.log("LiveManager", "onPrepared(), "
+        AppLogger.log("LivePlayerManager", "onPrepared(), "
                 + " videoWidth=" + player.getVideoWidth()
                 + "videoHeight=" + player.getVideoHeight());
 
         if (playerListeners != null) {
-            for (PlayerCallback listener : playerListeners) {
+            for (PlayerListener listener : playerListeners) {
                 listener.onPrepared(player);
             }
         }
@@ -524,9 +597,9 @@ public class LiveManager implements OnReceiveRoomInfoListener, CoursewareListene
 
     @Override
     public void onVideoBufferingStart() {
-        AppLogger.log("LiveManager", "onVideoBufferingStart()");
+        AppLogger.log("LivePlayerManager", "onVideoBufferingStart()");
         if (playerListeners != null) {
-            for (PlayerCallback listener : playerListeners) {
+            for (PlayerListener listener : playerListeners) {
                 listener.onVideoBufferingStart();
             }
         }
@@ -534,9 +607,9 @@ public class LiveManager implements OnReceiveRoomInfoListener, CoursewareListene
 
     @Override
     public void onVideoBufferingEnd() {
-        AppLogger.log("LiveManager", "onVideoBufferingEnd()");
+        AppLogger.log("LivePlayerManager", "onVideoBufferingEnd()");
         if (playerListeners != null) {
-            for (PlayerCallback listener : playerListeners) {
+            for (PlayerListener listener : playerListeners) {
                 listener.onVideoBufferingEnd();
             }
         }
@@ -544,9 +617,9 @@ public class LiveManager implements OnReceiveRoomInfoListener, CoursewareListene
 
     @Override
     public void onVideoRenderingStart() {
-        AppLogger.log("LiveManager", "onVideoRenderingStart()");
+        AppLogger.log("LivePlayerManager", "onVideoRenderingStart()");
         if (playerListeners != null) {
-            for (PlayerCallback listener : playerListeners) {
+            for (PlayerListener listener : playerListeners) {
                 listener.onVideoRenderingStart();
             }
         }
@@ -554,9 +627,9 @@ public class LiveManager implements OnReceiveRoomInfoListener, CoursewareListene
 
     @Override
     public void onVideoTypeChange(int type) {
-        AppLogger.log("LiveManager", "onVideoTypeChange(), type=" + type);
+        AppLogger.log("LivePlayerManager", "onVideoTypeChange(), type=" + type);
         if (playerListeners != null) {
-            for (PlayerCallback listener : playerListeners) {
+            for (PlayerListener listener : playerListeners) {
                 listener.onVideoTypeChange(type);
             }
         }
@@ -565,9 +638,9 @@ public class LiveManager implements OnReceiveRoomInfoListener, CoursewareListene
     //==============================ImListener==============================
     @Override
     public void onSendMsgFailed(int errorCode, ImLiveSendMsgRes.DataBean dataBean) {
-        AppLogger.log("LiveManager", "onSendMsgFailed()");
+        AppLogger.log("LivePlayerManager", "onSendMsgFailed()");
         if (imListeners != null) {
-            for (ImMessageListener listener : imListeners) {
+            for (ImListener listener : imListeners) {
                 listener.onSendMsgFailed(errorCode, dataBean);
             }
         }
@@ -577,10 +650,10 @@ public class LiveManager implements OnReceiveRoomInfoListener, CoursewareListene
     public void onSendMsgSuccess(ImLiveSendMsgRes.DataBean dataBean) {
         // %d requires getUserIdentity to return an integral type. Otherwise String.format throws
         // IllegalFormatConversionException before any listener runs.
-        AppLogger.log("LiveManager", String.format("onSendMsgSuccess() msg={name=%s, msg=%s, msgType=%s, userRole=%d}",
+        AppLogger.log("LivePlayerManager", String.format("onSendMsgSuccess() msg={name=%s, msg=%s, msgType=%s, userRole=%d}",
                 dataBean.getName(), dataBean.getMsgData(), dataBean.getMsgType(), dataBean.getUserIdentity()));
         if (imListeners != null) {
-            for (ImMessageListener listener : imListeners) {
+            for (ImListener listener : imListeners) {
                 listener.onSendMsgSuccess(dataBean);
             }
         }
@@ -591,9 +664,9 @@ public class LiveManager implements OnReceiveRoomInfoListener, CoursewareListene
      */
     @Override
     public void onReceiveMsgNotify(ImLiveReceiveMsgNotify.DataBean dataBean) {
-        AppLogger.log("LiveManager", "onReceiveMsgNotify()");
+        AppLogger.log("LivePlayerManager", "onReceiveMsgNotify()");
         if (imListeners != null) {
-            for (ImMessageListener listener : imListeners) {
+            for (ImListener listener : imListeners) {
                 listener.onReceiveMsgNotify(dataBean);
             }
         }
@@ -601,9 +674,9 @@ public class LiveManager implements OnReceiveRoomInfoListener, CoursewareListene
 
     @Override
     public void onImLoginSuccess(ImLiveLoginRes.DataBean dataBean) {
-        AppLogger.log("LiveManager", "onImLoginSuccess()");
+        AppLogger.log("LivePlayerManager", "onImLoginSuccess()");
         if (imListeners != null) {
-            for (ImMessageListener listener : imListeners) {
+            for (ImListener listener : imListeners) {
                 listener.onImLoginSuccess(dataBean);
             }
         }
@@ -611,9 +684,9 @@ public class LiveManager implements OnReceiveRoomInfoListener, CoursewareListene
 
     @Override
     public void onImLoginFailed(int code, String errorMsg) {
-        AppLogger.log("LiveManager", "onImLoginFailed()");
+        AppLogger.log("LivePlayerManager", "onImLoginFailed()");
         if (imListeners != null) {
-            for (ImMessageListener listener : imListeners) {
+            for (ImListener listener : imListeners) {
                 listener.onImLoginFailed(code, errorMsg);
             }
         }
@@ -621,9 +694,9 @@ public class LiveManager implements OnReceiveRoomInfoListener, CoursewareListene
 
     @Override
     public void onImKickOutNotify(int iCode) {
-        AppLogger.log("LiveManager", "onImKickOutNotify()");
+        AppLogger.log("LivePlayerManager", "onImKickOutNotify()");
         if (imListeners != null) {
-            for (ImMessageListener listener : imListeners) {
+            for (ImListener listener : imListeners) {
                 listener.onImKickOutNotify(iCode);
             }
         }
@@ -631,9 +704,9 @@ public class LiveManager implements OnReceiveRoomInfoListener, CoursewareListene
 
     @Override
     public void onChatRoomDissolve() {
-        AppLogger.log("LiveManager", "onChatRoomDissolve()");
+        AppLogger.log("LivePlayerManager", "onChatRoomDissolve()");
         if (imListeners != null) {
-            for (ImMessageListener listener : imListeners) {
+            for (ImListener listener : imListeners) {
                 listener.onChatRoomDissolve();
             }
         }
@@ -641,9 +714,9 @@ public class LiveManager implements OnReceiveRoomInfoListener, CoursewareListene
 
     @Override
     public void onForbidStatusNotify(ImLiveForbidStatus.DataBean data, boolean isForbid) {
-        AppLogger.log("LiveManager", "onForbidStatusNotify()");
+        AppLogger.log("LivePlayerManager", "onForbidStatusNotify()");
         if (imListeners != null) {
-            for (ImMessageListener listener : imListeners) {
+            for (ImListener listener : imListeners) {
                 listener.onForbidStatusNotify(data, isForbid);
             }
         }
@@ -651,9 +724,9 @@ public class LiveManager implements OnReceiveRoomInfoListener, CoursewareListene
 
     @Override
     public void onUserInOutNotify(ImLiveUserInOutNotify.DataBean dataBean) {
-        AppLogger.log("LiveManager", "onUserInOutNotify()");
+        AppLogger.log("LivePlayerManager", "onUserInOutNotify()");
         if (imListeners != null) {
-            for (ImMessageListener listener : imListeners) {
+            for (ImListener listener : imListeners) {
                 listener.onUserInOutNotify(dataBean);
             }
         }
@@ -661,9 +734,9 @@ public class LiveManager implements OnReceiveRoomInfoListener, CoursewareListene
 
     @Override
     public void onAnnouncementNotify(ImLiveAnnouncement.DataBean dataBean) {
-        AppLogger.log("LiveManager", "onAnnouncementNotify()");
+        AppLogger.log("LivePlayerManager", "onAnnouncementNotify()");
         if (imListeners != null) {
-            for (ImMessageListener listener : imListeners) {
+            for (ImListener listener : imListeners) {
                 listener.onAnnouncementNotify(dataBean);
             }
         }
@@ -671,9 +744,9 @@ public class LiveManager implements OnReceiveRoomInfoListener, CoursewareListene
 
     @Override
     public void onUserBatchOffline(int sender) {
-        AppLogger.log("LiveManager", "onUserBatchOffline()");
+        AppLogger.log("LivePlayerManager", "onUserBatchOffline()");
         if (imListeners != null) {
-            for (ImMessageListener listener : imListeners) {
+            for (ImListener listener : imListeners) {
                 listener.onUserBatchOffline(sender);
             }
         }
@@ -681,9 +754,9 @@ public class LiveManager implements OnReceiveRoomInfoListener, CoursewareListene
 
     @Override
     public void onVideoMsgRecordFetch(List<PullVideoMsgRecord.MessageRecord> messageRecordList) {
-        AppLogger.log("LiveManager", "onVideoMsgRecordFetch()");
+        AppLogger.log("LivePlayerManager", "onVideoMsgRecordFetch()");
         if (imListeners != null) {
-            for (ImMessageListener listener : imListeners) {
+            for (ImListener listener : imListeners) {
                 listener.onVideoMsgRecordFetch(messageRecordList);
             }
         }
@@ -691,10 +764,10 @@ public class LiveManager implements OnReceiveRoomInfoListener, CoursewareListene
 
     @Override
     public void onVideoMsgRecordFetchFailed(String error) {
-        AppLogger.log("LiveManager", "onVideoMsgRecordFetchFailed(), "
+        AppLogger.log("LivePlayerManager", "onVideoMsgRecordFetchFailed(), "
                 + "error=" + error);
         if (imListeners != null) {
-            for (ImMessageListener listener : imListeners) {
+            for (ImListener listener : imListeners) {
                 listener.onVideoMsgRecordFetchFailed(error);
             }
         }
@@ -703,7 +776,7 @@ public class LiveManager implements OnReceiveRoomInfoListener, CoursewareListene
     //==============================SequenceListener==============================
     @Override
     public void onSequenceCallback(long sequence) {
-        AppLogger.log("LiveManager", "onSequenceCallback(), sequence=" + sequence);
+        AppLogger.log("LivePlayerManager", "onSequenceCallback(), sequence=" + sequence);
 
         if (sequenceListeners != null) {
             for (SequenceListenerAdapter listener : sequenceListeners) {
