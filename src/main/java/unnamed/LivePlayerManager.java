@@ -229,6 +229,9 @@ public class LivePlayerManager implements OnReceiveRoomInfoListener, CoursewareL
 
         sdk = MelsanorLiveSdk.getInstance();
         sdk.setEnvironment(LiveNetEnv.Env.RELEASE);
+        // the live hosts, where a setting names them (blank ones keep the SDK's own)
+        sdk.setHost(System.getProperty("sophon.live.host"), System.getProperty("sophon.live.videoHost"),
+                System.getProperty("sophon.live.imHost"));
 
         PlatformInitParam param = new PlatformInitParam(
                 data.getSign(),

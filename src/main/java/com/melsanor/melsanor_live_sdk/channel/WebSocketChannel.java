@@ -12,7 +12,8 @@ import java.util.concurrent.Executors;
 
 /**
  * A long connection to one of the live servers: connects to its host, logs in once open, keeps a
- * heartbeat, hands each text message to handleData, and reconnects (a few times, further apart
+ * heartbeat, hands each text message to handleData on the main thread (its handlers update the
+ * room's views), and reconnects (a few times, further apart
  * each time) when the connection drops while the channel still wants it.
  */
 public abstract class WebSocketChannel<T> implements HeartbeatCenter.Listener {
@@ -52,7 +53,11 @@ public abstract class WebSocketChannel<T> implements HeartbeatCenter.Listener {
 
             @Override
             public void onMessage(String text) {
-                handleData(text);
+                mainHandler.post(() -> {
+                    if (!released) {
+                        handleData(text);
+                    }
+                });
             }
         });
         wsClient.connect();

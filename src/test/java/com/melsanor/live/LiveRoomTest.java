@@ -1,0 +1,76 @@
+package com.melsanor.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melsanor.sophon.HomeActivity;
+import com.melsanor.study.StudyFragment;
+import com.melsanor.testing.AppTest;
+import com.melsanor.testing.Looping;
+import com.melsanor.testing.StandIn;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The live room, joined from the study tab's lesson of today, against the live stand-in. */
+public class LiveRoomTest extends AppTest {
+
+    private static ActivityController<LiveActivity> joinTodaysLesson() throws Exception {
+        StandIn.login("13900001111");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(com.melsanor.sophon.hr.R.id.tab_study).performClick();
+        StudyFragment study = home.studyFragment;
+        Looping.until(() -> study.courseRecycler != null && study.courseRecycler.getAdapter() != null
+                && study.courseRecycler.getAdapter().getItemCount() > 0);
+        study.courseRecycler.measure(0, 0);
+        study.courseRecycler.layout(0, 0, 1000, 3000);
+        study.courseRecycler.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(com.melsanor.study.R.id.item_lesson_state).performClick(); // lesson 701 is given live
+        Intent[] room = new Intent[1];
+        Looping.until(() -> (room[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && LiveActivity.class.getName().equals(room[0].getComponent().getClassName()));
+        return Robolectric.buildActivity(LiveActivity.class, room[0]).setup();
+    }
+
+    @Test
+    public void joiningShowsTheRoomsStateItsPageAndTheTeachersWelcome() throws Exception {
+        LiveActivity live = joinTodaysLesson().get();
+        Looping.until(() -> "课程暂未开始~".equals(live.pptView.pptText.getText().toString()));
+        RecyclerView chat = live.videoView.messageRecycler;
+        Looping.until(() -> chat.getAdapter().getItemCount() == 1);
+        chat.measure(0, 0);
+        chat.layout(0, 0, 1000, 1000);
+        assertEquals("同学们好，今天讲人力资源规划。",
+                ((TextView) chat.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.message)).getText().toString());
+
+        com.melsanor.stub.BackendServer.live.pushRoom(10003, new com.google.gson.JsonObject()); // the teacher begins
+        Looping.until(() -> live.pptView.getPPTContainer().getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void theUsersMessageIsSentAndShownAndASecondOneTooSoonIsRefused() throws Exception {
+        LiveActivity live = joinTodaysLesson().get();
+        RecyclerView chat = live.videoView.messageRecycler;
+        Looping.until(() -> chat.getAdapter().getItemCount() == 1); // the IM is logged in: the teacher's welcome
+        live.inputEdit.setText("老师好");
+        live.sendButton.performClick();
+        Looping.until(() -> chat.getAdapter().getItemCount() == 2);
+        assertEquals("", live.inputEdit.getText().toString()); // cleared once the IM confirms
+
+        live.inputEdit.setText("再问一个问题");
+        live.sendButton.performClick(); // within two seconds: the IM refuses it (result 14)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        Thread.sleep(300);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(2, chat.getAdapter().getItemCount());
+        assertEquals("再问一个问题", live.inputEdit.getText().toString()); // kept for another try
+    }
+}

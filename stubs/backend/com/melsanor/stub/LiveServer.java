@@ -1,0 +1,169 @@
+/*
+ * Stand-in for the live servers (they can't be had): one WebSocket server over TLS, with its own
+ * certificate (live-standin.p12), that speaks the packets the live SDK's channels send and read.
+ * At /gate it is the room: a platform login (eType 23) is answered with the login reply (10001)
+ * carrying the room of the data file's "live" section, and heartbeats (3) with their ack (10005);
+ * a test can push room events (begin, pause, end, ...) to the logged-in users. Elsewhere it is the
+ * IM: a login (cmd 2 or 80) is answered with the user's IM token and the room's welcome message
+ * from the teacher (cmd 5); a message (cmd 4) comes back as sent, unless the user sends again
+ * within two seconds (result 14, as the SDK's codes name it) or has been muted (result 9).
+ * It is not part of the app.
+ */
+package com.melsanor.stub;
+
+import com.google.gson.JsonObject;
+
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.security.KeyStore;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.DefaultSSLWebSocketServerFactory;
+import org.java_websocket.server.WebSocketServer;
+
+public class LiveServer extends WebSocketServer {
+    static final String PASSWORD = "standin";
+
+    private final JsonObject live;
+    private final Set<WebSocket> roomUsers = ConcurrentHashMap.newKeySet();
+    private final Map<WebSocket, Long> lastMessage = new ConcurrentHashMap<>();
+    private final Set<String> muted = ConcurrentHashMap.newKeySet();
+
+    LiveServer(JsonObject live) throws Exception {
+        super(new InetSocketAddress("127.0.0.1", 0));
+        this.live = live;
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        try (InputStream in = LiveServer.class.getResourceAsStream("/live-standin.p12")) {
+            keyStore.load(in, PASSWORD.toCharArray());
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(keyStore, PASSWORD.toCharArray());
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keys.getKeyManagers(), null, null);
+        setWebSocketFactory(new DefaultSSLWebSocketServerFactory(tls));
+        setReuseAddr(true);
+    }
+
+    /** Starts the server and waits until it listens; answers its host:port. */
+    String startAndWait() throws InterruptedException {
+        start();
+        for (int i = 0; i < 100 && getPort() == 0; i++) {
+            Thread.sleep(50);
+        }
+        return "127.0.0.1:" + getPort();
+    }
+
+    /** Sends a room event (an eType and its body) to everyone in the room. */
+    public void pushRoom(int eType, JsonObject body) {
+        for (WebSocket user : roomUsers) {
+            sendRoom(user, eType, body);
+        }
+    }
+
+    /** From now on this user's messages are refused as muted. */
+    public void mute(String userName) {
+        muted.add(userName);
+    }
+
+    @Override
+    public void onOpen(WebSocket conn, ClientHandshake handshake) {
+        conn.setAttachment(handshake.getResourceDescriptor().startsWith("/gate") ? "room" : "im");
+        System.out.println("[live stand-in] open " + handshake.getResourceDescriptor());
+    }
+
+    @Override
+    public void onMessage(WebSocket conn, String message) {
+        JsonObject packet = new com.google.gson.JsonParser().parse(message).getAsJsonObject();
+        if ("room".equals(conn.getAttachment())) {
+            onRoomMessage(conn, packet);
+        } else {
+            onImMessage(conn, packet);
+        }
+    }
+
+    private void onRoomMessage(WebSocket conn, JsonObject packet) {
+        int type = packet.get("eType").getAsInt();
+        System.out.println("[live stand-in] room eType " + type);
+        if (type == 23 || type == 9) {
+            JsonObject login = new JsonObject();
+            login.addProperty("iCode", 0);
+            login.addProperty("iUserId", 10001);
+            login.addProperty("sToken", "live-token");
+            login.addProperty("sUserName", "学员");
+            login.add("roomInfo", live.getAsJsonObject("room").deepCopy());
+            roomUsers.add(conn);
+            sendRoom(conn, 10001, login);
+        } else if (type == 3) {
+            sendRoom(conn, 10005, new JsonObject());
+        }
+    }
+
+    private void onImMessage(WebSocket conn, JsonObject packet) {
+        int cmd = packet.get("cmd").getAsInt();
+        System.out.println("[live stand-in] im cmd " + cmd);
+        JsonObject reply = new JsonObject();
+        if (cmd == 2 || cmd == 80) {
+            JsonObject data = new JsonObject();
+            data.addProperty("userToken", "im-token");
+            data.addProperty("liveId", live.getAsJsonObject("room").get("iImId").getAsLong());
+            reply.addProperty("cmd", 2);
+            reply.addProperty("result", 0);
+            reply.add("data", data);
+            conn.send(reply.toString());
+            JsonObject welcome = new JsonObject();
+            welcome.addProperty("cmd", 5);
+            welcome.addProperty("result", 0);
+            welcome.add("data", live.getAsJsonObject("teacherMessage").deepCopy());
+            conn.send(welcome.toString());
+        } else if (cmd == 1) {
+            reply.addProperty("cmd", 1);
+            reply.addProperty("result", 0);
+            conn.send(reply.toString());
+        } else if (cmd == 4) {
+            JsonObject sent = packet.getAsJsonObject("data");
+            long now = System.currentTimeMillis();
+            Long last = lastMessage.put(conn, now);
+            String name = live.get("userName").getAsString();
+            int result = muted.contains(name) ? 9 : last != null && now - last < 2000 ? 14 : 0;
+            JsonObject data = new JsonObject();
+            data.addProperty("name", name);
+            data.add("msgData", sent.get("msgData"));
+            data.addProperty("msgType", String.valueOf(sent.get("msgType").getAsInt()));
+            data.addProperty("msgTimestamp", now);
+            data.addProperty("liveId", sent.get("liveId").getAsLong());
+            reply.addProperty("cmd", 4);
+            reply.addProperty("result", result);
+            reply.add("data", data);
+            conn.send(reply.toString());
+        }
+    }
+
+    private static void sendRoom(WebSocket conn, int eType, JsonObject body) {
+        JsonObject packet = new JsonObject();
+        packet.addProperty("eType", eType);
+        packet.addProperty("bytes", body.toString());
+        conn.send(packet.toString());
+    }
+
+    @Override
+    public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+        roomUsers.remove(conn);
+        lastMessage.remove(conn);
+    }
+
+    @Override
+    public void onError(WebSocket conn, Exception ex) {
+        System.out.println("[live stand-in] " + ex);
+    }
+
+    @Override
+    public void onStart() {
+    }
+}
