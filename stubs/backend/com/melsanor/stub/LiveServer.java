@@ -2,7 +2,8 @@
  * Stand-in for the live servers (they can't be had): one WebSocket server over TLS, with its own
  * certificate (live-standin.p12), that speaks the packets the live SDK's channels send and read.
  * At /gate it is the room: a platform login (eType 23) is answered with the login reply (10001)
- * carrying the room of the data file's "live" section, and heartbeats (3) with their ack (10005);
+ * carrying the room of the data file's "live" section, then the strokes already drawn on its page
+ * (10006), and heartbeats (3) with their ack (10005);
  * a test can push room events (begin, pause, end, ...) to the logged-in users. Elsewhere it is the
  * IM: a login (cmd 2 or 80) is answered with the user's IM token and the room's welcome message
  * from the teacher (cmd 5); a message (cmd 4) comes back as sent, unless the user sends again
@@ -67,6 +68,11 @@ public class LiveServer extends WebSocketServer {
         }
     }
 
+    /** How many users are in the room or the IM now. */
+    public int connectedUsers() {
+        return getConnections().size();
+    }
+
     /** From now on this user's messages are refused as muted. */
     public void mute(String userName) {
         muted.add(userName);
@@ -100,6 +106,9 @@ public class LiveServer extends WebSocketServer {
             login.add("roomInfo", live.getAsJsonObject("room").deepCopy());
             roomUsers.add(conn);
             sendRoom(conn, 10001, login);
+            for (com.google.gson.JsonElement trace : live.getAsJsonArray("traces")) {
+                sendRoom(conn, 10006, trace.getAsJsonObject());
+            }
         } else if (type == 3) {
             sendRoom(conn, 10005, new JsonObject());
         }

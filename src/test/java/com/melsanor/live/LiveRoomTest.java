@@ -51,8 +51,41 @@ public class LiveRoomTest extends AppTest {
         assertEquals("同学们好，今天讲人力资源规划。",
                 ((TextView) chat.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.message)).getText().toString());
 
+        Looping.until(() -> tracesOnPage(live) == 1); // the line drawn on the page before the user came
+
         com.melsanor.stub.BackendServer.live.pushRoom(10003, new com.google.gson.JsonObject()); // the teacher begins
         Looping.until(() -> live.pptView.getPPTContainer().getVisibility() == View.VISIBLE);
+    }
+
+    /** The strokes the page's drawing board holds. */
+    private static int tracesOnPage(LiveActivity live) throws ReflectiveOperationException {
+        View courseware = live.pptView.getPPTContainer().getChildAt(0);
+        if (courseware == null) {
+            return -1;
+        }
+        java.lang.reflect.Field board = courseware.getClass().getDeclaredField("tabulaView");
+        board.setAccessible(true);
+        java.lang.reflect.Field traces = board.getType().getDeclaredField("traces");
+        traces.setAccessible(true);
+        java.util.List<?> list = (java.util.List<?>) traces.get(board.get(courseware));
+        return list == null ? 0 : list.size();
+    }
+
+    @Test
+    public void leavingClosesTheSocketsAndLosingTheNetworkIsTold() throws Exception {
+        ActivityController<LiveActivity> room = joinTodaysLesson();
+        RecyclerView chat = room.get().videoView.messageRecycler;
+        Looping.until(() -> chat.getAdapter().getItemCount() == 1); // in the room and the IM
+        int connected = com.melsanor.stub.BackendServer.live.connectedUsers();
+
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        Looping.until(() -> "网络异常，请检查您的网络设置".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+
+        room.pause().stop().destroy();
+        Looping.until(() -> com.melsanor.stub.BackendServer.live.connectedUsers() == connected - 2);
     }
 
     @Test
