@@ -24,6 +24,10 @@ import org.robolectric.android.controller.ActivityController;
 public class LiveRoomTest extends AppTest {
 
     private static ActivityController<LiveActivity> joinTodaysLesson() throws Exception {
+        return openTodaysLesson(0); // lesson 701 is given live
+    }
+
+    private static ActivityController<LiveActivity> openTodaysLesson(int row) throws Exception {
         StandIn.login("13900001111");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(com.melsanor.sophon.hr.R.id.tab_study).performClick();
@@ -32,8 +36,8 @@ public class LiveRoomTest extends AppTest {
                 && study.courseRecycler.getAdapter().getItemCount() > 0);
         study.courseRecycler.measure(0, 0);
         study.courseRecycler.layout(0, 0, 1000, 3000);
-        study.courseRecycler.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(com.melsanor.study.R.id.item_lesson_state).performClick(); // lesson 701 is given live
+        study.courseRecycler.findViewHolderForAdapterPosition(row).itemView
+                .findViewById(com.melsanor.study.R.id.item_lesson_state).performClick();
         Intent[] room = new Intent[1];
         Looping.until(() -> (room[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && LiveActivity.class.getName().equals(room[0].getComponent().getClassName()));
@@ -58,7 +62,15 @@ public class LiveRoomTest extends AppTest {
     }
 
     /** The strokes the page's drawing board holds. */
-    private static int tracesOnPage(LiveActivity live) throws ReflectiveOperationException {
+    private static int tracesOnPage(LiveActivity live) {
+        try {
+            return boardTraces(live);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static int boardTraces(LiveActivity live) throws ReflectiveOperationException {
         View courseware = live.pptView.getPPTContainer().getChildAt(0);
         if (courseware == null) {
             return -1;

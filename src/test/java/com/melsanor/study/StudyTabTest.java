@@ -56,7 +56,7 @@ public class StudyTabTest extends AppTest {
         assertEquals("2026冬季班", ((TextView) group.getDialog().findViewById(R.id.qr_course_name)).getText().toString());
 
         Looping.until(() -> study.courseRecycler.getAdapter() != null && study.allLessonRecycler.getAdapter() != null);
-        assertEquals(2, study.courseRecycler.getAdapter().getItemCount());
+        assertEquals(3, study.courseRecycler.getAdapter().getItemCount());
         assertEquals(2, study.allLessonRecycler.getAdapter().getItemCount());
         assertEquals("《2026冬季班》班级群", study.roomLessonName.getText().toString());
 

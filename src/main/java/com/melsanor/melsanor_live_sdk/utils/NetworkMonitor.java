@@ -14,23 +14,24 @@ import com.blankj.utilcode.util.NetworkUtils;
  */
 public class NetworkMonitor extends BroadcastReceiver {
     private static final NetworkMonitor INSTANCE = new NetworkMonitor();
-    private boolean registered;
+    private Context registeredWith;
 
     public static NetworkMonitor instance() {
         return INSTANCE;
     }
 
     public void register(Context context) {
-        if (context != null && !registered) {
-            context.getApplicationContext().registerReceiver(this, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-            registered = true;
+        if (context != null && registeredWith != context.getApplicationContext()) {
+            registeredWith = context.getApplicationContext();
+            registeredWith.registerReceiver(this, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
     }
 
+    /** Stops watching (the application it watched with, whichever context asks). */
     public void unRegister(Context context) {
-        if (context != null && registered) {
-            context.getApplicationContext().unregisterReceiver(this);
-            registered = false;
+        if (registeredWith != null) {
+            registeredWith.unregisterReceiver(this);
+            registeredWith = null;
         }
     }
 
