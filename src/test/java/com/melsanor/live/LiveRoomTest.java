@@ -118,4 +118,21 @@ public class LiveRoomTest extends AppTest {
         assertEquals(2, chat.getAdapter().getItemCount());
         assertEquals("再问一个问题", live.inputEdit.getText().toString()); // kept for another try
     }
+
+    @Test
+    public void aPastLessonReplaysWithItsLengthPauseAndSpeed() throws Exception {
+        LiveActivity replay = openTodaysLesson(2).get(); // lesson 703 can be watched again
+        LiveBottomSheet sheet = replay.bottomSheet;
+        Looping.until(() -> sheet.seekBar.getMax() == 1000); // the recording is a second long
+        sheet.replayButton.performClick(); // pause
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(false, unnamed.LivePlayerManager.getInstance().getPlayer().isPlaying());
+
+        sheet.speedView.performClick();
+        RecyclerView speeds = replay.settingSlideBar.speedRecycler;
+        speeds.measure(0, 0);
+        speeds.layout(0, 0, 1000, 1000);
+        speeds.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertEquals("1.5X", sheet.speedView.getText().toString());
+    }
 }
