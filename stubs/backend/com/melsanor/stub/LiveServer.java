@@ -7,7 +7,7 @@
  * a test can push room events (begin, pause, end, ...) to the logged-in users. Elsewhere it is the
  * IM: a login (cmd 2 or 80) is answered with the user's IM token and the room's welcome message
  * from the teacher (cmd 5); a message (cmd 4) comes back as sent, unless the user sends again
- * within two seconds (result 14, as the SDK's codes name it) or has been muted (result 9).
+ * within two seconds (result 14, as the SDK's codes name it).
  * It is not part of the app.
  */
 package com.melsanor.stub;
@@ -35,7 +35,6 @@ public class LiveServer extends WebSocketServer {
     private final JsonObject live;
     private final Set<WebSocket> roomUsers = ConcurrentHashMap.newKeySet();
     private final Map<WebSocket, Long> lastMessage = new ConcurrentHashMap<>();
-    private final Set<String> muted = ConcurrentHashMap.newKeySet();
 
     LiveServer(JsonObject live) throws Exception {
         super(new InetSocketAddress("127.0.0.1", 0));
@@ -71,11 +70,6 @@ public class LiveServer extends WebSocketServer {
     /** How many users are in the room or the IM now. */
     public int connectedUsers() {
         return getConnections().size();
-    }
-
-    /** From now on this user's messages are refused as muted. */
-    public void mute(String userName) {
-        muted.add(userName);
     }
 
     @Override
@@ -140,7 +134,7 @@ public class LiveServer extends WebSocketServer {
             long now = System.currentTimeMillis();
             Long last = lastMessage.put(conn, now);
             String name = live.get("userName").getAsString();
-            int result = muted.contains(name) ? 9 : last != null && now - last < 2000 ? 14 : 0;
+            int result = last != null && now - last < 2000 ? 14 : 0;
             JsonObject data = new JsonObject();
             data.addProperty("name", name);
             data.add("msgData", sent.get("msgData"));

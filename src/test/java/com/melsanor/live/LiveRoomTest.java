@@ -59,6 +59,18 @@ public class LiveRoomTest extends AppTest {
 
         com.melsanor.stub.BackendServer.live.pushRoom(10003, new com.google.gson.JsonObject()); // the teacher begins
         Looping.until(() -> live.pptView.getPPTContainer().getVisibility() == View.VISIBLE);
+
+        com.melsanor.stub.BackendServer.live.pushRoom(10018, new com.google.gson.JsonObject()); // a classroom exam
+        Looping.until(() -> logged("onReceiveSuiTangKaoNotify()")); // reaches the room's hub as the SDK dispatches it
+    }
+
+    private static boolean logged(String message) {
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {
+            if (message.equals(item.msg)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The strokes the page's drawing board holds. */
