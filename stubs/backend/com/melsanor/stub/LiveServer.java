@@ -1,6 +1,7 @@
 /*
- * Stand-in for the live servers (they can't be had): one WebSocket server over TLS, with its own
- * certificate (live-standin.p12), that speaks the packets the live SDK's channels send and read.
+ * Stand-in for the live servers (they can't be had): a WebSocket server, behind the TLS front
+ * (LiveGateway, with the stand-in's own certificate live-standin.p12), that speaks the packets
+ * the live SDK's channels send and read.
  * At /gate it is the room: a platform login (eType 23) is answered with the login reply (10001)
  * carrying the room of the data file's "live" section, then the strokes already drawn on its page
  * (10006), and heartbeats (3) with their ack (10005);
@@ -26,7 +27,6 @@ import javax.net.ssl.SSLContext;
 
 import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
-import org.java_websocket.server.DefaultSSLWebSocketServerFactory;
 import org.java_websocket.server.WebSocketServer;
 
 public class LiveServer extends WebSocketServer {
@@ -45,11 +45,13 @@ public class LiveServer extends WebSocketServer {
         }
         KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         keys.init(keyStore, PASSWORD.toCharArray());
-        SSLContext tls = SSLContext.getInstance("TLS");
+        tls = SSLContext.getInstance("TLS");
         tls.init(keys.getKeyManagers(), null, null);
-        setWebSocketFactory(new DefaultSSLWebSocketServerFactory(tls));
         setReuseAddr(true);
     }
+
+    /** The TLS the front ends with the stand-in's certificate. */
+    final SSLContext tls;
 
     /** Starts the server and waits until it listens; answers its host:port. */
     String startAndWait() throws InterruptedException {
