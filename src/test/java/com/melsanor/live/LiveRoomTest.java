@@ -135,7 +135,9 @@ public class LiveRoomTest extends AppTest {
     public void aPastLessonReplaysWithItsLengthPauseAndSpeed() throws Exception {
         LiveActivity replay = openTodaysLesson(2).get(); // lesson 703 can be watched again
         LiveBottomSheet sheet = replay.bottomSheet;
-        Looping.until(() -> sheet.seekBar.getMax() == 1000); // the recording is a second long
+        Looping.until(() -> sheet.seekBar.getMax() == 12000); // the recording is twelve seconds long
+        RecyclerView chat = replay.videoView.messageRecycler;
+        Looping.until(() -> chat.getAdapter().getItemCount() == 1); // the lesson's chat, from the IM host's history
         sheet.replayButton.performClick(); // pause
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertEquals(false, unnamed.LivePlayerManager.getInstance().getPlayer().isPlaying());
