@@ -8,7 +8,8 @@
  * a test can push room events (begin, pause, end, ...) to the logged-in users. Elsewhere it is the
  * IM: a login (cmd 2 or 80) is answered with the user's IM token and the room's welcome message
  * from the teacher (cmd 5); a message (cmd 4) comes back as sent, unless the user sends again
- * within two seconds (result 14, as the SDK's codes name it).
+ * within two seconds (result 14, as the SDK's codes name it); a test can push IM notices too
+ * (such as the same user logging in elsewhere, cmd 9).
  * It is not part of the app.
  */
 package com.melsanor.stub;
@@ -66,6 +67,15 @@ public class LiveServer extends WebSocketServer {
     public void pushRoom(int eType, JsonObject body) {
         for (WebSocket user : roomUsers) {
             sendRoom(user, eType, body);
+        }
+    }
+
+    /** Sends an IM packet to everyone in the IM. */
+    public void pushIm(JsonObject packet) {
+        for (WebSocket user : getConnections()) {
+            if ("im".equals(user.getAttachment())) {
+                user.send(packet.toString());
+            }
         }
     }
 

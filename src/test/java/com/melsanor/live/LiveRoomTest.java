@@ -62,6 +62,11 @@ public class LiveRoomTest extends AppTest {
 
         com.melsanor.stub.BackendServer.live.pushRoom(10018, new com.google.gson.JsonObject()); // a classroom exam
         Looping.until(() -> logged("onReceiveSuiTangKaoNotify()")); // reaches the room's hub as the SDK dispatches it
+
+        com.google.gson.JsonObject elsewhere = new com.google.gson.JsonParser()
+                .parse("{\"cmd\":9,\"result\":0,\"data\":{\"liveId\":5001}}").getAsJsonObject();
+        com.melsanor.stub.BackendServer.live.pushIm(elsewhere); // the same user logs in on another device
+        Looping.until(() -> "重复登录".equals(live.pptView.pptText.getText().toString()));
     }
 
     private static boolean logged(String message) {
@@ -138,6 +143,11 @@ public class LiveRoomTest extends AppTest {
         Looping.until(() -> sheet.seekBar.getMax() == 12000); // the recording is twelve seconds long
         RecyclerView chat = replay.videoView.messageRecycler;
         Looping.until(() -> chat.getAdapter().getItemCount() == 1); // the lesson's chat, from the IM host's history
+        sheet.seekBar.setProgress(6000); // the user drags to the middle
+        sheet.onStopTrackingTouch(sheet.seekBar);
+        Looping.until(() -> unnamed.LivePlayerManager.getInstance().getPlayer().getCurrentPosition() >= 6000);
+        assertEquals("00:06 / 00:12", sheet.replayTimeView.getText().toString());
+
         sheet.replayButton.performClick(); // pause
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertEquals(false, unnamed.LivePlayerManager.getInstance().getPlayer().isPlaying());

@@ -154,16 +154,17 @@ public class IjkVideoView extends FrameLayout {
     }
 
     public void seekTo(int msec) {
+        pureSeekTo(msec);
+    }
+
+    /** Seeks the player itself (the playback player's seekTo maps its timeline onto this). */
+    public void pureSeekTo(int msec) {
         if (isInPlaybackState()) {
             mediaPlayer.seekTo(msec);
             seekWhenPrepared = 0;
         } else {
             seekWhenPrepared = msec;
         }
-    }
-
-    public void pureSeekTo(int msec) {
-        seekTo(msec);
     }
 
     public void setSeekWhenPrepared(int msec) {
