@@ -78,6 +78,19 @@ public class LiveRoomTest extends AppTest {
         return false;
     }
 
+    /** The id of the courseware page shown. */
+    private static int currentPage(LiveActivity live) {
+        try {
+            View courseware = live.pptView.getPPTContainer().getChildAt(0);
+            java.lang.reflect.Field page = courseware.getClass().getDeclaredField("mCurPage");
+            page.setAccessible(true);
+            Object current = page.get(courseware);
+            return current == null ? -1 : ((com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.Page) current).iPageId;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The strokes the page's drawing board holds. */
     private static int tracesOnPage(LiveActivity live) {
         try {
@@ -147,6 +160,7 @@ public class LiveRoomTest extends AppTest {
         sheet.onStopTrackingTouch(sheet.seekBar);
         Looping.until(() -> unnamed.LivePlayerManager.getInstance().getPlayer().getCurrentPosition() >= 6000);
         assertEquals("00:06 / 00:12", sheet.replayTimeView.getText().toString());
+        Looping.until(() -> currentPage(replay) == 2); // at seven seconds the recording turns to page 2
 
         sheet.replayButton.performClick(); // pause
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
