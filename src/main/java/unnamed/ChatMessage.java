@@ -10,24 +10,22 @@ import com.melsanor.melsanor_live_sdk.websocket.packet.im.PullVideoMsgRecord;
 public class ChatMessage {
     private final String name;
     private final String content;
-    private final long timestamp;
 
-    public ChatMessage(String name, String content, long timestamp) {
+    public ChatMessage(String name, String content) {
         this.name = name;
         this.content = content;
-        this.timestamp = timestamp;
     }
 
     public static ChatMessage from(ImLiveReceiveMsgNotify.DataBean data) {
-        return new ChatMessage(data.getName(), data.getMsgData(), data.getMsgTimestamp());
+        return new ChatMessage(data.getName(), data.getMsgData());
     }
 
     public static ChatMessage from(ImLiveSendMsgRes.DataBean data) {
-        return new ChatMessage(data.getName(), data.getMsgData(), data.getMsgTimestamp());
+        return new ChatMessage(data.getName(), data.getMsgData());
     }
 
     public static ChatMessage from(PullVideoMsgRecord.MessageRecord record) {
-        return new ChatMessage(record.getUser_name(), record.getMessage_content(), record.getMessage_ts());
+        return new ChatMessage(record.getUser_name(), record.getMessage_content());
     }
 
     public String getName() {
@@ -36,9 +34,5 @@ public class ChatMessage {
 
     public String getContent() {
         return content;
-    }
-
-    public long getTimestamp() {
-        return timestamp;
     }
 }

@@ -49,13 +49,8 @@ public class MockExamTest extends AppTest {
     @Test
     public void whenTheTimeRunsOutThePaperIsHandedInAndItsReportOpens() throws Exception {
         StandIn.login("13900005555");
-        PracticeExaminationActivity papers = Robolectric.buildActivity(PracticeExaminationActivity.class,
-                new Intent().putExtra("ARGS_0", 101L).putExtra("ARGS_1", "HR3")).setup().get();
+        PracticeExaminationActivity papers = openPapers();
         RecyclerView list = papers.findViewById(R.id.examination_recycler);
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        Looping.until(() -> list.getAdapter().getItemCount() == 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
         list.findViewHolderForAdapterPosition(1).itemView.performClick(); // the one-minute paper
         SimulateExamActivity exam = Robolectric.buildActivity(SimulateExamActivity.class,
                 Shadows.shadowOf(papers).getNextStartedActivity()).setup().get();
@@ -81,6 +76,18 @@ public class MockExamTest extends AppTest {
         assertEquals(3, ((com.melsanor.practice.report.ReportDetailView) reportPage.findViewById(R.id.report_detail_view)).detailRecycler.getAdapter().getItemCount());
     }
 
+    /** The first subject's paper list, its two papers loaded and laid out. */
+    private static PracticeExaminationActivity openPapers() throws InterruptedException {
+        PracticeExaminationActivity papers = Robolectric.buildActivity(PracticeExaminationActivity.class,
+                new Intent().putExtra("ARGS_0", 101L).putExtra("ARGS_1", "HR3")).setup().get();
+        RecyclerView list = papers.findViewById(R.id.examination_recycler);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS); // the page pulls itself to refresh
+        Looping.until(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return papers;
+    }
+
     /** The first question's options, laid out. */
     private static RecyclerView firstOptions(SimulateExamActivity exam) {
         androidx.viewpager.widget.ViewPager pager = exam.findViewById(R.id.questionViewPager);
@@ -95,13 +102,8 @@ public class MockExamTest extends AppTest {
     @Test
     public void anUnfinishedPaperContinuesWhereItWasLeft() throws Exception {
         StandIn.login("13900004444");
-        PracticeExaminationActivity papers = Robolectric.buildActivity(PracticeExaminationActivity.class,
-                new Intent().putExtra("ARGS_0", 101L).putExtra("ARGS_1", "HR3")).setup().get();
+        PracticeExaminationActivity papers = openPapers();
         RecyclerView list = papers.findViewById(R.id.examination_recycler);
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        Looping.until(() -> list.getAdapter().getItemCount() == 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         org.robolectric.android.controller.ActivityController<SimulateExamActivity> first = Robolectric.buildActivity(SimulateExamActivity.class,
                 Shadows.shadowOf(papers).getNextStartedActivity()).setup();

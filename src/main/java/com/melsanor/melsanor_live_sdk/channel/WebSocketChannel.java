@@ -19,7 +19,6 @@ import java.util.concurrent.Executors;
 public abstract class WebSocketChannel<T> implements HeartbeatCenter.Listener {
     private static final int MAX_RECONNECT = 5;
 
-    protected final Context context;
     protected ExecutorService threadExecutor = Executors.newSingleThreadExecutor();
     protected WebSocketClient wsClient;
     protected HeartbeatCenter heartbeatCenter;
@@ -29,7 +28,6 @@ public abstract class WebSocketChannel<T> implements HeartbeatCenter.Listener {
     private boolean released;
 
     public WebSocketChannel(Context context, long heartbeatInterval) {
-        this.context = context;
         heartbeatCenter = new HeartbeatCenter(this, heartbeatInterval);
     }
 

@@ -61,10 +61,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
         source = path;
     }
 
-    public String getDataSource() {
-        return source;
-    }
-
     public void prepareAsync() {
         new Thread(() -> {
             try {
@@ -171,10 +167,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
         scheduleEnd();
     }
 
-    public float getSpeed(float defaultSpeed) {
-        return speed;
-    }
-
     private void scheduleEnd() {
         handler.removeCallbacks(end);
         if (playing && duration > 0) {
@@ -188,10 +180,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
         if (!released && onCompletion != null) {
             onCompletion.onCompletion(this);
         }
-    }
-
-    public void stop() {
-        pause();
     }
 
     public void release() {
