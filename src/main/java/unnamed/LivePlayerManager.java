@@ -30,6 +30,8 @@ import com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.PauseLive;
 import com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.PlatformInitParam;
 import com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.Promote;
 import com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.SuiTangKaoNotify;
+import com.melsanor.melsanor_live_sdk.widget.answerQuestion.AnswerQuestionWidget;
+import com.melsanor.melsanor_live_sdk.widget.raffle.RaffleDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -251,6 +253,9 @@ public class LivePlayerManager implements OnReceiveRoomInfoListener, CoursewareL
         sdk.setPromotesListener(this);
         sdk.setOnErrorListener(this);
         sdk.setSequenceListener(this);
+        // the SDK's own quiz card, over the courseware, and raffle dialog
+        sdk.setQuestionWidget(new AnswerQuestionWidget(this.context));
+        sdk.setRaffleWidget(new RaffleDialog(this.context));
 
         // Caches the orientation at init so setLandscape has a value to compare against.
         landscape = ScreenUtils.isLandscape(this.context);

@@ -4,12 +4,13 @@
  * the live SDK's channels send and read.
  * At /gate it is the room: a platform login (eType 23) is answered with the login reply (10001)
  * carrying the room of the data file's "live" section, then the strokes already drawn on its page
- * (10006), and heartbeats (3) with their ack (10005);
- * a test can push room events (begin, pause, end, ...) to the logged-in users. Elsewhere it is the
- * IM: a login (cmd 2 or 80) is answered with the user's IM token and the room's welcome message
- * from the teacher (cmd 5); a message (cmd 4) comes back as sent, unless the user sends again
- * within two seconds (result 14, as the SDK's codes name it); a test can push IM notices too
- * (such as the same user logging in elsewhere, cmd 9).
+ * (10006), and heartbeats (3) with their ack (10005); quiz answers (30) are kept in answers;
+ * a test can push room events (begin, pause, end, a quiz, a raffle ...) to the logged-in users.
+ * Elsewhere it is the IM: a login (cmd 2 or 80) is answered with the user's IM token and the room's
+ * welcome message from the teacher (cmd 5); a message (cmd 4) comes back as sent, unless the room is
+ * muted (result 9, no permission) or the user sends again within two seconds (result 14, as the
+ * SDK's codes name them); a test can mute the room (cmd 8) and push IM notices (such as the same
+ * user logging in elsewhere, cmd 9).
  * It is not part of the app.
  */
 package com.melsanor.stub;
@@ -19,9 +20,11 @@ import com.google.gson.JsonObject;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.security.KeyStore;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -36,6 +39,10 @@ public class LiveServer extends WebSocketServer {
     private final JsonObject live;
     private final Set<WebSocket> roomUsers = ConcurrentHashMap.newKeySet();
     private final Map<WebSocket, Long> lastMessage = new ConcurrentHashMap<>();
+    private volatile boolean muted;
+
+    /** The quiz answers the users handed in. */
+    public final List<String> answers = new CopyOnWriteArrayList<>();
 
     LiveServer(JsonObject live) throws Exception {
         super(new InetSocketAddress("127.0.0.1", 0));
@@ -79,6 +86,19 @@ public class LiveServer extends WebSocketServer {
         }
     }
 
+    /** Mutes the whole room, or lifts it, and tells the IM's users (cmd 8, its status). */
+    public void mute(boolean muted) {
+        this.muted = muted;
+        JsonObject data = new JsonObject();
+        data.addProperty("liveId", live.getAsJsonObject("room").get("iImId").getAsLong());
+        data.addProperty("status", muted ? 1 : 0);
+        JsonObject notice = new JsonObject();
+        notice.addProperty("cmd", 8);
+        notice.addProperty("result", 0);
+        notice.add("data", data);
+        pushIm(notice);
+    }
+
     /** How many users are in the room or the IM now. */
     public int connectedUsers() {
         return getConnections().size();
@@ -117,6 +137,9 @@ public class LiveServer extends WebSocketServer {
             }
         } else if (type == 3) {
             sendRoom(conn, 10005, new JsonObject());
+        } else if (type == 30) {
+            answers.add(new com.google.gson.JsonParser().parse(packet.get("bytes").getAsString())
+                    .getAsJsonObject().get("answer").getAsString());
         }
     }
 
@@ -146,7 +169,7 @@ public class LiveServer extends WebSocketServer {
             long now = System.currentTimeMillis();
             Long last = lastMessage.put(conn, now);
             String name = live.get("userName").getAsString();
-            int result = last != null && now - last < 2000 ? 14 : 0;
+            int result = muted ? 9 : last != null && now - last < 2000 ? 14 : 0;
             JsonObject data = new JsonObject();
             data.addProperty("name", name);
             data.add("msgData", sent.get("msgData"));

@@ -63,6 +63,11 @@ public class LiveRoomTest extends AppTest {
         com.melsanor.stub.BackendServer.live.pushRoom(10018, new com.google.gson.JsonObject()); // a classroom exam
         Looping.until(() -> logged("onReceiveSuiTangKaoNotify()")); // reaches the room's hub as the SDK dispatches it
 
+        com.melsanor.stub.BackendServer.live.pushRoom(10016, new com.google.gson.JsonObject()); // paused
+        Looping.until(() -> "课程已暂停~".equals(live.pptView.pptText.getText().toString()));
+        com.melsanor.stub.BackendServer.live.pushRoom(10004, new com.google.gson.JsonObject()); // ended
+        Looping.until(() -> "课程已结束~".equals(live.pptView.pptText.getText().toString()));
+
         com.google.gson.JsonObject elsewhere = new com.google.gson.JsonParser()
                 .parse("{\"cmd\":9,\"result\":0,\"data\":{\"liveId\":5001}}").getAsJsonObject();
         com.melsanor.stub.BackendServer.live.pushIm(elsewhere); // the same user logs in on another device
@@ -131,7 +136,7 @@ public class LiveRoomTest extends AppTest {
     }
 
     @Test
-    public void theUsersMessageIsSentAndShownAndASecondOneTooSoonIsRefused() throws Exception {
+    public void theUsersMessageIsSentAndShownAndOneTooSoonOrMutedIsRefused() throws Exception {
         LiveActivity live = joinTodaysLesson().get();
         RecyclerView chat = live.videoView.messageRecycler;
         Looping.until(() -> chat.getAdapter().getItemCount() == 1); // the IM is logged in: the teacher's welcome
@@ -147,6 +152,42 @@ public class LiveRoomTest extends AppTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertEquals(2, chat.getAdapter().getItemCount());
         assertEquals("再问一个问题", live.inputEdit.getText().toString()); // kept for another try
+
+        com.melsanor.stub.BackendServer.live.mute(true); // the teacher mutes the room
+        Thread.sleep(2000);
+        live.sendButton.performClick(); // refused (result 9)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        Thread.sleep(300);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(2, chat.getAdapter().getItemCount());
+        assertEquals("再问一个问题", live.inputEdit.getText().toString());
+        com.melsanor.stub.BackendServer.live.mute(false);
+    }
+
+    @Test
+    public void aClassroomQuizIsAnsweredOnItsCardAndARaffleTellsTheWinner() throws Exception {
+        LiveActivity live = joinTodaysLesson().get();
+        Looping.until(() -> "课程暂未开始~".equals(live.pptView.pptText.getText().toString()));
+        com.melsanor.stub.BackendServer.live.pushRoom(10003, new com.google.gson.JsonObject());
+        com.melsanor.stub.BackendServer.live.pushRoom(10040, new com.google.gson.JsonParser()
+                .parse("{\"lSequence\":0,\"qtype\":1,\"optionCount\":4,\"answer\":\"B\"}").getAsJsonObject());
+        Looping.until(() -> live.findViewById(com.melsanor.melsanor_live_sdk.R.id.cl_question_card) != null
+                && live.findViewById(com.melsanor.melsanor_live_sdk.R.id.cl_question_card).isShown());
+        RecyclerView options = live.findViewById(com.melsanor.melsanor_live_sdk.R.id.rv_option_list);
+        options.measure(0, 0);
+        options.layout(0, 0, 1000, 1000);
+        assertEquals(4, options.getAdapter().getItemCount());
+        options.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(com.melsanor.melsanor_live_sdk.R.id.tv_option_content).performClick();
+        live.findViewById(com.melsanor.melsanor_live_sdk.R.id.btn_submit_answer).performClick();
+        Looping.until(() -> com.melsanor.stub.BackendServer.live.answers.contains("B"));
+
+        com.melsanor.stub.BackendServer.live.pushRoom(10027, new com.google.gson.JsonParser()
+                .parse("{\"lSequence\":0,\"name\":\"课堂抽奖\"}").getAsJsonObject());
+        com.melsanor.stub.BackendServer.live.pushRoom(10028, new com.google.gson.JsonParser()
+                .parse("{\"lSequence\":0,\"name\":\"课堂抽奖\",\"winners\":[10001]}").getAsJsonObject());
+        Looping.until(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
+                && "恭喜你中奖了！".equals(shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
     }
 
     @Test
