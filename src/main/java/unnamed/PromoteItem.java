@@ -3,9 +3,9 @@ package unnamed;
 import com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.Promote;
 
 /**
- * One promotion of the room as the promote column shows it: type 1 a deposit (value: its amount),
- * 2 a coupon (value: the coupon's id), 3 a product (value: its item number and name); number is
- * the deposit's number. Items sort by type.
+ * One promotion of the room as the promote column shows it: type 1 a deposit (value: its amount;
+ * id, number and label: the deposit's number, which its load and its panel ask by), 2 a coupon
+ * (value: the coupon's id), 3 a product (value: its item number and name). Items sort by type.
  */
 public class PromoteItem implements Comparable<PromoteItem> {
     private final String id;
@@ -27,7 +27,7 @@ public class PromoteItem implements Comparable<PromoteItem> {
         String commodity = String.valueOf(data.getCommodityId());
         switch (data.getType()) {
             case Promote.DataBean.DOWN_PAYMENT:
-                return new PromoteItem(data.getId(), 1, String.valueOf(data.getDeposit()), commodity, data.getName());
+                return new PromoteItem(commodity, 1, String.valueOf(data.getDeposit()), commodity, commodity);
             case Promote.DataBean.COUPON:
                 return new PromoteItem(data.getId(), 2, commodity, commodity, data.getName());
             case Promote.DataBean.PRODUCT:

@@ -5,7 +5,8 @@
  * At /gate it is the room: a platform login (eType 23) is answered with the login reply (10001)
  * carrying the room of the data file's "live" section, then the strokes already drawn on its page
  * (10006), and heartbeats (3) with their ack (10005); quiz answers (30) are kept in answers;
- * a test can push room events (begin, pause, end, a quiz, a raffle ...) to the logged-in users.
+ * a test can push room events (begin, pause, end, a quiz, a raffle ...) to the logged-in users, and
+ * open the lesson's promotions (10026, the notice of the data file's "promotions").
  * Elsewhere it is the IM: a login (cmd 2 or 80) is answered with the user's IM token and the room's
  * welcome message from the teacher (cmd 5); a message (cmd 4) comes back as sent, unless the room is
  * muted (result 9, no permission) or the user sends again within two seconds (result 14, as the
@@ -84,6 +85,11 @@ public class LiveServer extends WebSocketServer {
                 user.send(packet.toString());
             }
         }
+    }
+
+    /** The teacher opens the lesson's promotions. */
+    public void openPromotions() {
+        pushRoom(10026, live.getAsJsonObject("promotions").getAsJsonObject("notice"));
     }
 
     /** Mutes the whole room, or lifts it, and tells the IM's users (cmd 8, its status). */

@@ -24,11 +24,12 @@ import org.robolectric.android.controller.ActivityController;
 public class LiveRoomTest extends AppTest {
 
     private static ActivityController<LiveActivity> joinTodaysLesson() throws Exception {
-        return openTodaysLesson(0); // lesson 701 is given live
+        return openTodaysLesson("13900001111", 0); // lesson 701 is given live
     }
 
-    private static ActivityController<LiveActivity> openTodaysLesson(int row) throws Exception {
-        StandIn.login("13900001111");
+    /** Opens the room of one of today's lessons on the study tab of the phone's user. */
+    static ActivityController<LiveActivity> openTodaysLesson(String phone, int row) throws Exception {
+        StandIn.login(phone);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(com.melsanor.sophon.hr.R.id.tab_study).performClick();
         StudyFragment study = home.studyFragment;
@@ -192,7 +193,7 @@ public class LiveRoomTest extends AppTest {
 
     @Test
     public void aPastLessonReplaysWithItsLengthPauseAndSpeed() throws Exception {
-        LiveActivity replay = openTodaysLesson(2).get(); // lesson 703 can be watched again
+        LiveActivity replay = openTodaysLesson("13900001111", 2).get(); // lesson 703 can be watched again
         LiveBottomSheet sheet = replay.bottomSheet;
         Looping.until(() -> sheet.seekBar.getMax() == 12000); // the recording is twelve seconds long
         RecyclerView chat = replay.videoView.messageRecycler;

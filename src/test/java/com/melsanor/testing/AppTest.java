@@ -42,5 +42,7 @@ public abstract class AppTest {
         java.lang.reflect.Field flutterPage = unnamed.FlutterHelper.class.getDeclaredField("flutterPage");
         flutterPage.setAccessible(true);
         flutterPage.set(null, new java.lang.ref.WeakReference<>(null));
+        // nor a live room: the hub lets it go, as leaving the room does
+        unnamed.LivePlayerManager.getInstance().release();
     }
 }

@@ -1,0 +1,214 @@
+package com.melsanor.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.melsanor.commonlib.user.UserSession;
+import com.melsanor.live.fragment.DepositFragment;
+import com.melsanor.live.fragment.ProductFragment;
+import com.melsanor.live.product.ProductCouponView;
+import com.melsanor.live.product.ProductDepositView;
+import com.melsanor.live.product.ProductPaymentView;
+import com.melsanor.live.product.ProductPriceView;
+import com.melsanor.live.views.ActivityCountDownView;
+import com.melsanor.live.views.CouponIcon;
+import com.melsanor.live.views.DepositIcon;
+import com.melsanor.live.views.ProductIcon;
+import com.melsanor.stub.BackendServer;
+import com.melsanor.testing.AppTest;
+import com.melsanor.testing.Looping;
+import com.melsanor.testing.StandIn;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The live room's promotions (a coupon, a deposit, a product) and study time, against the stand-ins. */
+public class PromotionTest extends AppTest {
+
+    /** Joins today's live lesson as the phone's user; then the teacher opens the lesson's promotions. */
+    private static ActivityController<LiveActivity> openPromotions(String phone) throws Exception {
+        ActivityController<LiveActivity> room = LiveRoomTest.openTodaysLesson(phone, 0);
+        Looping.until(() -> "课程暂未开始~".equals(room.get().pptView.pptText.getText().toString())); // in the room
+        BackendServer.live.openPromotions();
+        return room;
+    }
+
+    private static Fragment panel(LiveActivity live) {
+        return live.getSupportFragmentManager().findFragmentById(R.id.promote_frame_container);
+    }
+
+    /** The coupon dialog's view, once one other than the one given has opened. */
+    private static View couponDialog(LiveActivity live, View before) throws InterruptedException {
+        Fragment[] dialog = new Fragment[1];
+        Looping.until(() -> (dialog[0] = live.getSupportFragmentManager().findFragmentByTag("CouponFragment")) != null
+                && dialog[0].getView() != null && dialog[0].getView() != before);
+        return dialog[0].getView();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The order an opened pay page is for (its URL's "order"). */
+    private static String payPageOrder(String prefix) throws Exception {
+        Intent[] page = new Intent[1];
+        Looping.until(() -> (page[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && Intent.ACTION_VIEW.equals(page[0].getAction()));
+        assertTrue(page[0].getDataString().startsWith(StandIn.start() + "stub/pay?order="));
+        String order = page[0].getData().getQueryParameter("order");
+        assertTrue(order.startsWith(UserSession.get().getUserId() + prefix));
+        return order;
+    }
+
+    /** The user comes back from the pay page: the room stops and starts again. */
+    private static void comeBack(ActivityController<LiveActivity> room) {
+        room.pause().stop().restart().resume();
+    }
+
+    /** The user claimed the coupon on another device, so the room's queue passes it by. */
+    private static void claimCouponElsewhere() throws Exception {
+        StandIn.post("sophon/live/promote/receiveCoupon", "{\"activityId\":3001}");
+    }
+
+    @Test
+    public void promotionsShowTheirIconsAndOpenOneAfterAnother() throws Exception {
+        LiveActivity live = openPromotions("13900001111").get();
+        Looping.until(() -> live.promoteView.iconContainer.getChildCount() == 3);
+        assertTrue(live.promoteView.iconContainer.getChildAt(0) instanceof DepositIcon); // sorted by type
+        assertTrue(live.promoteView.iconContainer.getChildAt(1) instanceof CouponIcon);
+        assertTrue(live.promoteView.iconContainer.getChildAt(2) instanceof ProductIcon);
+
+        View coupon = couponDialog(live, null); // the coupon opens first
+        coupon.findViewById(R.id.coupon_button).performClick();
+        Looping.until(() -> coupon.findViewById(R.id.coupon_close).getVisibility() == View.VISIBLE); // closes once claimed
+        coupon.findViewById(R.id.coupon_close).performClick();
+        Looping.until(() -> panel(live) instanceof DepositFragment && panel(live).getView() != null); // then the deposit
+        panel(live).getView().findViewById(R.id.deposit_close).performClick();
+        Looping.until(() -> panel(live) instanceof ProductFragment); // then the product
+    }
+
+    @Test
+    public void theCouponIsClaimedOnceAndItsIconTurnsReceived() throws Exception {
+        LiveActivity live = openPromotions("13900004444").get();
+        View coupon = couponDialog(live, null);
+        Looping.until(() -> "¥100".equals(text(coupon, R.id.coupon_text))); // a voucher of 100
+        coupon.findViewById(R.id.coupon_button).performClick(); // 立即领取
+        Looping.until(() -> !coupon.findViewById(R.id.coupon_button).isEnabled());
+        assertTrue(live.promoteView.couponIcon.couponReceived);
+        coupon.findViewById(R.id.coupon_close).performClick();
+
+        live.promoteView.couponIcon.performClick(); // open again: the room still offers the claim it loaded
+        View again = couponDialog(live, coupon);
+        Looping.until(() -> again.findViewById(R.id.coupon_button).isEnabled());
+        again.findViewById(R.id.coupon_button).performClick(); // the stand-in refuses a second claim
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertTrue(again.findViewById(R.id.coupon_button).isEnabled());
+        assertEquals(View.INVISIBLE, again.findViewById(R.id.coupon_close).getVisibility());
+    }
+
+    @Test
+    public void theDepositIsSignedUpForWithItsCountdownAndShowsPaid() throws Exception {
+        StandIn.login("13900005555");
+        claimCouponElsewhere();
+        ActivityController<LiveActivity> room = openPromotions("13900005555");
+        LiveActivity live = room.get();
+        Looping.until(() -> panel(live) instanceof DepositFragment && panel(live).getView() != null); // opens by itself
+        View deposit = panel(live).getView();
+        Looping.until(() -> "200".equals(text(deposit, R.id.deposit_amount)));
+        ActivityCountDownView countdown = deposit.findViewById(R.id.deposit_count_down);
+        assertEquals("09", countdown.minuteText.getText().toString()); // ten minutes to sign up, running
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        assertEquals("08", countdown.minuteText.getText().toString());
+
+        deposit.findViewById(R.id.deposit_button).performClick(); // 立即支付
+        String order = payPageOrder("-deposit-401");
+        Looping.until(() -> "继续支付".equals(text(deposit, R.id.deposit_button)));
+
+        StandIn.post("stub/paid?order=" + order, null); // paid on the pay page
+        comeBack(room);
+        Looping.until(() -> "名额预订成功！".equals(text(deposit, R.id.deposit_button)));
+    }
+
+    @Test
+    public void theProductShowsItsRowsRegionsAndOrderState() throws Exception {
+        StandIn.login("13900006666");
+        claimCouponElsewhere();
+        JsonObject deposit = StandIn.post("sophon/live/promote/depositOrder", "{\"depositNo\":\"401\"}").getAsJsonObject("data");
+        StandIn.post("stub/paid?order=" + Uri.parse(deposit.get("url").getAsString()).getQueryParameter("order"), null);
+        ActivityController<LiveActivity> room = openPromotions("13900006666");
+        LiveActivity live = room.get();
+        Looping.until(() -> panel(live) instanceof ProductFragment && ((ProductFragment) panel(live)).item != null);
+        ProductFragment product = (ProductFragment) panel(live);
+        assertEquals(6, product.scrollContentLayout.getChildCount()); // price, region, deposit, coupon, line, payment
+        assertEquals("价格：￥1999", ((ProductPriceView) product.scrollContentLayout.getChildAt(0)).priceText.getText().toString());
+        assertEquals("已付定金：￥200", ((ProductDepositView) product.scrollContentLayout.getChildAt(2)).valueText.getText().toString());
+        assertEquals("可用优惠券：-￥100", ((ProductCouponView) product.scrollContentLayout.getChildAt(3)).valueText.getText().toString());
+        assertEquals("实付：￥1699", ((ProductPaymentView) product.scrollContentLayout.getChildAt(5)).valueText.getText().toString());
+
+        product.provinceView.performClick(); // the region picker
+        RecyclerView regions = ShadowDialog.getLatestDialog()
+                .findViewById(R.id.province_recycler);
+        regions.measure(0, 0);
+        regions.layout(0, 0, 1000, 500);
+        regions.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("报考地区：上海", product.provinceView.regionText.getText().toString());
+
+        product.signUpButton.signUpText.performClick(); // 立即报名
+        String order = payPageOrder("-item-501");
+        comeBack(room);
+        Looping.until(() -> product.signUpButton.signUpText.getText().toString().startsWith("去支付")); // UNPAID
+        StandIn.post("stub/paid?order=" + order, null);
+        comeBack(room);
+        Looping.until(() -> "已支付".equals(product.signUpButton.signUpText.getText().toString())); // PAID
+        assertFalse(product.signUpButton.signUpText.isEnabled());
+    }
+
+    @Test
+    public void studyTimeIsReportedWhileInTheRoomAndOnLeaving() throws Exception {
+        LiveActivity live = LiveRoomTest.openTodaysLesson("13900007777", 0).get();
+        Looping.until(() -> "课程暂未开始~".equals(live.pptView.pptText.getText().toString()));
+        BackendServer.live.pushRoom(10003, new JsonObject()); // the class begins: the counter runs
+        Looping.until(() -> live.pptView.getPPTContainer().getVisibility() == View.VISIBLE);
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        Looping.until(() -> heartbeats() == 1); // a minute's heartbeat
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        live.findViewById(R.id.top_sheep_back).performClick(); // leaving uploads the rest
+        Looping.until(() -> heartbeats() == 2);
+        assertTrue(live.isFinishing());
+    }
+
+    /** The study-time heartbeats this user's room sent, each with seconds studied. */
+    private static int heartbeats() {
+        try {
+            int count = 0;
+            for (JsonElement beat : StandIn.posted("sophon/study/heartbeat")) {
+                if (UserSession.get().getUserId().equals(beat.getAsJsonObject().get("userId").getAsString())
+                        && beat.getAsJsonObject().get("duration").getAsInt() > 0) {
+                    count++;
+                }
+            }
+            return count;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
