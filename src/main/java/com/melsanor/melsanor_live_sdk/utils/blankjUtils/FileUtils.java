@@ -3,7 +3,8 @@ package com.melsanor.melsanor_live_sdk.utils.blankjUtils;
 import java.io.File;
 
 /**
- * File helpers for the offline cache: lookups, folders, sizes and deleting.
+ * File helpers for the offline cache: lookups, folders, sizes and deleting. The calls Blankj's
+ * utilcodex has as the SDK makes them go to it; deleting and the size text are the SDK's own.
  */
 public final class FileUtils {
 
@@ -11,40 +12,24 @@ public final class FileUtils {
     }
 
     public static File getFileByPath(String path) {
-        return StringUtils.isTrimEmpty(path) ? null : new File(path);
+        return com.blankj.utilcode.util.FileUtils.getFileByPath(path);
     }
 
     public static boolean isFileExists(String path) {
-        return isFileExists(getFileByPath(path));
+        return com.blankj.utilcode.util.FileUtils.isFileExists(path);
     }
 
     public static boolean isFileExists(File file) {
-        return file != null && file.exists();
+        return com.blankj.utilcode.util.FileUtils.isFileExists(file);
     }
 
     public static boolean createOrExistsDir(String path) {
-        File dir = getFileByPath(path);
-        return dir != null && (dir.exists() ? dir.isDirectory() : dir.mkdirs());
+        return com.blankj.utilcode.util.FileUtils.createOrExistsDir(path);
     }
 
     /** Whether the file exists now, its folders and itself made where missing. */
     public static boolean createOrExistsFile(String path) {
-        File file = getFileByPath(path);
-        if (file == null) {
-            return false;
-        }
-        if (file.exists()) {
-            return file.isFile();
-        }
-        File parent = file.getParentFile();
-        if (parent != null && !parent.exists() && !parent.mkdirs()) {
-            return false;
-        }
-        try {
-            return file.createNewFile();
-        } catch (java.io.IOException e) {
-            return false;
-        }
+        return com.blankj.utilcode.util.FileUtils.createOrExistsFile(path);
     }
 
     /** Whether the file is gone (it did not exist, or it was deleted). */

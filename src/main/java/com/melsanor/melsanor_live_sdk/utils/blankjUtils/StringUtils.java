@@ -3,7 +3,7 @@ package com.melsanor.melsanor_live_sdk.utils.blankjUtils;
 import java.util.Arrays;
 
 /**
- * String helpers: emptiness checks, and an answer's letters in order ("CA" -> "AC").
+ * String helpers: emptiness checks (Blankj's utilcodex), and an answer's letters in order ("CA" -> "AC").
  */
 public final class StringUtils {
 
@@ -11,11 +11,11 @@ public final class StringUtils {
     }
 
     public static boolean isEmpty(CharSequence s) {
-        return s == null || s.length() == 0;
+        return com.blankj.utilcode.util.StringUtils.isEmpty(s);
     }
 
     public static boolean isTrimEmpty(String s) {
-        return s == null || s.trim().length() == 0;
+        return com.blankj.utilcode.util.StringUtils.isTrimEmpty(s);
     }
 
     public static String sortString(String s) {

@@ -1,23 +1,9 @@
 package com.melsanor.melsanor_live_sdk.websocket.packet.im;
 
-import com.melsanor.melsanor_live_sdk.websocket.packet.im.base.ImLiveBaseResponse;
+import com.melsanor.melsanor_live_sdk.websocket.packet.im.base.ImLiveRoomNotify;
 
 /**
  * Notice that the room's chat was closed (cmd 11).
  */
-public class ImLiveChatRoomDissolveNotify extends ImLiveBaseResponse {
-
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public static class DataBean {
-        private long liveId;
-
-        public long getLiveId() {
-            return liveId;
-        }
-    }
+public class ImLiveChatRoomDissolveNotify extends ImLiveRoomNotify {
 }
