@@ -75,15 +75,6 @@ public class LiveRoomTest extends AppTest {
         Looping.until(() -> "重复登录".equals(live.pptView.pptText.getText().toString()));
     }
 
-    private static boolean logged(String message) {
-        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {
-            if (message.equals(item.msg)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** The id of the courseware page shown. */
     private static int currentPage(LiveActivity live) {
         try {

@@ -31,6 +31,16 @@ public abstract class AppTest {
         ShadowLog.clear();
     }
 
+    /** Whether the app logged this message (Log) during the test. */
+    protected static boolean logged(String message) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (message.equals(item.msg)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @After
     public void logOut() throws ReflectiveOperationException {
         StandIn.logout();

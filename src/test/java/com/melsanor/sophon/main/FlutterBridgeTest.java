@@ -45,7 +45,6 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.PrivacyStore;
@@ -76,12 +75,7 @@ public class FlutterBridgeTest extends AppTest {
     }
 
     private static boolean sentToDart(String channel, String message) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (("to Dart on " + channel + ": " + message).equals(item.msg)) {
-                return true;
-            }
-        }
-        return false;
+        return logged("to Dart on " + channel + ": " + message);
     }
 
     @Test
