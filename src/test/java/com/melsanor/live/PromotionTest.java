@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -31,9 +32,16 @@ import com.melsanor.testing.AppTest;
 import com.melsanor.testing.Looping;
 import com.melsanor.testing.StandIn;
 
-import java.io.IOException;
-import java.util.concurrent.TimeUnit;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -49,6 +57,34 @@ public class PromotionTest extends AppTest {
         Looping.until(() -> "课程暂未开始~".equals(room.get().pptView.pptText.getText().toString())); // in the room
         BackendServer.live.openPromotions();
         return room;
+    }
+
+    /** The app's io work not finished yet, once {@link #countIo} runs it on a counting pool. */
+    private static final AtomicInteger IO_PENDING = new AtomicInteger();
+
+    private static void countIo() {
+        ExecutorService pool = Executors.newCachedThreadPool();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(command -> {
+            IO_PENDING.incrementAndGet();
+            pool.execute(() -> {
+                try {
+                    command.run();
+                } finally {
+                    IO_PENDING.decrementAndGet();
+                }
+            });
+        }));
+    }
+
+    @After
+    public void plainIo() {
+        RxJavaPlugins.setIoSchedulerHandler(null);
+    }
+
+    /** Whether a panel's content has slid in whole within the window. */
+    private static boolean onScreen(View content) {
+        Rect shown = new Rect();
+        return content.getGlobalVisibleRect(shown) && shown.width() == content.getWidth();
     }
 
     private static Fragment panel(LiveActivity live) {
@@ -129,15 +165,20 @@ public class PromotionTest extends AppTest {
     public void theDepositIsSignedUpForWithItsCountdownAndShowsPaid() throws Exception {
         StandIn.login("13900005555");
         claimCouponElsewhere();
+        countIo();
         ActivityController<LiveActivity> room = openPromotions("13900005555");
         LiveActivity live = room.get();
-        Looping.until(() -> panel(live) instanceof DepositFragment && panel(live).getView() != null); // opens by itself
+        // opens by itself, binds the deposit from the cache, then as the backend has it now
+        Looping.until(() -> panel(live) instanceof DepositFragment && panel(live).isResumed() && IO_PENDING.get() == 0);
+        ShadowLooper.idleMainLooper();
         View deposit = panel(live).getView();
-        Looping.until(() -> "200".equals(text(deposit, R.id.deposit_amount)));
+        assertEquals("200", text(deposit, R.id.deposit_amount));
         ActivityCountDownView countdown = deposit.findViewById(R.id.deposit_count_down);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("09", countdown.minuteText.getText().toString()); // ten minutes to sign up, running
-        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
         assertEquals("08", countdown.minuteText.getText().toString());
+        assertTrue(onScreen(deposit.findViewById(R.id.deposit_content)));
 
         deposit.findViewById(R.id.deposit_button).performClick(); // 立即支付
         String order = payPageOrder("-deposit-401");
@@ -158,6 +199,8 @@ public class PromotionTest extends AppTest {
         LiveActivity live = room.get();
         Looping.until(() -> panel(live) instanceof ProductFragment && ((ProductFragment) panel(live)).item != null);
         ProductFragment product = (ProductFragment) panel(live);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // slides in
+        assertTrue(onScreen(product.contentView));
         assertEquals(6, product.scrollContentLayout.getChildCount()); // price, region, deposit, coupon, line, payment
         assertEquals("价格：￥1999", ((ProductPriceView) product.scrollContentLayout.getChildAt(0)).priceText.getText().toString());
         assertEquals("已付定金：￥200", ((ProductDepositView) product.scrollContentLayout.getChildAt(2)).valueText.getText().toString());

@@ -22,6 +22,8 @@ public class ActivityCountDownView extends FrameLayout {
     public TextView minuteText;
     public TextView secondText;
 
+    private CountDownTimer timer;
+
     public ActivityCountDownView(Context context) {
         this(context, null);
     }
@@ -44,12 +46,15 @@ public class ActivityCountDownView extends FrameLayout {
      * @param duration  时长
      */
     public void setCountDownDuration(int duration) {
-        // Zero or negative durations start no timer and leave the text untouched. Each call starts
-        // a new timer without stopping an earlier one.
+        // Zero or negative durations start no timer and leave the text untouched. A new duration
+        // stops the timer already running, so only the newest one writes the text.
         if(duration > 0) {
+            if(timer != null) {
+                timer.cancel();
+            }
             // Seconds are turned into milliseconds with int arithmetic, so values above about
             // 2147483 seconds overflow before the long widening.
-            CountDownTimer timer = new TickTimer(this, duration * 1000, 1000);
+            timer = new TickTimer(this, duration * 1000, 1000);
             timer.start();
         }
     }
