@@ -43,6 +43,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -214,6 +215,17 @@ public class PromotionTest extends AppTest {
         regions.layout(0, 0, 1000, 500);
         regions.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("报考地区：上海", product.provinceView.regionText.getText().toString());
+
+        product.signUpButton.protocolText.performClick(); // 《购买协议》 of the product's region
+        Intent[] page = new Intent[1];
+        Looping.until(() -> (page[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        LiveServiceProtocolActivity protocol = Robolectric.buildActivity(LiveServiceProtocolActivity.class, page[0]).setup().get();
+        String url = shadowOf(protocol.protocolWeb).getLastLoadedUrl();
+        assertEquals(StandIn.start() + "sophon/live/promote/protocol?itemNo=501&provinceId=11", url);
+        try (okhttp3.Response loaded = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            String html = loaded.body().string();
+            assertTrue(html.contains("人力资源管理师全程班 购买协议") && html.contains("报考地区：北京"));
+        }
 
         product.signUpButton.signUpText.performClick(); // 立即报名
         String order = payPageOrder("-item-501");
