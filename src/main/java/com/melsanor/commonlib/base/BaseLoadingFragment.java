@@ -8,11 +8,11 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.melsanor.commonlib.R;
 
-import unnamed.AppDialog;
 import unnamed.DensityUtils;
 
 /**
@@ -39,9 +39,9 @@ public class BaseLoadingFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AppDialog.Builder builder = new AppDialog.Builder
+        AlertDialog.Builder builder = new AlertDialog.Builder
                 (getContext());
-        AppDialog dialog = builder.create();
+        AlertDialog dialog = builder.create();
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View dialogView;
         if (mLayoutRes == -1) {

@@ -1,12 +1,12 @@
 package com.melsanor.commonlib.wechat;
 
-import unnamed.DataCombiner;
-import unnamed.Get;
-import unnamed.Query;
+import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Retrofit-style endpoint definitions, relative to a base URL supplied elsewhere; each call
- * returns a DataCombiner over the parsed reply.
+ * returns an Observable over the parsed reply.
  */
 public interface WXApi {
 
@@ -17,8 +17,8 @@ public interface WXApi {
      * @param code 授权code
      * @param grant_type 授权类型
      */
-    @Get("oauth2/access_token")
-    DataCombiner<WxOAuthResp> getAccessToken(@Query("appid") String appId, @Query("secret") String secret,
+    @GET("oauth2/access_token")
+    Observable<WxOAuthResp> getAccessToken(@Query("appid") String appId, @Query("secret") String secret,
                                                  @Query("code") String code, @Query("grant_type") String grant_type);
 
     /**
@@ -26,8 +26,8 @@ public interface WXApi {
      * @param access_token access_token
      * @param openId 用户的微信openId
      */
-    @Get("userinfo")
-    DataCombiner<WxUserInfoResp> getUserInfo(@Query("access_token") String access_token,
+    @GET("userinfo")
+    Observable<WxUserInfoResp> getUserInfo(@Query("access_token") String access_token,
                                                            @Query("openid") String openId);
 
 }

@@ -35,7 +35,7 @@ public class LiveUtil
         AppLogger.d(TAG, "toLiveRoom(),  lessonName:" + lessonName + ",lessonId=" + lessonId + ",courseType=" + courseType+",isLive:"+isLive);
         if ((lessonId > 0) && (courseType > 0))
         {
-            NetworkClient.getInstance().create(LiveApi.class)
+            NetworkClient.getRetrofit().create(LiveApi.class)
                     .getLiveConfig(new LiveConfigReq(lessonId+"",courseType))
                     .subscribeOn(Schedulers.io())
                     .subscribe(new Observer<BaseResp<LiveConfigData>>()
@@ -64,8 +64,8 @@ public class LiveUtil
                                     data.setCourseType(courseType);
                                     data.setCourseName(lessonName);
                                     Postcard routeRequest = ARouter.getInstance().build("/live" + "/lesson");
-                                    routeRequest.putParcelable("live_config", data);
-                                    routeRequest.navigate();
+                                    routeRequest.withParcelable("live_config", data);
+                                    routeRequest.navigation();
                                 }
                             }
                         }

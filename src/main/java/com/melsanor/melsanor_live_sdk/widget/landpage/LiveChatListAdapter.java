@@ -90,11 +90,11 @@ public class LiveChatListAdapter extends RecyclerView.Adapter<LiveChatListAdapte
                 // row from binding.
                 try {
                     Glide.with(imgAvatar.getContext())
-                            .r(data.getPortrait())
-                            .c()
-                            .j(R.drawable.button_avatar_default)
-                            .h(R.drawable.button_avatar_default)
-                            .s0(imgAvatar);
+                            .load(data.getPortrait())
+                            .centerCrop()
+                            .placeholder(R.drawable.button_avatar_default)
+                            .error(R.drawable.button_avatar_default)
+                            .into(imgAvatar);
                 } catch (Throwable e) {
                     LogUtil.e("加载头像出错: url="  + data.getPortrait()+ e.toString());
                 }

@@ -519,7 +519,7 @@ public class MelsanorLiveFragment extends Fragment {
         mBroadcastLayoutCSForPor = getBroadcastLayoutConstraintSetForPortrait();
 
         // 软键盘弹出时调整窗口大小
-        j().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
     @Override
@@ -574,7 +574,7 @@ public class MelsanorLiveFragment extends Fragment {
         ivMoreOperation.setVisibility(View.INVISIBLE);
         operationHeaderGroup.setVisibility(View.VISIBLE);
         // 应用横屏下更多操作层的约束
-        mSettingConstraintSetsForLand.d(mContentView);
+        mSettingConstraintSetsForLand.applyTo(mContentView);
         mMoreOperationLayout.setVisibility(isMoreOperationOpen ? View.VISIBLE : View.GONE);
 
         // 设置滚动公告样式
@@ -600,7 +600,7 @@ public class MelsanorLiveFragment extends Fragment {
         // 设置为更多操作控件可见
         ivMoreOperation.setVisibility(View.VISIBLE);
         operationHeaderGroup.setVisibility(View.GONE);
-        mSettingConstraintSetsForPor.d(mContentView);
+        mSettingConstraintSetsForPor.applyTo(mContentView);
         mMoreOperationLayout.setVisibility(isMoreOperationOpen ? View.VISIBLE : View.GONE);
 
         // 设置滚动公告样式
@@ -643,7 +643,7 @@ public class MelsanorLiveFragment extends Fragment {
      * the current configuration, so it follows the setPortrait/setLandscape calls below.
      */
     private int getOrientation() {
-        return j() == null ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : j().getRequestedOrientation();
+        return getActivity() == null ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : getActivity().getRequestedOrientation();
     }
 
     private boolean isLandScape() {
@@ -651,7 +651,7 @@ public class MelsanorLiveFragment extends Fragment {
     }
 
     private void setFullScreen(boolean isFull) {
-        BarUtils.setStatusBarVisibility(j(), !isFull);
+        BarUtils.setStatusBarVisibility(getActivity(), !isFull);
     }
 
     // 播放器全屏和结束监听
@@ -660,9 +660,9 @@ public class MelsanorLiveFragment extends Fragment {
         @SuppressLint("SourceLockedOrientationActivity")
         public void fullScreen(View view) {
             if (isLandScape()) {
-                ScreenUtils.setPortrait(j());
+                ScreenUtils.setPortrait(getActivity());
             } else {
-                ScreenUtils.setLandscape(j());
+                ScreenUtils.setLandscape(getActivity());
             }
         }
 
@@ -670,7 +670,7 @@ public class MelsanorLiveFragment extends Fragment {
         public void onBackClicked() {
             // In landscape, back returns to portrait. In portrait it closes the activity.
             if (isLandScape()) {
-                ScreenUtils.setPortrait(j());
+                ScreenUtils.setPortrait(getActivity());
             } else {
                 finish();
             }
@@ -697,8 +697,8 @@ public class MelsanorLiveFragment extends Fragment {
     };
 
     private void finish() {
-        if (j() != null) {
-            j().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
         }
     }
 
@@ -722,21 +722,21 @@ public class MelsanorLiveFragment extends Fragment {
     // 约束边：3 上、4 下、6 起始、7 结束；0 为父布局
     private ConstraintSet getMoreOperationConstraintSetForLandscape() {
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.k(R.id.cl_more_operation_layout, 3, 0, 3);
-        constraintSet.k(R.id.cl_more_operation_layout, 4, 0, 4);
-        constraintSet.k(R.id.cl_more_operation_layout, 7, 0, 7);
+        constraintSet.connect(R.id.cl_more_operation_layout, 3, 0, 3);
+        constraintSet.connect(R.id.cl_more_operation_layout, 4, 0, 4);
+        constraintSet.connect(R.id.cl_more_operation_layout, 7, 0, 7);
         // ScreenUtils.getScreenHeight is read once, at view creation, not on each rotation.
-        constraintSet.l(R.id.cl_more_operation_layout, (ScreenUtils.getScreenHeight() * 2 )/5);
+        constraintSet.constrainWidth(R.id.cl_more_operation_layout, (ScreenUtils.getScreenHeight() * 2 )/5);
         return constraintSet;
     }
 
     private ConstraintSet getMoreOperationConstraintSetForPortrait() {
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.k(R.id.cl_more_operation_layout, 6, 0, 6);
-        constraintSet.k(R.id.cl_more_operation_layout, 7, 0, 7);
+        constraintSet.connect(R.id.cl_more_operation_layout, 6, 0, 6);
+        constraintSet.connect(R.id.cl_more_operation_layout, 7, 0, 7);
         // In portrait the panel fills the area below the PPT container down to the parent bottom.
-        constraintSet.k(R.id.cl_more_operation_layout, 3, R.id.ppt_container, 4);
-        constraintSet.k(R.id.cl_more_operation_layout, 4, 0, 4);
+        constraintSet.connect(R.id.cl_more_operation_layout, 3, R.id.ppt_container, 4);
+        constraintSet.connect(R.id.cl_more_operation_layout, 4, 0, 4);
         return constraintSet;
     }
 
@@ -771,20 +771,20 @@ public class MelsanorLiveFragment extends Fragment {
 
     private ConstraintSet getBroadcastLayoutConstraintSetForLandscape() {
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.k(R.id.tv_marqueeText_portrait, 3, 0, 3);
-        constraintSet.k(R.id.tv_marqueeText_portrait, 6, 0, 6);
-        constraintSet.k(R.id.tv_marqueeText_portrait, 7, 0, 7);
+        constraintSet.connect(R.id.tv_marqueeText_portrait, 3, 0, 3);
+        constraintSet.connect(R.id.tv_marqueeText_portrait, 6, 0, 6);
+        constraintSet.connect(R.id.tv_marqueeText_portrait, 7, 0, 7);
         // The landscape marquee sits at the top, centred between start and end. Its width is then
         // set again to 400dp in updateBroadcastTextStyle.
-        constraintSet.l(R.id.tv_marqueeText_portrait, (ScreenUtils.getScreenHeight() * 2 )/5);
+        constraintSet.constrainWidth(R.id.tv_marqueeText_portrait, (ScreenUtils.getScreenHeight() * 2 )/5);
         return constraintSet;
     }
 
     private ConstraintSet getBroadcastLayoutConstraintSetForPortrait() {
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.k(R.id.tv_marqueeText_portrait, 3, R.id.ppt_container, 4);
-        constraintSet.k(R.id.tv_marqueeText_portrait, 6, 0, 6);
-        constraintSet.k(R.id.tv_marqueeText_portrait, 7, 0, 7);
+        constraintSet.connect(R.id.tv_marqueeText_portrait, 3, R.id.ppt_container, 4);
+        constraintSet.connect(R.id.tv_marqueeText_portrait, 6, 0, 6);
+        constraintSet.connect(R.id.tv_marqueeText_portrait, 7, 0, 7);
         return constraintSet;
     }
 
@@ -800,14 +800,14 @@ public class MelsanorLiveFragment extends Fragment {
         // margins and size here are the final values after rotation.
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) mBroadcastText.getLayoutParams();
         if (isLandscape) {
-            mBroadcastTextCSForLand.d(mContentView);
+            mBroadcastTextCSForLand.applyTo(mContentView);
             layoutParams.topMargin = SizeUtils.dp2px(15f);
             layoutParams.width = SizeUtils.dp2px(400f);
             layoutParams.height = SizeUtils.dp2px(35f);
             mBroadcastText.setTextColor(getResources().getColor(R.color.white));
             mBroadcastText.setBackground(getResources().getDrawable(R.drawable.bg_round_cornor));
         } else {
-            mBroadcastLayoutCSForPor.d(mContentView);
+            mBroadcastLayoutCSForPor.applyTo(mContentView);
             layoutParams.topMargin = SizeUtils.dp2px(0f);
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             layoutParams.height = SizeUtils.dp2px(40f);
