@@ -73,8 +73,7 @@ public class ChannelCallHandler implements MethodChannel.MethodCallHandler {
         } else if (TextUtils.equals("launch_mini_program_by_id", call.method)) {
             if (!call.hasArgument("launcherId")) return;
 
-            // The argument is cast to Long, so it must arrive as a Long and not as an Integer.
-            WeChatSupport.get().launchMiniProgram((Long) call.argument("launcherId"));
+            WeChatSupport.get().launchMiniProgram(((Number) call.argument("launcherId")).longValue());
         } else if (TextUtils.equals("account_sync", call.method)) {
             // The arguments must be a Map with String values and a Boolean first_bind. A missing
             // key is passed on as null.

@@ -26,8 +26,14 @@ public class CourseRoundAdapter extends BaseQuickAdapter<CourseRoundResp.Round, 
         super(R.layout.item_course_round, new ArrayList<>(rounds));
     }
 
+    /** The round marked selected is loaded at once, as a tap on it would. */
     public void setOnCourseRoundSelectedListener(OnCourseRoundSelectedListener listener) {
         this.listener = listener;
+        for (CourseRoundResp.Round round : getData()) {
+            if (round.isSelected()) {
+                listener.onRoundSelected(round);
+            }
+        }
     }
 
     public void updateRounds(List<CourseRoundResp.Round> rounds) {

@@ -1,15 +1,8 @@
 package unnamed;
 
-import com.kingja.loadsir.callback.Callback;
-import com.melsanor.commonlib.R;
-
 /**
- * The "session expired" state page.
+ * State 0 of the base pages: every caller shows it when there is no data, so it is the "no data"
+ * page. An expired session has its own dialog (BaseActivity.showSessionExpiredDialog).
  */
-public class SessionExpiredCallback extends Callback {
-
-    @Override
-    protected int onCreateView() {
-        return R.layout.layout_session_expired;
-    }
+public class SessionExpiredCallback extends EmptyCallback {
 }

@@ -80,9 +80,11 @@ public class CoursesTest extends AppTest {
         CourseLevelTwoActivity page = Robolectric.buildActivity(CourseLevelTwoActivity.class, intent).setup().get();
         RecyclerView rounds = page.findViewById(R.id.course_round_recycler);
         Looping.until(() -> rounds.getAdapter() != null && rounds.getAdapter().getItemCount() == 2);
+        RecyclerView lessons = page.findViewById(R.id.course_level_two_recycler);
+        Looping.until(() -> lessons.getAdapter() != null && lessons.getAdapter().getItemCount() == 1
+                && lessonName(lessons, 0).equals("冲刺一 模拟精讲")); // the selected round's, 2026冬季班
 
         laidOut(rounds).findViewHolderForAdapterPosition(1).itemView.performClick(); // 2026秋季班
-        RecyclerView lessons = page.findViewById(R.id.course_level_two_recycler);
         Looping.until(() -> lessons.getAdapter() != null && lessons.getAdapter().getItemCount() == 1
                 && lessonName(lessons, 0).equals("秋季回顾 真题串讲"));
         TextView studied = page.findViewById(R.id.learning_time_study);

@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.kingja.loadsir.core.LoadLayout;
 import com.melsanor.testing.Looping;
 import com.melsanor.testing.StandIn;
 
@@ -52,5 +55,15 @@ public class FreeConsultationTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog qr = ShadowDialog.getLatestDialog();
         assertEquals("联系老师", ((TextView) qr.findViewById(R.id.dialog_title)).getText().toString());
+    }
+
+    @Test
+    public void aQuestionThatDoesNotExistShowsTheNoDataPage() throws Exception {
+        StandIn.login("13200009999");
+        QuestionDetailActivity answer = Robolectric.buildActivity(QuestionDetailActivity.class,
+                new Intent().putExtra("questionId", 599L)).setup().get();
+        LoadLayout pages = answer.mActivityLoadService.getLoadLayout();
+        Looping.until(() -> pages.getChildCount() == 2 && pages.getChildAt(1).getVisibility() == View.VISIBLE);
+        assertEquals("暂无数据", ((TextView) ((ViewGroup) pages.getChildAt(1)).getChildAt(0)).getText().toString());
     }
 }

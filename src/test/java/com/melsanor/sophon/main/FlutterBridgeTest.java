@@ -186,7 +186,7 @@ public class FlutterBridgeTest extends AppTest {
     public void weChatAuthCodeReachesDartAsAnEvent() throws Exception {
         openFlutterLogin();
         assertEquals(true, call("wechat_support", null));
-        call("launch_mini_program_by_id", Collections.singletonMap("launcherId", 42L));
+        call("launch_mini_program_by_id", Collections.singletonMap("launcherId", 42)); // Flutter hands a small number as an Integer
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast()); // no WeChat on this device
         ShadowToast.reset();
 
