@@ -163,12 +163,9 @@ public class PracticeLessonFragment extends BaseFragment {
                         builder.append("%");
                         builder.setProportion(0.5f);
                         builder.into(rateText);
-                        // An accuracy of -1 hides the rate row, but the text is still written
-                        // first. The row is never made visible again here, so a later valid rate
-                        // stays hidden.
-                        if (rate == -1) {
-                            rateLayout.setVisibility(View.GONE);
-                        }
+                        // An accuracy of -1 (nothing answered yet) hides the rate row; a rate
+                        // shows it again.
+                        rateLayout.setVisibility(rate == -1 ? View.GONE : View.VISIBLE);
                         if (CollectionUtils.isEmpty(item.getKnowledgeList())) {
                             lessonContentView.setVisibility(View.GONE);
                             emptyView.setVisibility(View.VISIBLE);

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -79,6 +80,7 @@ public class KnowledgeTreeTest extends AppTest {
     @Test
     public void aPointAnsweredAndHandedInIsFinishedAndAsksBeforeStartingAgain() throws Exception {
         MyPracticeActivity practice = openPractice("13900009999");
+        assertEquals(View.GONE, practice.findViewById(R.id.ll_practice_rate).getVisibility()); // nothing answered yet
         treeAction(practice, 3).performClick(); // a single choice and a true/false
         ActivityController<QuestionAndAnalysisActivity> questions = openQuestions(practice);
         answer(questions, 0);
@@ -90,6 +92,7 @@ public class KnowledgeTreeTest extends AppTest {
                 Shadows.shadowOf(questions.get()).getNextStartedActivity()).setup().get();
         report.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         Looping.until(() -> "重新练习".equals(treeAction(practice, 3).getText().toString()));
+        assertEquals(View.VISIBLE, practice.findViewById(R.id.ll_practice_rate).getVisibility()); // the rate now shows
 
         treeAction(practice, 3).performClick();
         assertTrue(dialogText().contains("全部作业已做完"));

@@ -1,6 +1,7 @@
 package com.melsanor.practice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -52,8 +53,9 @@ public class MockExamTest extends AppTest {
         PracticeExaminationActivity papers = openPapers();
         RecyclerView list = papers.findViewById(R.id.examination_recycler);
         list.findViewHolderForAdapterPosition(1).itemView.performClick(); // the one-minute paper
-        SimulateExamActivity exam = Robolectric.buildActivity(SimulateExamActivity.class,
-                Shadows.shadowOf(papers).getNextStartedActivity()).setup().get();
+        org.robolectric.android.controller.ActivityController<SimulateExamActivity> examPage = Robolectric.buildActivity(
+                SimulateExamActivity.class, Shadows.shadowOf(papers).getNextStartedActivity()).setup();
+        SimulateExamActivity exam = examPage.get();
         Looping.until(() -> ((androidx.viewpager.widget.ViewPager) exam.findViewById(R.id.questionViewPager)).getAdapter() != null);
 
         RecyclerView options = firstOptions(exam);
@@ -74,6 +76,19 @@ public class MockExamTest extends AppTest {
         assertEquals("总分100分", ((TextView) reportPage.findViewById(R.id.report_total_grade)).getText().toString());
         assertEquals("1/3", ((com.melsanor.practice.report.AnswerStatisticsView) reportPage.findViewById(R.id.report_answer_statistics)).countView.getText().toString());
         assertEquals(3, ((com.melsanor.practice.report.ReportDetailView) reportPage.findViewById(R.id.report_detail_view)).detailRecycler.getAdapter().getItemCount());
+
+        examPage.pause().stop().destroy(); // the exam closes: the list counts the paper done
+        Looping.until(() -> "完成1次刷题".equals(paperStatus(list, 1)));
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        SimulateExamActivity again = Robolectric.buildActivity(SimulateExamActivity.class,
+                Shadows.shadowOf(papers).getNextStartedActivity()).setup().get();
+        assertFalse(again.paperOption.isContinue()); // afresh
+    }
+
+    private static String paperStatus(RecyclerView list, int row) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.paper_status)).getText().toString();
     }
 
     /** The first subject's paper list, its two papers loaded and laid out. */

@@ -166,6 +166,38 @@ public class PracticeSessionTest extends AppTest {
         assertTrue(all.get().questionOption.isShowAnalysis());
     }
 
+    /** Opens the answer card and taps one of its cells (a material's sub-questions have cells of their own). */
+    static void jumpByCard(QuestionAndAnalysisActivity questions, int cell) {
+        questions.findViewById(R.id.iv_answer_sheet).performClick();
+        RecyclerView card = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.recycler_answer);
+        card.measure(0, 0);
+        card.layout(0, 0, 1000, 2000);
+        card.findViewHolderForAdapterPosition(cell).itemView.performClick();
+    }
+
+    @Test
+    public void aSubjectiveSubQuestionAnswersInItsMaterialAndTheMaterialOpensAgain() throws Exception {
+        QuestionAndAnalysisActivity questions = startFirstPoint("13900014444");
+        jumpByCard(questions, 4); // the material's second sub-question, a subjective one
+        ViewPager pager = questions.findViewById(R.id.questionViewPager);
+        options(questions); // lays the page out
+        ViewPager subQuestions = ((androidx.fragment.app.Fragment) pager.getAdapter().instantiateItem(pager, 3))
+                .getView().findViewById(R.id.vp_sub_question);
+        assertEquals(1, subQuestions.getCurrentItem());
+        View subjective = ((androidx.fragment.app.Fragment) subQuestions.getAdapter().instantiateItem(subQuestions, 1)).getView();
+        subjective.findViewById(R.id.tv_answer).performClick();
+        ((android.widget.EditText) subjective.findViewById(R.id.et_input)).setText("按岗位测算");
+        subjective.findViewById(R.id.tv_save).performClick();
+
+        jumpByCard(questions, 0); // leaving saves the answer; the material's page goes
+        assertEquals(2, questions.questionItems.get(1).getQuestionId()); // the second question stays
+        assertEquals("按岗位测算", questions.questionItems.get(3).getMaterialList().get(1).getSelectedAnswer());
+        options(questions);
+        jumpByCard(questions, 4); // and back to it
+        assertEquals(3, pager.getCurrentItem());
+        assertEquals(1, subQuestions.getCurrentItem());
+    }
+
     @Test
     public void aSubjectiveQuestionTakesTextAndItsButtonHandsItIn() throws Exception {
         MyPracticeActivity practice = openPractice("13900013333");

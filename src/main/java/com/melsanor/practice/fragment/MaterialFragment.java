@@ -165,8 +165,8 @@ public class MaterialFragment extends BasePracticeFragment {
         // 子viewpager
         viewPager = rootView.findViewById(R.id.vp_sub_question);
 
-        // 设置材料子页ViewPager
-        if (CollectionUtils.isNotEmpty(question.getMaterialList())) {
+        // 设置材料子页ViewPager; a page whose view comes back keeps the pager's adapter and its pages
+        if (viewPager.getAdapter() == null && CollectionUtils.isNotEmpty(question.getMaterialList())) {
             initSubQuestions(question.getMaterialList());
         }
     }

@@ -381,7 +381,12 @@ public class SubjectiveFragment extends BasePracticeFragment {
         // of 30 s already stored gives 42.
         duration = question.getSingleTime() + duration / 1000;
         question.setSingleTime(duration);
-        ((BasePracticeActivity) getActivity()).onQuestionUpdated(position, question);
+        // A sub-question hands its answer to its material page, as a choice sub-question does.
+        if (getParentFragment() instanceof MaterialFragment) {
+            ((MaterialFragment) getParentFragment()).syncAnswer(position, question);
+        } else {
+            ((BasePracticeActivity) getActivity()).onQuestionUpdated(position, question);
+        }
         AppLogger.d(TAG, " ----Subjective fragment " + position + "---duration :" + duration);
         saveQuestionTime(question.getQuestionId(), duration);
         saveAnswer(question.getQuestionId(), question.getSelectedAnswer());
