@@ -71,17 +71,19 @@ public class LiveServer extends WebSocketServer {
         return "127.0.0.1:" + getPort();
     }
 
-    /** Sends a room event (an eType and its body) to everyone in the room. */
+    /** Sends a room event (an eType and its body) to everyone in the room, not to those leaving it. */
     public void pushRoom(int eType, JsonObject body) {
         for (WebSocket user : roomUsers) {
-            sendRoom(user, eType, body);
+            if (user.isOpen()) {
+                sendRoom(user, eType, body);
+            }
         }
     }
 
     /** Sends an IM packet to everyone in the IM. */
     public void pushIm(JsonObject packet) {
         for (WebSocket user : getConnections()) {
-            if ("im".equals(user.getAttachment())) {
+            if ("im".equals(user.getAttachment()) && user.isOpen()) {
                 user.send(packet.toString());
             }
         }

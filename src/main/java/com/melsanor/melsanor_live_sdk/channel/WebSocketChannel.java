@@ -38,9 +38,13 @@ public abstract class WebSocketChannel<T> implements HeartbeatCenter.Listener {
     public void connect() {
         disconnect();
         released = false;
-        wsClient = new WebSocketClient(host, new WebSocketClient.Listener() {
+        WebSocketClient[] client = new WebSocketClient[1];
+        wsClient = client[0] = new WebSocketClient(host, new WebSocketClient.Listener() {
             @Override
             public void onStateChanged(WebSocketClient.State state) {
+                if (wsClient != client[0]) {
+                    return; // a connection this channel has closed or replaced: its close starts no reconnect
+                }
                 WebSocketChannel.this.onStateChanged(state);
                 if (state == WebSocketClient.State.OPEN) {
                     loginWebSocket();
@@ -52,7 +56,7 @@ public abstract class WebSocketChannel<T> implements HeartbeatCenter.Listener {
             @Override
             public void onMessage(String text) {
                 mainHandler.post(() -> {
-                    if (!released) {
+                    if (!released && wsClient == client[0]) {
                         handleData(text);
                     }
                 });
