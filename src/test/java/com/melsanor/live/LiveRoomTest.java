@@ -45,6 +45,17 @@ public class LiveRoomTest extends AppTest {
         return Robolectric.buildActivity(LiveActivity.class, room[0]).setup();
     }
 
+    /**
+     * Waits until the user is in the room and its IM: the teacher's welcome shows, so the room's
+     * login is through (before it, moving the clock five seconds makes the room log in again).
+     * Tests push to the room and move the clock only after this.
+     */
+    static LiveActivity inTheRoom(ActivityController<LiveActivity> room) throws InterruptedException {
+        Looping.until(() -> "课程暂未开始~".equals(room.get().pptView.pptText.getText().toString())
+                && room.get().videoView.messageRecycler.getAdapter().getItemCount() == 1);
+        return room.get();
+    }
+
     @Test
     public void joiningShowsTheRoomsStateItsPageAndTheTeachersWelcome() throws Exception {
         LiveActivity live = joinTodaysLesson().get();
@@ -158,8 +169,7 @@ public class LiveRoomTest extends AppTest {
 
     @Test
     public void aClassroomQuizIsAnsweredOnItsCardAndARaffleTellsTheWinner() throws Exception {
-        LiveActivity live = joinTodaysLesson().get();
-        Looping.until(() -> "课程暂未开始~".equals(live.pptView.pptText.getText().toString()));
+        LiveActivity live = inTheRoom(joinTodaysLesson());
         com.melsanor.stub.BackendServer.live.pushRoom(10003, new com.google.gson.JsonObject());
         com.melsanor.stub.BackendServer.live.pushRoom(10040, new com.google.gson.JsonParser()
                 .parse("{\"lSequence\":0,\"qtype\":1,\"optionCount\":4,\"answer\":\"B\"}").getAsJsonObject());

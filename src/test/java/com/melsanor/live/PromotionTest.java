@@ -52,21 +52,10 @@ import org.robolectric.shadows.ShadowLooper;
 /** The live room's promotions (a coupon, a deposit, a product) and study time, against the stand-ins. */
 public class PromotionTest extends AppTest {
 
-    /**
-     * Joins today's live lesson as the phone's user and waits for the teacher's welcome in the chat:
-     * the room's login is through (before it, moving the clock five seconds makes the room log in
-     * again). Tests move the clock only after this.
-     */
-    private static LiveActivity joinTodaysLesson(ActivityController<LiveActivity> room) throws Exception {
-        Looping.until(() -> "课程暂未开始~".equals(room.get().pptView.pptText.getText().toString())
-                && room.get().videoView.messageRecycler.getAdapter().getItemCount() == 1);
-        return room.get();
-    }
-
     /** Joins today's live lesson as the phone's user; then the teacher opens the lesson's promotions. */
     private static ActivityController<LiveActivity> openPromotions(String phone) throws Exception {
         ActivityController<LiveActivity> room = LiveRoomTest.openTodaysLesson(phone, 0);
-        joinTodaysLesson(room);
+        LiveRoomTest.inTheRoom(room);
         BackendServer.live.openPromotions();
         return room;
     }
@@ -250,7 +239,7 @@ public class PromotionTest extends AppTest {
 
     @Test
     public void studyTimeIsReportedWhileInTheRoomAndOnLeaving() throws Exception {
-        LiveActivity live = joinTodaysLesson(LiveRoomTest.openTodaysLesson("13900007777", 0));
+        LiveActivity live = LiveRoomTest.inTheRoom(LiveRoomTest.openTodaysLesson("13900007777", 0));
         BackendServer.live.pushRoom(10003, new JsonObject()); // the class begins: the counter runs
         Looping.until(() -> live.pptView.getPPTContainer().getVisibility() == View.VISIBLE);
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
