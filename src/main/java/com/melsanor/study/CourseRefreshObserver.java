@@ -14,7 +14,6 @@ import io.reactivex.ObservableOnSubscribe;
 import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.PollingTask;
 import unnamed.RunnablePollingTask;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lifecycle-bound poller: while the owner is started, the polling task calls run(), which pushes a
@@ -36,11 +35,11 @@ public class CourseRefreshObserver implements LifecycleObserver, Runnable, Obser
         // the polling task calls run(), which feeds the stream that triggers refreshCourse()
         pollingTask = new RunnablePollingTask(this);
         ticker = Observable.create(this);
-        // The stream is subscribed once at construction and the emitter is saved in subscribe(); E
-        // limits ticks to one per 1000 ms, so faster polling still refreshes at most once a
-        // second.
+        // The stream is subscribed once at construction, on this thread, so the emitter is saved in
+        // subscribe() before the first tick (subscribed on the io thread, a first tick could come
+        // before it and be dropped); throttleFirst limits ticks to one per 1000 ms, so faster
+        // polling still refreshes at most once a second.
         subscription = ticker.throttleFirst(1000L, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.io())
                 .subscribe(this);
     }
 
