@@ -83,11 +83,12 @@ public class CoursesTest extends AppTest {
         RecyclerView lessons = page.findViewById(R.id.course_level_two_recycler);
         Looping.until(() -> lessons.getAdapter() != null && lessons.getAdapter().getItemCount() == 1
                 && lessonName(lessons, 0).equals("冲刺一 模拟精讲")); // the selected round's, 2026冬季班
+        TextView studied = page.findViewById(R.id.learning_time_study);
+        Looping.until(() -> studied.getText().toString().equals("5400")); // its study time, before another is asked for
 
         laidOut(rounds).findViewHolderForAdapterPosition(1).itemView.performClick(); // 2026秋季班
         Looping.until(() -> lessons.getAdapter() != null && lessons.getAdapter().getItemCount() == 1
                 && lessonName(lessons, 0).equals("秋季回顾 真题串讲"));
-        TextView studied = page.findViewById(R.id.learning_time_study);
         Looping.until(() -> studied.getText().toString().equals("39600"));
     }
 }
