@@ -32,16 +32,10 @@ import com.melsanor.testing.AppTest;
 import com.melsanor.testing.Looping;
 import com.melsanor.testing.StandIn;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -58,28 +52,6 @@ public class PromotionTest extends AppTest {
         LiveRoomTest.inTheRoom(room);
         BackendServer.live.openPromotions();
         return room;
-    }
-
-    /** The app's io work not finished yet, once {@link #countIo} runs it on a counting pool. */
-    private static final AtomicInteger IO_PENDING = new AtomicInteger();
-
-    private static void countIo() {
-        ExecutorService pool = Executors.newCachedThreadPool();
-        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(command -> {
-            IO_PENDING.incrementAndGet();
-            pool.execute(() -> {
-                try {
-                    command.run();
-                } finally {
-                    IO_PENDING.decrementAndGet();
-                }
-            });
-        }));
-    }
-
-    @After
-    public void plainIo() {
-        RxJavaPlugins.setIoSchedulerHandler(null);
     }
 
     /** Whether a panel's content has slid in whole within the window. */
@@ -166,7 +138,6 @@ public class PromotionTest extends AppTest {
     public void theDepositIsSignedUpForWithItsCountdownAndShowsPaid() throws Exception {
         StandIn.login("13900005555");
         claimCouponElsewhere();
-        countIo();
         ActivityController<LiveActivity> room = openPromotions("13900005555");
         LiveActivity live = room.get();
         // opens by itself, binds the deposit from the cache, then as the backend has it now

@@ -2,7 +2,13 @@ package com.melsanor.testing;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.IOException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,10 +20,16 @@ import org.robolectric.shadows.ShadowLog;
 /**
  * A test of the app as it runs against the backend stand-in: the stand-in is up before the app
  * starts, ARouter starts pages in this test's application (and logs paths it has no page for),
- * and each test ends logged out, its practice database gone with the app's files.
+ * the app's io work is counted, and each test ends once that work and what it hands the main thread
+ * are done (so none of it lands in the next test's start), logged out, its practice database gone
+ * with the app's files.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+
+    /** The app's io work not finished yet. */
+    protected static final AtomicInteger IO_PENDING = new AtomicInteger();
+    private static final ExecutorService IO = Executors.newCachedThreadPool();
 
     @BeforeClass
     public static void startBackend() throws IOException {
@@ -29,6 +41,16 @@ public abstract class AppTest {
         Routes.rebind();
         ARouter.openLog();
         ShadowLog.clear();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(command -> {
+            IO_PENDING.incrementAndGet();
+            IO.execute(() -> {
+                try {
+                    command.run();
+                } finally {
+                    IO_PENDING.decrementAndGet();
+                }
+            });
+        }));
     }
 
     /** Whether the app logged this message (Log) during the test. */
@@ -42,7 +64,8 @@ public abstract class AppTest {
     }
 
     @After
-    public void logOut() throws ReflectiveOperationException {
+    public void logOut() throws ReflectiveOperationException, InterruptedException {
+        Looping.until(() -> IO_PENDING.get() == 0);
         StandIn.logout();
         // each test is a fresh install: its practice database goes with the app's files
         java.lang.reflect.Field database = com.melsanor.practice.data.local.PracticeDatabase.class.getDeclaredField("INSTANCE");
