@@ -32,7 +32,6 @@ import com.melsanor.testing.AppTest;
 import com.melsanor.testing.Looping;
 import com.melsanor.testing.StandIn;
 
-
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
