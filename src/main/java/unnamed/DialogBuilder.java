@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -112,7 +113,9 @@ public final class DialogBuilder {
                 dialog.setContentView(this.view);
                 return dialog;
             }
-            View view = LayoutInflater.from(context).inflate(R.layout.layout_custom_dialog, null);
+            // Inflated against a parent so that the layout's own width is kept.
+            View view = LayoutInflater.from(context).inflate(R.layout.layout_custom_dialog,
+                    new FrameLayout(context), false);
             TextView titleView = view.findViewById(R.id.dialog_title);
             titleView.setText(title);
             titleView.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
@@ -147,7 +150,7 @@ public final class DialogBuilder {
                     }
                 }
             });
-            dialog.setContentView(view);
+            dialog.setContentView(view, view.getLayoutParams());
             return dialog;
         }
     }

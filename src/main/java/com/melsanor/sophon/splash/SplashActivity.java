@@ -327,7 +327,15 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
+        // Once the last tick has sent the user on (countdown 0, nothing pending), the splash leaves
+        // the history; stopped before that, by a page opened from the consent dialog or mid-count,
+        // it stays to be returned to.
+        boolean movedOn = countdownHandler != null && countdownHandler.countdown == 0
+                && !countdownHandler.hasMessages(1);
         stopCountdown();
+        if (movedOn) {
+            finish();
+        }
     }
 
 }

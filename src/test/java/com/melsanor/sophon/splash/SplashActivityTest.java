@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.text.Spanned;
@@ -21,6 +22,7 @@ import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.melsanor.commonlib.R;
+import com.melsanor.commonlib.http.WebActivity;
 import com.melsanor.user.LoginActivity;
 import com.melsanor.testing.Routes;
 import com.melsanor.testing.StandIn;
@@ -40,8 +42,10 @@ import unnamed.PrivacyStore;
 
 public class SplashActivityTest extends AppTest {
 
+    private ActivityController<SplashActivity> controller;
+
     private SplashActivity launch() {
-        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        controller = Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
     }
@@ -57,12 +61,20 @@ public class SplashActivityTest extends AppTest {
     }
 
     @Test
-    public void firstLaunchAsksForConsentWithTwoAgreementLinks_andRemembersIt() {
+    public void firstLaunchAsksForConsentWithTwoAgreementLinks_andRemembersIt() throws Exception {
         SplashActivity splash = launch();
         Dialog privacy = shownDialog();
         TextView content = privacy.findViewById(R.id.dialog_content);
         Spanned text = (Spanned) content.getText();
-        assertEquals(2, text.getSpans(0, text.length(), ClickableSpan.class).length);
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        links[1].onClick(content); // 《隐私政策》 opens over the splash, which stays to come back to
+        assertEquals(WebActivity.class.getName(), Routes.nextStarted());
+        assertEquals(0, splash.getPackageManager().getActivityInfo(splash.getComponentName(), 0).flags
+                & ActivityInfo.FLAG_NO_HISTORY);
+        controller.pause().stop();
+        assertFalse(splash.isFinishing());
+        controller.restart().resume();
 
         click(privacy, R.id.dialog_right); // 同意并继续
         assertFalse(privacy.isShowing());
@@ -83,6 +95,12 @@ public class SplashActivityTest extends AppTest {
         Dialog protocol = shownDialog();
         assertNotSame(privacy, protocol);
         assertEquals("再想想", ((TextView) protocol.findViewById(R.id.dialog_right)).getText().toString());
+        // drawn as wide as its layout: the title in two lines at most, each button's text whole
+        assertTrue(((TextView) protocol.findViewById(R.id.dialog_title)).getLineCount() <= 2);
+        for (int id : new int[]{R.id.dialog_left, R.id.dialog_right}) {
+            TextView button = protocol.findViewById(id);
+            assertTrue(button.getWidth() >= button.getPaint().measureText(button.getText().toString()));
+        }
 
         click(protocol, R.id.dialog_right); // 再想想
         assertTrue(privacy.isShowing());
@@ -118,6 +136,8 @@ public class SplashActivityTest extends AppTest {
         java.util.List<String> pages = Routes.startedPages();
         assertTrue(pages.contains(HomeActivity.class.getName()));
         assertFalse(pages.contains(LoginActivity.class.getName()));
+        controller.pause().stop(); // covered by home, the splash leaves the history
+        assertTrue(controller.get().isFinishing());
     }
 
     @Test
