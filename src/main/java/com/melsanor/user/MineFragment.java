@@ -48,8 +48,8 @@ public class MineFragment extends BaseFragment {
         feedbackItem = view.findViewById(R.id.setting_feed_back);
         aboutItem = view.findViewById(R.id.setting_about);
         LinearLayout itemsLayout = view.findViewById(R.id.ll_items);
-        // The login state is read once, while the view is created; logging in or out later does
-        // not refresh it until the view is inflated again.
+        // The login state is read here and again on each resume, so logging in or out on another
+        // page shows when the tab comes back.
         updateLoginState(UserSession.get().isLogin());
         accountManageItem.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -94,6 +94,7 @@ public class MineFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        updateLoginState(UserSession.get().isLogin());
         refreshUpdateTips();
     }
 
@@ -104,6 +105,14 @@ public class MineFragment extends BaseFragment {
         // When logged in, each field is updated only when its value is non-empty, so empty values
         // keep the layout defaults.
         if (isLogin) {
+            // Undoes what the logged-out state set.
+            userNameText.setTextColor(getResources().getColor(R.color.text_main));
+            userNameText.setText("");
+            userNameText.setOnClickListener(null);
+            userProfileText.setText("");
+            accountManageItem.setVisibility(View.VISIBLE);
+            feedbackItem.setVisibility(View.VISIBLE);
+            aboutItem.setDividerVisibility(true);
             String avatarUrl = UserSession.get().getAvatarUrl();
             if (!TextUtils.isEmpty(avatarUrl)) {
                 ((RequestBuilder) Glide.with(MineFragment.this)
@@ -123,6 +132,8 @@ public class MineFragment extends BaseFragment {
             practiceItem.setVisibility(enablePractice ? View.VISIBLE : View.GONE);
         } else {
             // 未登录
+            Glide.with(MineFragment.this).clear(headImage);
+            headImage.setImageResource(R.drawable.head_n);
             userNameText.setTextColor(getResources().getColor(R.color.app_theme_color));
             userNameText.setText("立即登录");
             userNameText.setOnClickListener(new View.OnClickListener() {
