@@ -36,7 +36,15 @@ public class CourseRoundAdapter extends BaseQuickAdapter<CourseRoundResp.Round, 
         }
     }
 
+    /** A refreshed list keeps the round the user chose (by its id), if it is still there. */
     public void updateRounds(List<CourseRoundResp.Round> rounds) {
+        for (CourseRoundResp.Round chosen : getData()) {
+            if (chosen.isSelected() && rounds.contains(chosen)) {
+                for (CourseRoundResp.Round round : rounds) {
+                    round.setSelected(round.getRoundId() == chosen.getRoundId());
+                }
+            }
+        }
         setList(rounds);
     }
 

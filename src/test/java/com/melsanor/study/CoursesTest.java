@@ -5,18 +5,24 @@ import com.melsanor.testing.AppTest;
 import com.melsanor.commonlib.http.WebActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melsanor.commonlib.data.study.CourseRoundResp;
 import com.melsanor.sophon.HomeActivity;
 import com.melsanor.study.fragment.LearningTimeHelperFragment;
 import com.melsanor.testing.Looping;
 import com.melsanor.testing.Routes;
 import com.melsanor.testing.StandIn;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.CourseLessonAdapter;
+import unnamed.CourseRoundAdapter;
 
 /** A course of type 1 lists its lessons; a course of type 2 its rounds, each with its lessons. */
 public class CoursesTest extends AppTest {
@@ -90,5 +97,14 @@ public class CoursesTest extends AppTest {
         Looping.until(() -> lessons.getAdapter() != null && lessons.getAdapter().getItemCount() == 1
                 && lessonName(lessons, 0).equals("秋季回顾 真题串讲"));
         Looping.until(() -> studied.getText().toString().equals("39600"));
+
+        // the minute's refresh brings the rounds again, 冬季班 marked by the backend: the pick stays
+        CourseRoundAdapter adapter = (CourseRoundAdapter) rounds.getAdapter();
+        CourseRoundResp.Round picked = adapter.getItem(1);
+        Thread.sleep(1100); // the refresh ticks are throttled to one a second of real time
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        Looping.until(() -> adapter.getItem(1) != picked);
+        assertTrue(adapter.getItem(1).isSelected());
+        assertFalse(adapter.getItem(0).isSelected());
     }
 }
