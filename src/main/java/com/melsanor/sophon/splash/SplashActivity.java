@@ -327,13 +327,11 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        // Once the last tick has sent the user on (countdown 0, nothing pending), the splash leaves
-        // the history; stopped before that, by a page opened from the consent dialog or mid-count,
-        // it stays to be returned to.
-        boolean movedOn = countdownHandler != null && countdownHandler.countdown == 0
-                && !countdownHandler.hasMessages(1);
         stopCountdown();
-        if (movedOn) {
+        // Once consent and permission have set the countdown going, the start moves on (the
+        // countdown, or a logged-in user's preload, opens login or home) and the splash leaves the
+        // history; a page opened from the consent dialog comes back to it.
+        if (countdownHandler != null) {
             finish();
         }
     }

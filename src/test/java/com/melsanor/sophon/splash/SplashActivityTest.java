@@ -24,10 +24,9 @@ import android.widget.TextView;
 import com.melsanor.commonlib.R;
 import com.melsanor.commonlib.http.WebActivity;
 import com.melsanor.user.LoginActivity;
+import com.melsanor.testing.Looping;
 import com.melsanor.testing.Routes;
 import com.melsanor.testing.StandIn;
-
-import java.io.IOException;
 
 import java.time.Duration;
 
@@ -127,17 +126,18 @@ public class SplashActivityTest extends AppTest {
     }
 
     @Test
-    public void grantedPermissionSendsLoggedInUserHome() throws IOException {
+    public void grantedPermissionSendsLoggedInUserHome() throws Exception {
         PrivacyStore.setAccepted(RuntimeEnvironment.getApplication(), true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         StandIn.login("13800000000");
-        launch();
+        SplashActivity splash = launch();
+        // the preload opens home before the countdown ends; covered by it, the splash leaves the history
+        Looping.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(HomeActivity.class.getName(), Routes.nextStarted());
+        controller.pause().stop();
+        assertTrue(splash.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        java.util.List<String> pages = Routes.startedPages();
-        assertTrue(pages.contains(HomeActivity.class.getName()));
-        assertFalse(pages.contains(LoginActivity.class.getName()));
-        controller.pause().stop(); // covered by home, the splash leaves the history
-        assertTrue(controller.get().isFinishing());
+        assertFalse(Routes.startedPages().contains(LoginActivity.class.getName()));
     }
 
     @Test
