@@ -71,11 +71,13 @@ public class MockExamTest extends AppTest {
         Intent report = Shadows.shadowOf(exam).getNextStartedActivity();
         assertEquals(ExaminationReportActivity.class.getName(), report.getComponent().getClassName());
         ExaminationReportActivity reportPage = Robolectric.buildActivity(ExaminationReportActivity.class, report).setup().get();
-        // one of three right: the grade the stand-in gave, the full marks, the count and a cell a question
-        assertEquals("33", ((TextView) reportPage.findViewById(R.id.report_grade_text)).getText().toString());
+        // one of four right: the grade the stand-in gave, the full marks, the count and a cell a question;
+        // the rate leaves the short answer out
+        assertEquals("25", ((TextView) reportPage.findViewById(R.id.report_grade_text)).getText().toString());
         assertEquals("总分100分", ((TextView) reportPage.findViewById(R.id.report_total_grade)).getText().toString());
-        assertEquals("1/3", ((com.melsanor.practice.report.AnswerStatisticsView) reportPage.findViewById(R.id.report_answer_statistics)).countView.getText().toString());
-        assertEquals(3, ((com.melsanor.practice.report.ReportDetailView) reportPage.findViewById(R.id.report_detail_view)).detailRecycler.getAdapter().getItemCount());
+        assertEquals("1/4", ((com.melsanor.practice.report.AnswerStatisticsView) reportPage.findViewById(R.id.report_answer_statistics)).countView.getText().toString());
+        assertEquals(100f / 3, ((com.melsanor.practice.report.CorrectRateView) reportPage.findViewById(R.id.report_correct_rate)).rate, 0.01f);
+        assertEquals(4, ((com.melsanor.practice.report.ReportDetailView) reportPage.findViewById(R.id.report_detail_view)).detailRecycler.getAdapter().getItemCount());
 
         examPage.pause().stop().destroy(); // the exam closes: the list counts the paper done
         Looping.until(() -> "完成1次刷题".equals(paperStatus(list, 1)));

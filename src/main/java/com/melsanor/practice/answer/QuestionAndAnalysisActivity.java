@@ -246,6 +246,7 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
                 info.setQuestionId(item.getQuestionId());
                 info.setAnswer(item.getSelectedAnswer());
                 info.setTimeTake(item.getSingleTime());
+                info.setQuestionType(item.getType());
 
                 if (item.getType() == 6) {
                     List<AnswerItemInfo> materialItems = new ArrayList<>();
@@ -265,6 +266,7 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
                         materialInfo.setQuestionId(materialQuestion.getQuestionId());
                         materialInfo.setAnswer(materialQuestion.getSelectedAnswer());
                         materialInfo.setTimeTake(materialQuestion.getSingleTime());
+                        materialInfo.setQuestionType(materialQuestion.getType());
                         materialItems.add(materialInfo);
                     }
                     info.setMaterial(materialItems);
