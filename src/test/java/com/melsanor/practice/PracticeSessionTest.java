@@ -185,6 +185,10 @@ public class PracticeSessionTest extends AppTest {
                 .getView().findViewById(R.id.vp_sub_question);
         assertEquals(1, subQuestions.getCurrentItem());
         View subjective = ((androidx.fragment.app.Fragment) subQuestions.getAdapter().instantiateItem(subQuestions, 1)).getView();
+        // in the material's short panel, the sub-question's stem shows above its input
+        View stem = subjective.findViewById(R.id.topStemView);
+        View input = subjective.findViewById(R.id.dragView);
+        assertTrue(stem.getHeight() > 0 && ((View) input.getParent()).getTop() + input.getTop() >= stem.getBottom());
         subjective.findViewById(R.id.tv_answer).performClick();
         ((android.widget.EditText) subjective.findViewById(R.id.et_input)).setText("按岗位测算");
         subjective.findViewById(R.id.tv_save).performClick();
@@ -196,6 +200,40 @@ public class PracticeSessionTest extends AppTest {
         jumpByCard(questions, 4); // and back to it
         assertEquals(3, pager.getCurrentItem());
         assertEquals(1, subQuestions.getCurrentItem());
+    }
+
+    @Test
+    public void aPointAnsweredWholeIsHandedInDoneItsMaterialByItsSubQuestions() throws Exception {
+        QuestionAndAnalysisActivity questions = startFirstPoint("13900015555");
+        ViewPager pager = questions.findViewById(R.id.questionViewPager);
+        options(questions).findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
+        RecyclerView multiple = options(questions);
+        for (int option : new int[]{0, 2, 3}) {
+            multiple.findViewHolderForAdapterPosition(option).itemView.performClick();
+        }
+        ((androidx.fragment.app.Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView().findViewById(R.id.tv_next).performClick();
+        options(questions).findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
+        options(questions); // the material: its choice, then its short answer
+        ViewPager subQuestions = ((androidx.fragment.app.Fragment) pager.getAdapter().instantiateItem(pager, 3))
+                .getView().findViewById(R.id.vp_sub_question);
+        RecyclerView subOptions = ((androidx.fragment.app.Fragment) subQuestions.getAdapter().instantiateItem(subQuestions, 0))
+                .getView().findViewById(R.id.rv_options);
+        subOptions.measure(0, 0);
+        subOptions.layout(0, 0, 1000, 2000);
+        subOptions.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
+        View subjective = ((androidx.fragment.app.Fragment) subQuestions.getAdapter().instantiateItem(subQuestions, 1)).getView();
+        subjective.findViewById(R.id.tv_answer).performClick();
+        ((android.widget.EditText) subjective.findViewById(R.id.et_input)).setText("内部调配与外部招聘结合");
+        subjective.findViewById(R.id.tv_save).performClick();
+
+        questions.findViewById(R.id.iv_answer_sheet).performClick(); // none left: handed in at once
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.answer_submit).performClick();
+        Looping.until(() -> Shadows.shadowOf(questions).peekNextStartedActivity() != null);
+        AnswerSubmitResult result = Shadows.shadowOf(questions).getNextStartedActivity().getParcelableExtra("answer_result");
+        assertEquals(2, (int) result.getType()); // done: '重新练习'
     }
 
     @Test
