@@ -60,6 +60,17 @@ public class MockExamTest extends AppTest {
 
         RecyclerView options = firstOptions(exam);
         options.findViewHolderForAdapterPosition(0).itemView.performClick(); // A, the right one
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        exam.findViewById(R.id.iv_answer_sheet).performClick(); // the short answer is written, but not scored
+        RecyclerView card = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.recycler_answer);
+        card.measure(0, 0);
+        card.layout(0, 0, 1000, 2000);
+        card.findViewHolderForAdapterPosition(3).itemView.performClick();
+        androidx.viewpager.widget.ViewPager pager = exam.findViewById(R.id.questionViewPager);
+        View shortAnswer = ((androidx.fragment.app.Fragment) pager.getAdapter().instantiateItem(pager, 3)).getView();
+        shortAnswer.findViewById(R.id.tv_answer).performClick();
+        ((android.widget.EditText) shortAnswer.findViewById(R.id.et_input)).setText("战略规划与人员规划");
+        shortAnswer.findViewById(R.id.tv_save).performClick();
 
         // the window shows (Robolectric doesn't tell the views), so the countdown ticks
         exam.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
@@ -71,6 +82,8 @@ public class MockExamTest extends AppTest {
         Intent report = Shadows.shadowOf(exam).getNextStartedActivity();
         assertEquals(ExaminationReportActivity.class.getName(), report.getComponent().getClassName());
         ExaminationReportActivity reportPage = Robolectric.buildActivity(ExaminationReportActivity.class, report).setup().get();
+        assertTrue(PracticeSessionTest.reachable(reportPage.findViewById(R.id.report_answer_statistics)));
+        assertTrue(PracticeSessionTest.reachable(reportPage.findViewById(R.id.report_tips)));
         // one of four right: the grade the stand-in gave, the full marks, the count and a cell a question;
         // the rate leaves the short answer out
         assertEquals("25", ((TextView) reportPage.findViewById(R.id.report_grade_text)).getText().toString());

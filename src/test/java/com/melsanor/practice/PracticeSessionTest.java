@@ -1,6 +1,7 @@
 package com.melsanor.practice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -37,6 +38,10 @@ public class PracticeSessionTest extends AppTest {
     /** Logs in and opens the practice page, its first subject's tree loaded. */
     static MyPracticeActivity openPractice(String phone) throws Exception {
         StandIn.login(phone);
+        return openPractice();
+    }
+
+    static MyPracticeActivity openPractice() throws Exception {
         MyPracticeActivity page = Robolectric.buildActivity(MyPracticeActivity.class).setup().get();
         Looping.until(() -> page.findViewById(R.id.practice_lesson_tree) != null
                 && ((RecyclerView) page.findViewById(R.id.practice_lesson_tree)).getAdapter().getItemCount() > 0);
@@ -75,6 +80,18 @@ public class PracticeSessionTest extends AppTest {
         QuestionAndAnalysisActivity questions = startFirstPoint("13900002222");
         ViewPager pager = questions.findViewById(R.id.questionViewPager);
         assertEquals(0, pager.getCurrentItem());
+        // the head: back and the answer sheet show at their own size, in a row above the questions
+        int[] pagerAt = new int[2];
+        pager.getLocationInWindow(pagerAt);
+        for (int id : new int[]{R.id.iv_back, R.id.iv_answer_sheet}) {
+            android.widget.ImageView control = questions.findViewById(id);
+            int[] at = new int[2];
+            control.getLocationInWindow(at);
+            assertTrue(control.getDrawable() != null && control.getWidth() > 0 && control.getWidth() < pager.getWidth() / 4);
+            assertTrue(at[1] + control.getHeight() <= pagerAt[1]);
+        }
+        View single = ((androidx.fragment.app.Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView();
+        assertEquals(View.GONE, single.findViewById(R.id.ll_next).getVisibility()); // it moves on by itself
         options(questions).findViewHolderForAdapterPosition(0).itemView.performClick(); // A, the right one
         ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals(1, pager.getCurrentItem());
@@ -86,6 +103,7 @@ public class PracticeSessionTest extends AppTest {
         ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals(1, pager.getCurrentItem());
         View page = ((androidx.fragment.app.Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_next).getVisibility());
         page.findViewById(R.id.tv_next).performClick();
         assertEquals(2, pager.getCurrentItem());
     }
@@ -160,10 +178,19 @@ public class PracticeSessionTest extends AppTest {
         assertEquals(20f, ((com.melsanor.practice.report.CorrectRateView) report.findViewById(R.id.report_correct_rate)).rate, 0.01f);
         assertEquals("1/5", ((com.melsanor.practice.report.AnswerStatisticsView) report.findViewById(R.id.report_answer_statistics)).countView.getText().toString());
         assertEquals(5, ((com.melsanor.practice.report.ReportDetailView) report.findViewById(R.id.report_detail_view)).detailRecycler.getAdapter().getItemCount());
+        assertTrue(reachable(report.findViewById(R.id.report_answer_statistics))); // under the rate's circle
+        assertTrue(reachable(report.findViewById(R.id.report_parse_all)));
         report.findViewById(R.id.report_parse_all).performClick(); // '全部解析': every question, with its analysis
         ActivityController<QuestionAndAnalysisActivity> all = openQuestions(report);
         assertEquals(4, ((ViewPager) all.get().findViewById(R.id.questionViewPager)).getAdapter().getCount());
         assertTrue(all.get().questionOption.isShowAnalysis());
+    }
+
+    /** Whether a view shows in its window once the page is scrolled to it. */
+    static boolean reachable(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        return view.getGlobalVisibleRect(new android.graphics.Rect());
     }
 
     /** Opens the answer card and taps one of its cells (a material's sub-questions have cells of their own). */
@@ -202,9 +229,8 @@ public class PracticeSessionTest extends AppTest {
         assertEquals(1, subQuestions.getCurrentItem());
     }
 
-    @Test
-    public void aPointAnsweredWholeIsHandedInDoneItsMaterialByItsSubQuestions() throws Exception {
-        QuestionAndAnalysisActivity questions = startFirstPoint("13900015555");
+    /** Answers the first point right, the material's choice too, and gives its short answer's page, left empty. */
+    static View answerAllButTheShortAnswer(QuestionAndAnalysisActivity questions) {
         ViewPager pager = questions.findViewById(R.id.questionViewPager);
         options(questions).findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -224,7 +250,13 @@ public class PracticeSessionTest extends AppTest {
         subOptions.layout(0, 0, 1000, 2000);
         subOptions.findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
-        View subjective = ((androidx.fragment.app.Fragment) subQuestions.getAdapter().instantiateItem(subQuestions, 1)).getView();
+        return ((androidx.fragment.app.Fragment) subQuestions.getAdapter().instantiateItem(subQuestions, 1)).getView();
+    }
+
+    @Test
+    public void aPointAnsweredWholeIsHandedInDoneItsMaterialByItsSubQuestions() throws Exception {
+        QuestionAndAnalysisActivity questions = startFirstPoint("13900015555");
+        View subjective = answerAllButTheShortAnswer(questions);
         subjective.findViewById(R.id.tv_answer).performClick();
         ((android.widget.EditText) subjective.findViewById(R.id.et_input)).setText("内部调配与外部招聘结合");
         subjective.findViewById(R.id.tv_save).performClick();
@@ -234,6 +266,22 @@ public class PracticeSessionTest extends AppTest {
         Looping.until(() -> Shadows.shadowOf(questions).peekNextStartedActivity() != null);
         AnswerSubmitResult result = Shadows.shadowOf(questions).getNextStartedActivity().getParcelableExtra("answer_result");
         assertEquals(2, (int) result.getType()); // done: '重新练习'
+    }
+
+    @Test
+    public void aPointWhoseMaterialIsHalfAnsweredIsHandedInToContinueAndTheListSaysSo() throws Exception {
+        QuestionAndAnalysisActivity questions = startFirstPoint("13900016666");
+        answerAllButTheShortAnswer(questions);
+        questions.findViewById(R.id.iv_answer_sheet).performClick();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.answer_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.melsanor.commonlib.R.id.dialog_right).performClick(); // one left
+        Looping.until(() -> Shadows.shadowOf(questions).peekNextStartedActivity() != null);
+        AnswerSubmitResult result = Shadows.shadowOf(questions).getNextStartedActivity().getParcelableExtra("answer_result");
+        assertEquals(1, (int) result.getType()); // '继续练习'
+        MyPracticeActivity list = openPractice();
+        assertNotEquals("重新练习", treeAction(list, 2).getText().toString()); // three of four answered
+        assertEquals("3/4", ((TextView) ((RecyclerView) list.findViewById(R.id.practice_lesson_tree))
+                .findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tree_count)).getText().toString());
     }
 
     @Test
