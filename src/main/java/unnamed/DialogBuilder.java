@@ -110,7 +110,7 @@ public final class DialogBuilder {
             Dialog dialog = new Dialog(context);
             dialog.setCancelable(false);
             if (this.view != null) {
-                dialog.setContentView(this.view);
+                dialog.setContentView(this.view, this.view.getLayoutParams());
                 return dialog;
             }
             // Inflated against a parent so that the layout's own width is kept.

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.melsanor.commonlib.user.UserSession;
 import com.melsanor.testing.Looping;
@@ -59,6 +61,18 @@ public class AccountActivityTest extends AppTest {
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
         account.findViewById(R.id.account_logout).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // drawn as wide as its layout, each button's text whole
+        TextView wait = confirm.findViewById(R.id.logout_dialog_wait);
+        assertEquals(280 * account.getResources().getDisplayMetrics().density, ((View) wait.getParent().getParent()).getWidth(), 1f);
+        for (int id : new int[]{R.id.logout_dialog_wait, R.id.logout_dialog_confirm}) {
+            TextView button = confirm.findViewById(id);
+            assertTrue(button.getWidth() >= button.getPaint().measureText(button.getText().toString()));
+        }
+        wait.performClick(); // 再想想
+        assertFalse(confirm.isShowing());
+        account.findViewById(R.id.account_logout).performClick();
         assertTrue(confirm.isShowing());
         assertTrue(UserSession.get().isLogin());
         confirm.findViewById(R.id.logout_dialog_confirm).performClick();

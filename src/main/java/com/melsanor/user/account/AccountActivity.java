@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import cn.jiguang.verifysdk.api.JVerificationInterface;
@@ -69,7 +70,7 @@ public class AccountActivity extends BaseHeadActivity {
      */
     public final void showLogoutDialog() {
         if (logoutDialog == null) {
-            View view = LayoutInflater.from(this).inflate(R.layout.layout_logout_dialog, null);
+            View view = LayoutInflater.from(this).inflate(R.layout.layout_logout_dialog, new FrameLayout(this), false);
             view.findViewById(R.id.logout_dialog_confirm).setOnClickListener(view1 -> {
                 UserSession.get().logout();
                 logout2();
