@@ -61,11 +61,7 @@ public class MockExamTest extends AppTest {
         RecyclerView options = firstOptions(exam);
         options.findViewHolderForAdapterPosition(0).itemView.performClick(); // A, the right one
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
-        exam.findViewById(R.id.iv_answer_sheet).performClick(); // the short answer is written, but not scored
-        RecyclerView card = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.recycler_answer);
-        card.measure(0, 0);
-        card.layout(0, 0, 1000, 2000);
-        card.findViewHolderForAdapterPosition(3).itemView.performClick();
+        PracticeSessionTest.jumpByCard(exam, 3); // the short answer is written, but not scored
         androidx.viewpager.widget.ViewPager pager = exam.findViewById(R.id.questionViewPager);
         View shortAnswer = ((androidx.fragment.app.Fragment) pager.getAdapter().instantiateItem(pager, 3)).getView();
         shortAnswer.findViewById(R.id.tv_answer).performClick();

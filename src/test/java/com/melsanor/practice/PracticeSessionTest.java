@@ -194,7 +194,7 @@ public class PracticeSessionTest extends AppTest {
     }
 
     /** Opens the answer card and taps one of its cells (a material's sub-questions have cells of their own). */
-    static void jumpByCard(QuestionAndAnalysisActivity questions, int cell) {
+    static void jumpByCard(android.app.Activity questions, int cell) {
         questions.findViewById(R.id.iv_answer_sheet).performClick();
         RecyclerView card = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.recycler_answer);
         card.measure(0, 0);
