@@ -33,6 +33,9 @@ public class BaseLoadingFragment extends DialogFragment {
         this.message = msg;
     }
 
+    public BaseLoadingFragment() {
+    }
+
     public static BaseLoadingFragment newInstance(String msg) {
         return new BaseLoadingFragment(msg);
     }
