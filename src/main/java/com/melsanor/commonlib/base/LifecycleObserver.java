@@ -60,8 +60,8 @@ public class LifecycleObserver<T> implements Observer<BaseResp> {
     }
 
     /**
-     * Only a CustomException reaches onError(int, String); other throwables are dropped without
-     * notice.
+     * A CustomException reaches onError(int, String) with its own code; other throwables reach it
+     * with code -1.
      */
     @Override
     public void onError(Throwable e) {
@@ -70,6 +70,10 @@ public class LifecycleObserver<T> implements Observer<BaseResp> {
             if (message == null)
                 message = "";
             onError(((CustomException) e).getErrorCode(), message);
+        } else {
+            if (message == null)
+                message = "";
+            onError(-1, message);
         }
     }
 
