@@ -2,6 +2,7 @@ package com.melsanor.commonlib.http;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -59,7 +60,7 @@ public class WebActivity2 extends BaseActivity {
         loadingProgress = (ProgressBar) findViewById(R.id.web_loading_progress);
         loadingProgress.setMax(100);
         webView = findViewById(R.id.web_view);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         // webview 配置
         WebSettings webViewSettings = webView.getSettings();
         webViewSettings.setJavaScriptEnabled(true);
