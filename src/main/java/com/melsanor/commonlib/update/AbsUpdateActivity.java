@@ -91,7 +91,7 @@ public abstract class AbsUpdateActivity extends AppCompatActivity {
             int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1001) {
+        if (requestCode == 1001 && grantResults.length > 0) {
             // Only one permission is requested, so index 0 holds its result.
             int result = grantResults[0];
             if (result == PackageManager.PERMISSION_GRANTED) {
