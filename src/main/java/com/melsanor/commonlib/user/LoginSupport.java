@@ -78,11 +78,11 @@ public class LoginSupport extends BaseViewModel {
     }
 
     /**
-     * Reuses one loading view across screens; it always starts hidden and is shown only through
-     * showDialog.
+     * Reuses one loading view while it is detached and built for the same context; it always
+     * starts hidden and is shown only through showDialog.
      */
     private View createDialogView(Context context) {
-        if (mDialogView == null) {
+        if (mDialogView == null || mDialogView.getParent() != null || mDialogView.getContext() != context) {
             mDialogView = LayoutInflater.from(context).inflate(R.layout.layout_loading, null);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
@@ -428,12 +428,14 @@ public class LoginSupport extends BaseViewModel {
                     public void onComplete() {
                         showDialog(false);
                         ARouter.getInstance().build("/home/main").navigation();
+                        JVerificationInterface.dismissLoginAuthActivity();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         showDialog(false);
                         ARouter.getInstance().build("/home/main").navigation();
+                        JVerificationInterface.dismissLoginAuthActivity();
                     }
 
                     @Override
