@@ -31,6 +31,8 @@ public class SingleUrlPopup extends CenterPopupView {
      */
     public PopupAnimator popupAnimator = new ScaleAlphaAnimator(getPopupContentView(), PopupAnimation.ScaleAlphaFromCenter);
 
+    private ValueAnimator pulseAnimator;
+
     public SingleUrlPopup(Context context) {
         super(context);
     }
@@ -77,9 +79,10 @@ public class SingleUrlPopup extends CenterPopupView {
         });
 
         animator.setDuration(800);
-        // Repeats forever; nothing here stops it when the popup goes away.
+        // Repeats forever; onDismiss cancels it and onShow starts it again.
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.start();
+        pulseAnimator = animator;
         getIt.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 // The popup is dismissed before the callback, so the callback runs with the popup
@@ -123,6 +126,7 @@ public class SingleUrlPopup extends CenterPopupView {
     @Override
     public void onDismiss() {
         super.onDismiss();
+        if (pulseAnimator != null) pulseAnimator.cancel();
 
         // Reports the popup as hidden; the listener is optional and skipped when null.
         if (visibilityListener != null) {
@@ -134,6 +138,7 @@ public class SingleUrlPopup extends CenterPopupView {
     @Override
     public void onShow() {
         super.onShow();
+        if (pulseAnimator != null && !pulseAnimator.isStarted()) pulseAnimator.start();
 
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(true);
