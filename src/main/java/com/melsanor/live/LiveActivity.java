@@ -299,12 +299,14 @@ public class LiveActivity extends AppCompatActivity implements NetStateReceiver.
                 // Pausing during a drag stops playback from fighting the user's scrub. Playback
                 // always restarts on release, even if it was paused before the drag.
                 LivePlayerManager.getInstance().getPlayer().pause();
+                statisticViewModel.stopStatistic();
             }
 
             @Override
             public void onSeekCompleted(int progress) {
                 LivePlayerManager.getInstance().getPlayer().seekTo(progress);
                 LivePlayerManager.getInstance().getPlayer().start();
+                statisticViewModel.startStatistic();
             }
         });
 
