@@ -59,10 +59,12 @@ public class PromoteFragment extends Fragment implements CouponStateListener {
     }
 
     /**
-     * Each call registers another observer on the shared deposit LiveData, so repeated taps add
-     * repeated observers and each update can open several slides.
+     * Each call replaces this fragment's observer on the shared deposit LiveData, so repeated taps
+     * keep a single observer and each update opens one slide.
      */
     public final void loadDeposit(String orderDepositId, float realPayAmount) {
+
+        viewModel.depositLiveData.removeObservers(this);
 
         viewModel.depositLiveData.observe(this, new Observer<DepositEntry>() {
             @Override
@@ -105,7 +107,7 @@ public class PromoteFragment extends Fragment implements CouponStateListener {
         final ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         // The field set to 0 pins the slide to the parent edge in ConstraintLayout terms.
-        layoutParams.leftToRight = 0;
+        layoutParams.rightToRight = 0;
 
         rootLayout.addView(depositSlide, layoutParams);
     }
