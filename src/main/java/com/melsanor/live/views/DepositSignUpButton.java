@@ -60,13 +60,13 @@ public class DepositSignUpButton extends FrameLayout {
     }
 
     /**
-     * First call adds the paying bit, the next removes it. A combined value such as 0x9 matches no
-     * case in setState, so the view is not updated then, and removing the bit passes the plain
+     * First call adds the paying bit and shows the paying view through setState(STATE_PAYING),
+     * and removing the bit passes the plain
      * state back to setState.
      */
     public void togglePaying() {
         state = state ^ STATE_PAYING;
-        setState(state);
+        setState((state & STATE_PAYING) != 0 ? STATE_PAYING : state);
     }
 
     public void setCountDownTime(int seconds) {
