@@ -43,9 +43,9 @@ public class LivePromoteView extends ConstraintLayout implements CouponStateList
     public LinearLayout iconContainer;
     /**
      * Filled only by startPromoteQueue; the close handlers poll it, so a panel closed before that
-     * method has run dereferences null.
+     * method has run finds it empty.
      */
-    public Queue<PromoteIcon> pendingListeners;
+    public Queue<PromoteIcon> pendingListeners = new LinkedList<>();
     public DepositFragment depositFragment;
     public CouponFragment couponFragment;
     public ProductFragment productFragment;
