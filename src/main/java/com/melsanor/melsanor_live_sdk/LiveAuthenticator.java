@@ -107,9 +107,9 @@ public class LiveAuthenticator {
             public void onFailure(Call call, final IOException e) {
                 e.printStackTrace();
 
-                // A "Socket closed" failure follows release() cancelling the call, so no callback
-                // is sent.
-                if (!"Socket closed".equals(e.getMessage()))
+                // A failure after release() cancelled the call, or a "Socket closed" failure,
+                // sends no callback.
+                if (!call.isCanceled() && !"Socket closed".equals(e.getMessage()))
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -180,8 +180,8 @@ public class LiveAuthenticator {
     }
 
     /**
-     * Cancels every pending call on this client; cancelled calls give no callback because of the
-     * "Socket closed" check.
+     * Cancels every pending call on this client; cancelled calls give no failure callback because
+     * of the cancelled-call check.
      */
     public void release() {
         mOkHttpClient.dispatcher().cancelAll();
