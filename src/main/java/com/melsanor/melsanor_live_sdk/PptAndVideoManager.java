@@ -881,6 +881,7 @@ public class PptAndVideoManager implements
 
     private void stopIjkplayer() {
         stopRecordSpeed();
+        resetBufferingTimeoutCheck();
         if (mIjkVideoView != null) {
             mIjkVideoView.stopPlayback();
             mIjkVideoView.release(true);
