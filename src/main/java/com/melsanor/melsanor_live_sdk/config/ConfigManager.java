@@ -62,10 +62,14 @@ public class ConfigManager {
                     // nothing after the failing step is saved.
                     String rspJson = response.body().string();
                     ConfigResponse configResponse = JsonParser.parseJsonObject(rspJson, ConfigResponse.class);
-                    // Values are stored as received, so a response lacking a field saves 0 rather
-                    // than leaving the default.
-                    SLConfig.savePullStreamTimeout(configResponse.getPullStreamTimeout());
-                    SLConfig.savePullPictureTimeout(configResponse.getPullPictureTimeout());
+                    // Only positive values are stored, so an error response or one lacking a
+                    // field leaves the previously saved or default timeout in effect.
+                    if (response.isSuccessful() && configResponse.getPullStreamTimeout() > 0) {
+                        SLConfig.savePullStreamTimeout(configResponse.getPullStreamTimeout());
+                    }
+                    if (response.isSuccessful() && configResponse.getPullPictureTimeout() > 0) {
+                        SLConfig.savePullPictureTimeout(configResponse.getPullPictureTimeout());
+                    }
                     LogUtil.json(TAG + ":" + rspJson);
                 } catch (Exception e) {
                     LogUtil.e(TAG,e);
