@@ -204,5 +204,6 @@ public class CoursewareEventManager {
             return;
         }
         CoursewareSynchronizer.getInstance().addOperation(pageSizeNotify, 4);
+        CoursewareSynchronizer.getInstance().executeOperation(pageSizeNotify.getSequence());
     }
 }
