@@ -141,7 +141,6 @@ public class CourseWareView extends FrameLayout implements CoursewareSynchronize
         tabulaView = courseWarePage.findViewById(R.id.tabula_view);
         matrix = new Matrix();
         coursewareScrollAnimationHelper=new CoursewareScrollAnimationHelper(this);
-        EventBus.getDefault().register(this);
     }
 
     /**
@@ -292,8 +291,14 @@ public class CourseWareView extends FrameLayout implements CoursewareSynchronize
         return isPlaying;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        EventBus.getDefault().register(this);
+    }
+
     /**
-     * Balances the EventBus registration made in initView.
+     * Balances the EventBus registration made in onAttachedToWindow.
      */
     @Override
     public void onDetachedFromWindow() {
@@ -390,7 +395,7 @@ public class CourseWareView extends FrameLayout implements CoursewareSynchronize
         if (heightSpecMode == MeasureSpec.AT_MOST) {
             measureChildren(widthMeasureSpec, heightMeasureSpec);
             int width = MeasureSpec.getSize(widthMeasureSpec);
-            setMeasuredDimension(getMeasuredWidth(), (int) (width / ratio));
+            setMeasuredDimension(width, (int) (width / ratio));
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
