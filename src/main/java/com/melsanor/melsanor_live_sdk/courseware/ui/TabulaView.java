@@ -381,6 +381,7 @@ public class TabulaView extends View {
             for (int id : eraseTrace.getTraceIds()) {
                 if (trace.getiId() == id) {
                     iterator.remove();
+                    break;
                 }
             }
         }
