@@ -5,11 +5,14 @@ import android.content.Context;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.InterruptedIOException;
+import java.net.SocketTimeoutException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -48,7 +51,14 @@ public class DownloadManager {
         }
         final DownloadInfo target = info;
         cancelled.remove(tag);
-        tasks.put(tag, executor.submit(() -> run(tag, target, callBack)));
+        FutureTask<Void> task = new FutureTask<Void>(() -> run(tag, target, callBack), null) {
+            @Override
+            protected void done() {
+                tasks.remove(tag, this);
+            }
+        };
+        tasks.put(tag, task);
+        executor.execute(task);
     }
 
     private void run(String tag, DownloadInfo info, CallBack callBack) {
@@ -61,6 +71,10 @@ public class DownloadManager {
             builder.header("Range", "bytes=" + start + "-");
         }
         try (Response response = client.newCall(builder.build()).execute()) {
+            if (start > 0 && response.code() == 416) {
+                callBack.onCompleted();
+                return;
+            }
             if (!response.isSuccessful()) {
                 throw new DownloadException("HTTP " + response.code());
             }
@@ -95,9 +109,15 @@ public class DownloadManager {
         } catch (DownloadException e) {
             callBack.onFailed(e);
         } catch (Exception e) {
-            callBack.onFailed(new DownloadException(e.getMessage(), e));
-        } finally {
-            tasks.remove(tag);
+            if (e instanceof InterruptedIOException && !(e instanceof SocketTimeoutException)) {
+                if (cancelled.containsKey(tag)) {
+                    callBack.onDownloadCanceled();
+                } else {
+                    callBack.onDownloadPaused();
+                }
+            } else {
+                callBack.onFailed(new DownloadException(e.getMessage(), e));
+            }
         }
     }
 
