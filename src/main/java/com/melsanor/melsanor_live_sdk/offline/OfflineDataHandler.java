@@ -91,7 +91,7 @@ public class OfflineDataHandler {
         }
         long pageId = eraseTrace.getiPageId();
         long courseWareId = eraseTrace.getiCoursewareId();
-        if (pageId == page.getiPageId() && courseWareId == eraseTrace.getiCoursewareId()) {
+        if (pageId == page.getiPageId() && courseWareId == page.getiCoursewareId()) {
             int[] traceIds = eraseTrace.getTraceIds();
             // traceIds must be non-null or the loop throws.
             for (int traceId : traceIds) {
@@ -114,7 +114,7 @@ public class OfflineDataHandler {
         }
         long pageId = pageScrollNotify.getiPageId();
         long couserWareId = pageScrollNotify.getiCoursewareId();
-        if (pageId == page.getiPageId() && couserWareId == pageScrollNotify.getiCoursewareId()) {
+        if (pageId == page.getiPageId() && couserWareId == page.getiCoursewareId()) {
             page.setiScrollPosition(pageScrollNotify.getiScrollPosition());
         }
     }
