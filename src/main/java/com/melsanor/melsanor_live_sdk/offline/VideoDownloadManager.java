@@ -147,6 +147,7 @@ public class VideoDownloadManager {
 
             if (infoMap != null && infoMap.containsKey(liveId)) {
                 DownloadInfoMode mode = infoMap.get(liveId);
+                mode.putTotal(key, total);
                 // Observers hear about the connection only once every video has reported a total,
                 // so they never see a combined size built from part of the files.
                 if (mode.videoCount == mode.getTotalMapSize()) {
