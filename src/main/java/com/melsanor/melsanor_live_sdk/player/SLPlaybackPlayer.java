@@ -356,7 +356,9 @@ public class SLPlaybackPlayer extends IjkVideoView {
         int delta = currentSecond - (int) curItem.getMainStart();
         long beginSeq = curItem.getBeginSeq();
         long realTime = beginSeq + delta * 1000L;
-        demandVideoCallback.onVideoSyncSequenceCallback(realTime);
+        if (demandVideoCallback != null) {
+            demandVideoCallback.onVideoSyncSequenceCallback(realTime);
+        }
     }
 
     /**
@@ -366,7 +368,9 @@ public class SLPlaybackPlayer extends IjkVideoView {
         long beginSeq = getCurrentPlayItem().getBeginSeq();
         // Raw player ms are added directly since a separate file starts at 0.
         long realTime = beginSeq + getOriginalCurrentPosition();
-        demandVideoCallback.onVideoSyncSequenceCallback(realTime);
+        if (demandVideoCallback != null) {
+            demandVideoCallback.onVideoSyncSequenceCallback(realTime);
+        }
     }
 
     /**
