@@ -139,7 +139,9 @@ public class PlaybackOnlinePresenter extends PlaybackPresenter implements Promot
     public void initPlaybackChannel(LaunchResult launchResult) {
         // A fresh launch always replaces the channel; a refresh keeps it, and does nothing if it
         // was already released.
-        if (!refreshTokenFlag) {
+        boolean isRefresh = refreshTokenFlag;
+        refreshTokenFlag = false;
+        if (!isRefresh) {
             if (playbackChannel != null) {
                 playbackChannel.release();
                 playbackChannel = null;
