@@ -120,6 +120,7 @@ public class SunlandLiveReporter {
 
                 @Override
                 public void onResponse(Call call, Response response) {
+                    response.close();
                 }
             });
         }
