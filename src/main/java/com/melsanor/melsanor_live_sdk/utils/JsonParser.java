@@ -5,6 +5,8 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
+import java.lang.reflect.Array;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -17,10 +19,9 @@ public class JsonParser {
             .create();
 
     public static <T> T[] parseJsonArray(String json, Class<T> classL) {
-        // Because of erasure, TypeToken<T[]> carries no concrete T and classL is ignored, so
-        // elements may not come back as T.
-        return gson.fromJson(json, new TypeToken<T[]>() {
-        }.getType());
+        // The array type is built from classL, so elements come back as T.
+        Type arrayType = Array.newInstance(classL, 0).getClass();
+        return gson.fromJson(json, arrayType);
     }
 
     public static <T> List<T> parseJsonList(String json, Class<T> classL) throws Exception {
@@ -35,9 +36,8 @@ public class JsonParser {
     }
 
     public static <K, V> Map<K, V> parseJsonMap(String json, Class<K> classK, Class<V> classV) {
-        // classK and classV are likewise unused, because the type is built from type variables.
-        return gson.fromJson(json, new TypeToken<Map<K, V>>() {
-        }.getType());
+        // The map type is built from classK and classV.
+        return gson.fromJson(json, TypeToken.getParameterized(Map.class, classK, classV).getType());
     }
 
     public static <T> T parseJsonObject(String json, Class<T> classT) {
