@@ -484,12 +484,13 @@ public class SimpleImageLoader implements PreLoadManager.TaskGenerator {
                 return;
             }
 
-            // If the URL is already downloading, only the view and record flag are rebound, so the
-            // newest view gets the result. The listener passed here is not attached in this
+            // If the URL is already downloading, only the view, page and record flag are rebound,
+            // so the newest view gets the result. The listener passed here is not attached in this
             // branch.
             if(liveTaskMap.containsKey(url)) {
                 AsyncImageLoaderTask loaderTask = liveTaskMap.get(url);
                 loaderTask.setIvWrapper(new WeakReference<ImageView>(imageView));
+                loaderTask.setPage(item);
                 loaderTask.setShouldRecord(shouldRecord);
                 LogUtil.dTag(TAG, loaderTask + "图片下载中: " + url);
             } else {
