@@ -47,6 +47,12 @@ public class WebSocketClient {
             }
 
             @Override
+            public void onClosing(WebSocket socket, int code, String reason) {
+                socket.close(1000, null);
+                setState(State.CLOSED);
+            }
+
+            @Override
             public void onClosed(WebSocket socket, int code, String reason) {
                 setState(State.CLOSED);
             }
