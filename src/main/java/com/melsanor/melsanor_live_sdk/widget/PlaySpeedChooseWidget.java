@@ -166,11 +166,12 @@ public class PlaySpeedChooseWidget extends LinearLayout implements View.OnClickL
         super.onConfigurationChanged(newConfig);
         int orientation = newConfig.orientation;
         // An orientation change rebuilds the layout so the right resources load; the index is kept
-        // but tvSpeed goes back to the layout's own text.
+        // and tvSpeed is set again to match it.
         if (orientation != screenOrientation) {
             screenOrientation = orientation;
             removeAllViews();
             initView(getContext());
+            tvSpeed.setText(new String[]{"1.0X", "1.25X", "1.5X", "2.0X"}[index]);
         }
     }
 
