@@ -244,6 +244,7 @@ public class AnswerQuestionWidget extends FrameLayout implements View.OnClickLis
     public void onQuestionBeginNotify(QuestionBeginNotify notify) {
         // The state is set before the type and options, so listeners see BEGIN while the old
         // option list is still shown.
+        isQuestionClosed = false;
         updateState(State.QUESTION_STATE_BEGIN);
         setQuestionType(notify.getQtype());
         int optionCount = notify.getOptionCount();
