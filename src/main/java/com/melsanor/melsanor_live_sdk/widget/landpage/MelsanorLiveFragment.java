@@ -896,13 +896,13 @@ public class MelsanorLiveFragment extends Fragment {
             @Override
             public void onStateChange(AnswerQuestionWidget.State state) {
                 // The small video window closes while a question is open and comes back when
-                // answering ends or is submitted. This happens even if the user had hidden it
-                // earlier.
+                // answering ends or is submitted, unless the small screen is forbidden. This
+                // happens even if the user had hidden it earlier.
                 if (state == AnswerQuestionWidget.State.QUESTION_STATE_BEGIN) {
                     toggleSmallScreen(false);
                 } else if (state == AnswerQuestionWidget.State.QUESTION_STATE_END_NOT_SUBMITTED ||
                         state == AnswerQuestionWidget.State.QUESTION_STATE_END_SUBMITTED || state == AnswerQuestionWidget.State.QUESTION_STATE_SUBMITTED) {
-                    toggleSmallScreen(true);
+                    toggleSmallScreen(!isSmallScreenForbid);
                 }
             }
 
