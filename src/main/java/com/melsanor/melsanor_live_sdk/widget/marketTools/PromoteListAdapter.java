@@ -136,9 +136,9 @@ public class PromoteListAdapter extends RecyclerView.Adapter<PromoteListAdapter.
                         .placeholder(R.drawable.button_avatar_default)
                         .error(R.drawable.button_avatar_default)
                         .into(img);
-                // This branch leaves tvDown as it was, so a reused row can still show text from an
-                // earlier item.
+                // This branch clears tvDown, so a reused row shows no text from an earlier item.
                 tvUp.setText(data.getName());
+                tvDown.setText("");
                 btn.setText("查看");
                 btn.setEnabled(true);
             }
