@@ -299,16 +299,17 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
      * 退出界面
      */
     public final void confirmExit() {
-        // closePage does not return here, so execution falls through. Each later branch may also
-        // run; in answering mode the confirm dialog still follows.
+        // Failed loads and review mode close at once; in answering mode the confirm dialog follows.
         if (!active) {
             FlutterHelper.closePage();
+            return;
         }
         if (questionOption.isShowAnalysis()) {
             if (subjective) {
                 EventBus.getDefault().post(new PracticeUpdateEvent(questionOption.getSubjectId()));
             }
             FlutterHelper.closePage();
+            return;
         }
         if (questionOption.getType() == 1) {
             // Type 1 sessions keep their answer records, so the exit prompt says so.
@@ -380,9 +381,9 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
             if (favoriteResp.getStatus() == -1) {
                 showToast("请求失败，请稍后重试");
             } else {
-                // The branch is picked by the type of the current page. The response indexes then
-                // address the sub-question within its parent group.
-                if (questionItems.get(currentPosition).getType() == 6) {
+                // The branch is picked by the type of the question at the reply's parent index. The
+                // response indexes then address the sub-question within its parent group.
+                if (favoriteResp.getParentIndex() >= 0 && questionItems.get(favoriteResp.getParentIndex()).getType() == 6) {
                     questionItems.get(favoriteResp.getParentIndex()).getMaterialList().get(favoriteResp.getIndex()).setIsFavorite(favoriteResp.getStatus());
                     if (favoriteResp.getParentIndex() == currentPosition) {
                         if (favoriteResp.getStatus() == 1) {
