@@ -131,11 +131,6 @@ public abstract class BasePracticeFragment extends Fragment {
         viewCreated = true;
         initViews(rootView);
 
-        //视图创建时已可见，则补发一次可见状态
-        if (getUserVisibleHint()) {
-            setUserVisibleHint(true);
-        }
-
 
         // The status view is registered before the first showSuccess. The fragment then returns
         // the LoadSir wrapper, not rootView, when one exists.
@@ -149,6 +144,14 @@ public abstract class BasePracticeFragment extends Fragment {
 
         if (loadService != null) {
             loadService.showSuccess();
+        }
+
+        //视图创建时已可见，则补发一次可见状态
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
+
+        if (loadService != null) {
             return loadService.getLoadLayout();
         }
         return rootView;
