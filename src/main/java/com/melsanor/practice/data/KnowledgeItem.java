@@ -410,13 +410,14 @@ public class KnowledgeItem extends BaseTreeItem<KnowledgeItem> implements MultiI
         if (level == 3) {
             list.add(name);
         } else if (level == 4) {
-            // Walks back to the start of the list and adds every chapter found, nearest first,
-            // before this section's own name.
+            // Walks back to the nearest chapter and adds its name before this section's own
+            // name.
             int itemIndex = data.indexOf(this);
             while (itemIndex >= 0) {
                 KnowledgeItem knowledge = data.get(itemIndex);
                 if (knowledge != null && knowledge.level == 3) {
                     list.add(knowledge.name);
+                    break;
                 }
                 itemIndex--;
             }
