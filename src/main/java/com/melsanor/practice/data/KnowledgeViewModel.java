@@ -19,6 +19,7 @@ public class KnowledgeViewModel extends PracticeDatabaseViewModel {
 
     public KnowledgeViewModel(PracticeDatabase database, long subjectId) {
         super(database, subjectId);
+        this.subjectId = subjectId;
     }
 
     private void replaceKnowledge(KnowledgeItem knowledgeItem) throws Exception {
