@@ -59,7 +59,7 @@ public class PaperItem implements Parcelable {
                 parentPosition == that.parentPosition &&
                 answeredAll == that.answeredAll &&
                 submit == that.submit &&
-                paperName.equals(that.paperName);
+                Objects.equals(paperName, that.paperName);
     }
 
     // 相等逻辑是 subjectId + paperId
