@@ -8,10 +8,12 @@ import androidx.room.RoomDatabase;
 import androidx.room.Room;
 
 /**
- * One database per user id; the instance is cached for the life of the process.
+ * One database per user id; the instance is cached until the current user id changes.
  */
 public abstract class PracticeDatabase extends RoomDatabase {
     private static PracticeDatabase INSTANCE;
+
+    private static volatile String sName;
 
     private static Context sContent;
 
@@ -23,15 +25,16 @@ public abstract class PracticeDatabase extends RoomDatabase {
     }
 
     public static PracticeDatabase get() {
-        if (INSTANCE == null) {
+        String name = "practice_db_" + UserSession.get().getUserId();
+        if (INSTANCE == null || !name.equals(sName)) {
             synchronized (PracticeDatabase.class) {
-                if (INSTANCE == null) {
-                    // The user id is read only when the first instance is built; later logins
-                    // reuse the earlier user's database until the process restarts.
-                    String name = "practice_db_" + UserSession.get().getUserId();
+                if (INSTANCE == null || !name.equals(sName)) {
+                    // The instance is rebuilt whenever the current user id differs from the
+                    // one it was built for.
                     RoomDatabase.Builder builder = Room.databaseBuilder(sContent, PracticeDatabase.class, name);
                     builder.fallbackToDestructiveMigration();
                     INSTANCE = (PracticeDatabase) builder.build();
+                    sName = name;
                 }
             }
         }
