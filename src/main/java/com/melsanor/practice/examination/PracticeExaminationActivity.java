@@ -123,13 +123,14 @@ public class PracticeExaminationActivity extends BaseHeadActivity{
             @Override
             public void onChanged(PagerHelper<PaperItem> paperList) {
                 // A null value means loading failed. On page 1 the empty view is shown. On later
-                // pages the load-more is ended as failed, and pageIndex stays advanced.
+                // pages the load-more is ended as failed, and pageIndex steps back so it is retried.
                 if (paperList == null) {
                     // 加载失败
                     if (pageIndex == 1) {
                         examinationAdapter.setEmptyView(emptyView);
                         refreshLayout.finishRefresh();
                     } else {
+                        pageIndex = pageIndex - 1;
                         refreshLayout.finishLoadMore(false);
                     }
 
