@@ -194,6 +194,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
                 @Override
                 public void onChanged(List<QuestionItem> datas) {
                     if (null != datas && datas.size() > 0) {
+                        dataLoaded = true;
                         initEvent();
                         //如果在看解析并且是单解析，将已经回答对的问题移除
                         if (paperOption.isShowAnalysis() && !paperOption.isAnalysisAll()) {
@@ -485,10 +486,10 @@ public class SimulateExamActivity extends BasePracticeActivity {
                 // A status of -1 marks a failed request; in that case nothing in memory or in the
                 // database is changed.
                 if (favoriteResp.getStatus() != -1) {
-                    // The type of the page at currentPosition decides how the indices are read:
-                    // for a material page the index is within the parent's material list,
+                    // The type of the question at the reply's parent index decides how the indices
+                    // are read: for a material question the index is within its material list,
                     // otherwise it is an index into the whole question list.
-                    if (questionList.get(currentPosition).getType() == 6) {
+                    if (favoriteResp.getParentIndex() >= 0 && questionList.get(favoriteResp.getParentIndex()).getType() == 6) {
                         questionList.get(favoriteResp.getParentIndex()).getMaterialList().get(favoriteResp.getIndex()).setIsFavorite(favoriteResp.getStatus());
                         if (favoriteResp.getParentIndex() == currentPosition) {
                             if (favoriteResp.getStatus() == 1) {
@@ -618,10 +619,10 @@ public class SimulateExamActivity extends BasePracticeActivity {
      * 弹窗提醒，是否保存并退出
      */
     private void showExitDialog() {
-        // With no data or in analysis mode the page is closed without asking, yet the confirm
-        // dialog is still shown afterwards.
+        // With no data or in analysis mode the page is closed without asking.
         if (!dataLoaded || paperOption.isShowAnalysis()) {
             FlutterHelper.closePage();
+            return;
         }
         DialogHelper.showConfirmDialog(SimulateExamActivity.this,
                 "",
@@ -641,7 +642,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
                 }, false, true);
     }
 
-    private boolean dataLoaded = true;
+    private boolean dataLoaded = false;
     private int materialCount = 0;
     private int increment = 0;
     private String exitMessage = "是否保存本次模考并退出？";
