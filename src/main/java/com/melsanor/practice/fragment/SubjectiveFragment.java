@@ -59,6 +59,7 @@ public class SubjectiveFragment extends BasePracticeFragment {
     public int questionType;
     public int lastKeyboardHeight = 0;
     public String questionPath;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
 
 
     public SubjectiveFragment(QuestionItem question, String path, int baseIndex, int position, int totalCount, boolean showingAnalysis) {
@@ -318,10 +319,10 @@ public class SubjectiveFragment extends BasePracticeFragment {
 
     /**
      * Infers keyboard open and close from changes in the window's visible height, in pixels. The
-     * listener is never removed.
+     * listener is removed when the view is destroyed.
      */
     public void registerKeyboardListener(final View view) {
-        view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        keyboardLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 Rect r = new Rect();
@@ -361,7 +362,8 @@ public class SubjectiveFragment extends BasePracticeFragment {
 
 
             }
-        });
+        };
+        view.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
     }
 
 
@@ -403,5 +405,15 @@ public class SubjectiveFragment extends BasePracticeFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return super.onCreateView(inflater, container, savedInstanceState);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        View view = getView();
+        if (view != null && keyboardLayoutListener != null) {
+            view.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+        }
+        keyboardLayoutListener = null;
+        super.onDestroyView();
     }
 }
