@@ -102,9 +102,9 @@ public class DragView extends ConstraintLayout {
     }
 
     public void setTopView(ViewGroup topView) {
-        // The top bound comes from the top view's X coordinate, not its Y, and is read only when
+        // The top bound comes from the top view's Y coordinate, and is read only when
         // this method is called.
-        topOffset = (int) topView.getX();
+        topOffset = (int) topView.getY();
         expandedHeight = getBottom() - topOffset;
     }
 }
