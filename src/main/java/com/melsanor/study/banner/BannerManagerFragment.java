@@ -31,6 +31,12 @@ public class BannerManagerFragment extends BaseFragment {
     public List<BannerItem> bannerList;
     public boolean consultFlag;
 
+    /**
+     * Used when the fragment is recreated; the list stays null and the flag false.
+     */
+    public BannerManagerFragment() {
+    }
+
 
     /**
      * A null wrapper leaves the list null and the consultation flag false, so neither view is
