@@ -38,6 +38,9 @@ public class DiscoverLessonFragment extends Fragment {
     public TextView welfare;
     public DiscoverResp.Lesson lesson;
 
+    public DiscoverLessonFragment() {
+    }
+
     public DiscoverLessonFragment(DiscoverResp.Lesson lesson) {
         this.lesson = lesson;
     }
