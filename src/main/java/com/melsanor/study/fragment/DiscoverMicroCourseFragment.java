@@ -37,6 +37,9 @@ public class DiscoverMicroCourseFragment extends BaseFragment {
     public List<DiscoverResp.MicroCourse> microCourses;
 
 
+    public DiscoverMicroCourseFragment() {
+    }
+
     public DiscoverMicroCourseFragment(DiscoverWrapper wrapper, boolean hideTitle) {
         this.wrapper = wrapper;
         this.hideTitle = hideTitle;
