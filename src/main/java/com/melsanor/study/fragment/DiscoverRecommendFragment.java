@@ -42,6 +42,9 @@ public class DiscoverRecommendFragment extends Fragment {
     public TextView price;
     public TextView button;
 
+    public DiscoverRecommendFragment() {
+    }
+
     public DiscoverRecommendFragment(DiscoverResp.SerialCourse serialCourse) {
         this.serialCourse = serialCourse;
     }
@@ -74,7 +77,9 @@ public class DiscoverRecommendFragment extends Fragment {
             }
         });
         // Called after every view is found, since bindCourse writes to all of them.
-        bindCourse(serialCourse);
+        if (serialCourse != null) {
+            bindCourse(serialCourse);
+        }
 
     }
 
