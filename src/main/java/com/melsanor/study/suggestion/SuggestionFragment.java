@@ -170,8 +170,8 @@ public class SuggestionFragment extends com.melsanor.commonlib.base.BaseFragment
         if (CollectionUtils.isNotEmpty(showingResps)) {
             recyclerView.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
-            // The adapter and its click listener are made once; later calls only swap the data so
-            // scroll state and listener survive.
+            // The adapter and its click listener are made once; later calls swap the data and
+            // reattach the adapter to a recreated list, so the listener survives.
             if (adapter == null) {
                 adapter = new SuggestionAdapter(getContext(), showingResps);
                 adapter.setOnItemClickedListener(new SuggestionAdapter.OnItemClickedListener() {
@@ -184,6 +184,9 @@ public class SuggestionFragment extends com.melsanor.commonlib.base.BaseFragment
                 recyclerView.setAdapter(adapter);
             } else {
                 adapter.setData(showingResps);
+                if (recyclerView.getAdapter() != adapter) {
+                    recyclerView.setAdapter(adapter);
+                }
             }
         } else {
             // empty view再显示
