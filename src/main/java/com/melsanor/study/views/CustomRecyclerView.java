@@ -33,9 +33,9 @@ public class CustomRecyclerView extends RecyclerView {
     public void onMeasure(int widthSpec, int heightSpec) {
         super.onMeasure(widthSpec, heightSpec);
         int measuredHeight = getMeasuredHeight();
-        // A maxHeight of 0 (attribute absent) is below any positive measured height, so every
-        // non-empty measure is clamped to 0 unless the attribute is set.
-        if (maxHeight < measuredHeight) {
+        // A maxHeight of 0 (attribute absent) means no cap, so the measured height is kept
+        // unless the attribute is set.
+        if (maxHeight > 0 && maxHeight < measuredHeight) {
             // Runs after super.onMeasure so the width and the uncapped height are already
             // computed; only the height is replaced.
             setMeasuredDimension(getMeasuredWidth(), maxHeight);
