@@ -11,6 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class ScaleTextView extends AppCompatTextView {
 
+    private ValueAnimator animator;
+
     public ScaleTextView(Context context) {
         this(context, null);
     }
@@ -21,14 +23,16 @@ public class ScaleTextView extends AppCompatTextView {
 
     public ScaleTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // The animation starts in the constructor, so every instance pulses from creation with no
-        // way to stop it here.
+        // The animation starts in the constructor, so every instance pulses from creation.
         startScaleAnimation();
     }
 
     public final void startScaleAnimation() {
         // Goes 0.9 to 1.1 and back to 0.9 in one 800 ms cycle, so repeats join without a jump.
-        ValueAnimator animator = ValueAnimator.ofFloat(0.9f, 1.1f, 0.9f);
+        if (animator != null) {
+            animator.cancel();
+        }
+        animator = ValueAnimator.ofFloat(0.9f, 1.1f, 0.9f);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -38,8 +42,24 @@ public class ScaleTextView extends AppCompatTextView {
             }
         });
         animator.setDuration(800);
-        // Repeats without end; the animator is not kept, so nothing in this class cancels it.
+        // Repeats without end; cancelled when the view is detached and started again on reattach.
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (animator != null && !animator.isStarted()) {
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (animator != null) {
+            animator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 }
