@@ -29,6 +29,7 @@ public class LogoutDialogFragment extends DialogFragment {
                 // The cached course response is cleared together with the session so the next user
                 // does not see it.
                 CourseRepository.get().setCourseResp(null);
+                dismiss();
             }
         });
         view.findViewById(R.id.logout_dialog_wait).setOnClickListener(new View.OnClickListener() {
