@@ -86,7 +86,7 @@ public class UserViewModel extends BaseViewModel {
         Observable<BaseResp<DiscoverResp>> discovers=DiscoverRepository.get().getDiscovers();
         Observable<BaseResp<List<DiscoverBannerResp>>> banners=DiscoverRepository.get().getBanners();
         Observable<BaseResp<List<SuggestionTabResp>>> tabs=DiscoverRepository.get().getSuggestionTabs();
-        // The combiner returns null; the results are not used here, and only completion or failure
+        // The combiner returns a placeholder; the results are not used here, and only completion or failure
         // of all four sources counts.
         Observable.zip(
                 courses,
@@ -96,7 +96,7 @@ public class UserViewModel extends BaseViewModel {
                 new Function4<BaseResp<CourseResp>, BaseResp<DiscoverResp>, BaseResp<List<DiscoverBannerResp>>, BaseResp<List<SuggestionTabResp>>, Object>() {
                     @Override
                     public Object apply(BaseResp<CourseResp> courseRespBaseResp, BaseResp<DiscoverResp> discoverRespBaseResp, BaseResp<List<DiscoverBannerResp>> listBaseResp, BaseResp<List<SuggestionTabResp>> listBaseResp2) throws Exception {
-                        return null;
+                        return new Object();
                     }
                 }).subscribe(new Observer<Object>() {
                     @Override
