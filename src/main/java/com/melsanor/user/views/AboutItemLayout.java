@@ -43,16 +43,16 @@ public class AboutItemLayout extends ConstraintLayout {
         // 名称文案属性
         name = array.getString(R.styleable.AboutItemLayout_item_name);
         // Falls back to the field's initial 14 when the attribute is absent. A value that is given
-        // comes back in pixels, yet it is later applied as sp, so a 14sp attribute on a 3x screen
-        // arrives as 42 and is then drawn at 42sp.
-        nameSize = array.getDimensionPixelSize(R.styleable.AboutItemLayout_item_name_size, nameSize);
+        // comes back in pixels and is converted back to sp, since it is later applied as sp.
+        float scaledDensity = getResources().getDisplayMetrics().scaledDensity;
+        nameSize = Math.round(array.getDimension(R.styleable.AboutItemLayout_item_name_size, nameSize * scaledDensity) / scaledDensity);
         nameColor = array.getColor(R.styleable.AboutItemLayout_item_name_color, getResources().getColor(R.color.setting_text_color));
 
         // 状态文案属性
         status = array.getString(R.styleable.AboutItemLayout_item_status);
         // The hint is only visible while the status text is empty.
         statusHint = array.getString(R.styleable.AboutItemLayout_item_status_hint);
-        statusSize = array.getDimensionPixelSize(R.styleable.AboutItemLayout_item_status_size, statusSize);
+        statusSize = Math.round(array.getDimension(R.styleable.AboutItemLayout_item_status_size, statusSize * scaledDensity) / scaledDensity);
         statusColor = array.getColor(R.styleable.AboutItemLayout_item_status_color, getResources().getColor(R.color.protocol_text_color));
 
         // Tip 是否显示
