@@ -7,8 +7,8 @@ import android.widget.ScrollView;
 import unnamed.ScreenUtils;
 
 /**
- * ScrollView that, when its parent gives only an upper bound, reports a fixed height of maxHeight
- * instead of wrapping its content.
+ * ScrollView that, when its parent gives only an upper bound, reports a height of maxHeight, capped to
+ * that bound, instead of wrapping its content.
  */
 public class CustomScrollView extends ScrollView {
     public int maxHeight;
@@ -32,13 +32,13 @@ public class CustomScrollView extends ScrollView {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int mode = MeasureSpec.getMode(heightMeasureSpec);
         // Under EXACTLY or UNSPECIFIED the normal ScrollView measuring applies. Under AT_MOST the
-        // height is maxHeight even if it exceeds the bound the parent offered.
+        // height is maxHeight, capped to the bound the parent offered.
         if (mode == MeasureSpec.AT_MOST) {
-            measureChildren(widthMeasureSpec, heightMeasureSpec);
-            // This width is whatever the previous measure pass left behind, because this branch
-            // never measures the view itself.
+            int height = Math.min(maxHeight, MeasureSpec.getSize(heightMeasureSpec));
+            super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+            // This width comes from the measure pass just above.
             int width = getMeasuredWidth();
-            setMeasuredDimension(width, maxHeight);
+            setMeasuredDimension(width, height);
         } else
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
