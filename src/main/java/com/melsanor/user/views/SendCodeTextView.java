@@ -68,7 +68,7 @@ public class SendCodeTextView extends AppCompatTextView {
                     }
 
                     // A tick that reads 0 switches to state 4 instead of showing "0秒后重发"; onFinish
-                    // does nothing, so this is the only path to the resend state.
+                    // also switches to the resend state.
                     if (value == 0) {
                         setState(4);
                     } else {
@@ -78,7 +78,7 @@ public class SendCodeTextView extends AppCompatTextView {
 
                 @Override
                 public void onFinish() {
-
+                    setState(4);
                 }
             };
         }
