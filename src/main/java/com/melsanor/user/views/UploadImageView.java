@@ -66,13 +66,19 @@ public class UploadImageView extends FrameLayout {
             try {
                 final InputStream inputStream = context.getContentResolver()
                         .openInputStream(uri);
-                final BitmapFactory.Options options = new BitmapFactory.Options();
-                // RGB_565 uses 2 bytes per pixel instead of 4 and drops alpha, so transparent
-                // images lose transparency.
-                options.inPreferredConfig = Bitmap.Config.RGB_565;
-                // The stream is not closed here. A null stream or decode failure yields null, as
-                // does any exception below.
-                return BitmapFactory.decodeStream(inputStream, null, options);
+                try {
+                    final BitmapFactory.Options options = new BitmapFactory.Options();
+                    // RGB_565 uses 2 bytes per pixel instead of 4 and drops alpha, so transparent
+                    // images lose transparency.
+                    options.inPreferredConfig = Bitmap.Config.RGB_565;
+                    // The stream is closed once decoding ends. A null stream or decode failure
+                    // yields null, as does any exception below.
+                    return BitmapFactory.decodeStream(inputStream, null, options);
+                } finally {
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
