@@ -10,6 +10,7 @@ import java.lang.ref.WeakReference;
 
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MethodChannel;
 
 /**
@@ -65,6 +66,7 @@ public final class FlutterHelper {
     public static void warmUp() {
         if (engine == null && appContext != null) {
             engine = new FlutterEngine(appContext);
+            engine.getDartExecutor().executeDartEntrypoint(DartExecutor.DartEntrypoint.createDefault());
         }
     }
 

@@ -25,12 +25,28 @@ public class DartExecutor implements BinaryMessenger {
         handlers.put(channel, handler);
     }
 
+    public void executeDartEntrypoint(DartEntrypoint entrypoint) {
+        Log.i("DartExecutor", "run Dart's " + entrypoint.function);
+    }
+
     public void handleMessageFromDart(String channel, Object message, BinaryReply reply) {
         BinaryMessageHandler handler = handlers.get(channel);
         if (handler != null) {
             handler.onMessage(message, reply);
         } else {
             reply.reply(null);
+        }
+    }
+
+    public static class DartEntrypoint {
+        private final String function;
+
+        private DartEntrypoint(String function) {
+            this.function = function;
+        }
+
+        public static DartEntrypoint createDefault() {
+            return new DartEntrypoint("main");
         }
     }
 }
