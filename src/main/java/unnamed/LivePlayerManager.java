@@ -306,6 +306,7 @@ public class LivePlayerManager implements OnReceiveRoomInfoListener, CoursewareL
         }
 
         liveController = null;
+        context = null;
     }
 
     /**
