@@ -85,7 +85,7 @@ public abstract class WidgetRun implements Dependency {
             int max = widget.maxWidth;
             int min = widget.minWidth;
             dimension = Math.max(min, value);
-            if (max > 0) dimension = Math.min(max, value);
+            if (max > 0) dimension = Math.min(max, dimension);
             if (dimension != value) {
                 value = dimension;
             }
@@ -93,7 +93,7 @@ public abstract class WidgetRun implements Dependency {
             int max = widget.maxHeight;
             int min = widget.minHeight;
             dimension = Math.max(min, value);
-            if (max > 0) dimension = Math.min(max, value);
+            if (max > 0) dimension = Math.min(max, dimension);
             if (dimension != value) {
                 value = dimension;
             }
