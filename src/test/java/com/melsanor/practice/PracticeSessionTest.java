@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.melsanor.practice.answer.QuestionAndAnalysisActivity;
 import com.melsanor.practice.data.AnswerSubmitResult;
+import com.melsanor.practice.data.local.PracticeDatabase;
 import com.melsanor.practice.report.PracticeReportActivity;
 import com.melsanor.testing.AppTest;
 import com.melsanor.testing.Looping;
@@ -136,6 +137,19 @@ public class PracticeSessionTest extends AppTest {
         Looping.until(() -> ((ViewPager) wrongOnes.findViewById(R.id.questionViewPager)).getAdapter() != null);
         // the right one is left out: the three others remain
         assertEquals(3, ((ViewPager) wrongOnes.findViewById(R.id.questionViewPager)).getAdapter().getCount());
+        // leaving the analysis closes it without asking
+        wrongOnes.onBackPressed();
+        assertTrue(wrongOnes.isFinishing());
+        assertEquals(confirm, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void theNextUserToLogInPracticesInItsOwnDatabase() throws Exception {
+        openPractice("13900017777");
+        String first = PracticeDatabase.get().getOpenHelper().getDatabaseName();
+        StandIn.logout();
+        openPractice("13900018888");
+        assertNotEquals(first, PracticeDatabase.get().getOpenHelper().getDatabaseName());
     }
 
     @Test
