@@ -228,17 +228,17 @@ public class LoginSupport extends BaseViewModel {
         privacyLP.bottomMargin = DensityUtils.dp2px(context, 20);
         privacyLayout.setLayoutParams(privacyLP);
 
-        TextView textView1 = new TextView(context);
-        textView1.setText("及");
-        textView1.setTextSize(12);
-        textView1.setTextColor(0xff999999);
-        privacyLayout.addView(textView1);
+        TextView andText = new TextView(context);
+        andText.setText("及");
+        andText.setTextSize(12);
+        andText.setTextColor(0xff999999);
+        privacyLayout.addView(andText);
 
-        TextView textView2 = new TextView(context);
-        textView2.setText("《用户服务协议》");
-        textView2.setTextSize(12);
-        textView2.setTextColor(0xff555555);
-        textView2.setOnClickListener(new View.OnClickListener() {
+        TextView agreementText = new TextView(context);
+        agreementText.setText("《用户服务协议》");
+        agreementText.setTextSize(12);
+        agreementText.setTextColor(0xff555555);
+        agreementText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Postcard postcard = ARouter.getInstance().build("/web/web");
@@ -247,19 +247,19 @@ public class LoginSupport extends BaseViewModel {
                 postcard.navigation();
             }
         });
-        privacyLayout.addView(textView2);
+        privacyLayout.addView(agreementText);
 
-        TextView textView3 = new TextView(context);
-        textView3.setText("、");
-        textView3.setTextSize(12);
-        textView3.setTextColor(0xff555555);
-        privacyLayout.addView(textView3);
+        TextView separatorText = new TextView(context);
+        separatorText.setText("、");
+        separatorText.setTextSize(12);
+        separatorText.setTextColor(0xff555555);
+        privacyLayout.addView(separatorText);
 
-        TextView textView4 = new TextView(context);
-        textView4.setText("《隐私政策》");
-        textView4.setTextSize(12);
-        textView4.setTextColor(0xff555555);
-        textView4.setOnClickListener(new View.OnClickListener() {
+        TextView privacyText = new TextView(context);
+        privacyText.setText("《隐私政策》");
+        privacyText.setTextSize(12);
+        privacyText.setTextColor(0xff555555);
+        privacyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Postcard postcard = ARouter.getInstance().build("/web/web");
@@ -268,7 +268,7 @@ public class LoginSupport extends BaseViewModel {
                 postcard.navigation();
             }
         });
-        privacyLayout.addView(textView4);
+        privacyLayout.addView(privacyText);
 
         return privacyLayout;
     }
