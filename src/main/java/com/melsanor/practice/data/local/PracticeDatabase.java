@@ -15,13 +15,13 @@ public abstract class PracticeDatabase extends RoomDatabase {
 
     private static volatile String sName;
 
-    private static Context sContent;
+    private static Context sContext;
 
     /**
      * Must be called before the first get(), otherwise the builder receives a null context.
      */
     public static void init(Context context) {
-        sContent = context;
+        sContext = context;
     }
 
     public static PracticeDatabase get() {
@@ -31,7 +31,7 @@ public abstract class PracticeDatabase extends RoomDatabase {
                 if (INSTANCE == null || !name.equals(sName)) {
                     // The instance is rebuilt whenever the current user id differs from the
                     // one it was built for.
-                    RoomDatabase.Builder builder = Room.databaseBuilder(sContent, PracticeDatabase.class, name);
+                    RoomDatabase.Builder builder = Room.databaseBuilder(sContext, PracticeDatabase.class, name);
                     builder.fallbackToDestructiveMigration();
                     INSTANCE = (PracticeDatabase) builder.build();
                     sName = name;
