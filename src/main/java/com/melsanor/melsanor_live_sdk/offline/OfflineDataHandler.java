@@ -113,8 +113,8 @@ public class OfflineDataHandler {
             return;
         }
         long pageId = pageScrollNotify.getiPageId();
-        long couserWareId = pageScrollNotify.getiCoursewareId();
-        if (pageId == page.getiPageId() && couserWareId == page.getiCoursewareId()) {
+        long coursewareId = pageScrollNotify.getiCoursewareId();
+        if (pageId == page.getiPageId() && coursewareId == page.getiCoursewareId()) {
             page.setiScrollPosition(pageScrollNotify.getiScrollPosition());
         }
     }
@@ -129,9 +129,9 @@ public class OfflineDataHandler {
         // A trace id seen before gets its new points appended, so a stroke sent in several pieces
         // becomes one trace.
         if (traces.get(traceId) != null) {
-            Trace tyoeTrace = traces.get(traceId);
+            Trace existingTrace = traces.get(traceId);
             //合并同一笔迹的点
-            tyoeTrace.setPoints(SunlandLiveUtil.mergeArrays(tyoeTrace.getPoints(), trace.getPoints()));
+            existingTrace.setPoints(SunlandLiveUtil.mergeArrays(existingTrace.getPoints(), trace.getPoints()));
         } else {
             traces.put(traceId, trace);
         }
