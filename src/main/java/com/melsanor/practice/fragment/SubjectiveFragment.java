@@ -57,7 +57,7 @@ public class SubjectiveFragment extends BasePracticeFragment {
     public int baseIndex;
     public int totalCount;
     public int questionType;
-    public int lastKeyboardHeight = 0;
+    public int lastVisibleHeight = 0;
     public String questionPath;
     private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
 
@@ -327,36 +327,35 @@ public class SubjectiveFragment extends BasePracticeFragment {
             public void onGlobalLayout() {
                 Rect r = new Rect();
                 view.getWindowVisibleDisplayFrame(r);
-                // Despite its name, this is the visible frame height, not a difference.
-                int heightDifference = r.height();
+                int visibleHeight = r.height();
                 //如果是第一次，就设定上一次的高度为当前高度
-                if (lastKeyboardHeight == 0) {
+                if (lastVisibleHeight == 0) {
                     // 0 means no height has been recorded yet.
-                    lastKeyboardHeight = heightDifference;
+                    lastVisibleHeight = visibleHeight;
                     return;
                 }
                 //如果一样，也不管
-                if (lastKeyboardHeight == heightDifference) {
+                if (lastVisibleHeight == visibleHeight) {
 
                     return;
                 }
                 //可能有输赢键盘以外的高度变化，如果相隔小于200，认为是键盘以外造成，直接忽略
-                if (Math.abs(lastKeyboardHeight - heightDifference) < 200) {
+                if (Math.abs(lastVisibleHeight - visibleHeight) < 200) {
 
                     // Small changes only move the baseline. After that, the checks below cannot
                     // match, since the difference is under 200.
-                    lastKeyboardHeight = heightDifference;
+                    lastVisibleHeight = visibleHeight;
                 }
                 //键盘打开了
-                if (lastKeyboardHeight - heightDifference > 200) {
+                if (lastVisibleHeight - visibleHeight > 200) {
                     keyboardIcon.setImageResource(R.drawable.ic_keyboard_down);
-                    lastKeyboardHeight = heightDifference;
+                    lastVisibleHeight = visibleHeight;
                     return;
                 }
                 //键盘关闭了
-                if (heightDifference - lastKeyboardHeight > 200) {
+                if (visibleHeight - lastVisibleHeight > 200) {
                     keyboardIcon.setImageResource(R.drawable.ic_keyboard_up);
-                    lastKeyboardHeight = heightDifference;
+                    lastVisibleHeight = visibleHeight;
                     return;
                 }
 
