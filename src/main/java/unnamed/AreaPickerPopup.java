@@ -52,7 +52,7 @@ public class AreaPickerPopup extends AlertDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_suggestion_area);
-        areaRecycler = (RecyclerView) findViewById(R.id.area_recycler);
+        areaRecycler = findViewById(R.id.area_recycler);
         areaRecycler.setLayoutManager(new GridLayoutManager(getContext(), 4, RecyclerView.VERTICAL, false));
         adapter = new SuggestionAreaAdapter(getContext(), this.areas);
         // Selection is updated before the outside listener is called. That listener is read at
@@ -145,7 +145,7 @@ public class AreaPickerPopup extends AlertDialog {
 
             public AreaViewHolder(View itemView) {
                 super(itemView);
-                titleView = (TextView) itemView.findViewById(R.id.area);
+                titleView = itemView.findViewById(R.id.area);
             }
         }
     }

@@ -151,13 +151,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         AppStateManager.getInstance().onHomeStarted();
 
         //init ui
-        discoverIcon = (ImageView) findViewById(R.id.icon_discover);
-        studyIcon = (ImageView) findViewById(R.id.icon_study);
-        mineIcon = (ImageView) findViewById(R.id.icon_mine);
-        discoverText = (TextView) findViewById(R.id.text_discover);
-        studyText = (TextView) findViewById(R.id.text_study);
+        discoverIcon = findViewById(R.id.icon_discover);
+        studyIcon = findViewById(R.id.icon_study);
+        mineIcon = findViewById(R.id.icon_mine);
+        discoverText = findViewById(R.id.text_discover);
+        studyText = findViewById(R.id.text_study);
         // The id text_mime is the one used by the layout for the mine label.
-        mineText = (TextView) findViewById(R.id.text_mime);
+        mineText = findViewById(R.id.text_mime);
 
         findViewById(R.id.tab_discover).setOnClickListener(this);
         findViewById(R.id.tab_study).setOnClickListener(this);

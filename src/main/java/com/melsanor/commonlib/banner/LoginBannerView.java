@@ -57,7 +57,7 @@ public class LoginBannerView extends FrameLayout implements Runnable, ViewPager.
         LayoutInflater.from(context).inflate(R.layout.layout_login_banner_view, this);
         viewPager = findViewById(R.id.banner_view_pager);
         defaultImage = findViewById(R.id.iv_default);
-        indicator = (LoginBannerIndicatorView) findViewById(R.id.banner_indicator);
+        indicator = findViewById(R.id.banner_indicator);
         autoScroller = new AutoScroller(this);
     }
 

@@ -105,7 +105,7 @@ public abstract class BaseFragment extends Fragment {
 
     public void showToast(String msg) {
         View toastView = LayoutInflater.from(getContext()).inflate(R.layout.layout_toast_tips, null);
-        TextView textView = (TextView) toastView.findViewById(R.id.toast_text);
+        TextView textView = toastView.findViewById(R.id.toast_text);
         textView.setText(msg);
         Toast toast = new Toast(getContext());
         toast.setView(toastView);

@@ -27,12 +27,12 @@ public abstract class BaseHeadActivity extends BaseActivity {
     public void setCustomContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_base_head);
         onHeadCreated(findViewById(R.id.head));
-        ViewStub content = (ViewStub) findViewById(R.id.head_content);
+        ViewStub content = findViewById(R.id.head_content);
         content.setLayoutResource(getLayoutId());
         mContentView = content.inflate();
         onContentCreated(mContentView);
 
-        mReturnView = (ImageView) findViewById(R.id.head_return_layout);
+        mReturnView = findViewById(R.id.head_return_layout);
         mReturnView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -40,7 +40,7 @@ public abstract class BaseHeadActivity extends BaseActivity {
             }
         });
 
-        mTitleTv = (TextView) findViewById(R.id.head_title);
+        mTitleTv = findViewById(R.id.head_title);
         mTitleTv.setText(getHeadTitle());
 
     }

@@ -64,7 +64,7 @@ public class WebActivity extends BaseHeadActivity {
     @Override
     public void onContentCreated(View view) {
         super.onContentCreated(view);
-        loadingProgress = (ProgressBar) view.findViewById(R.id.web_loading_progress);
+        loadingProgress = view.findViewById(R.id.web_loading_progress);
         loadingProgress.setMax(100);
         webView = view.findViewById(R.id.web_view);
         // webview 配置

@@ -57,7 +57,7 @@ public class WebActivity2 extends BaseActivity {
 
 
 
-        loadingProgress = (ProgressBar) findViewById(R.id.web_loading_progress);
+        loadingProgress = findViewById(R.id.web_loading_progress);
         loadingProgress.setMax(100);
         webView = findViewById(R.id.web_view);
         WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);

@@ -145,10 +145,10 @@ public class CouponFragment extends DialogFragment {
         // Inflated with the application context instead of the activity context.
         View layout_coupon_dialog = LayoutInflater.from(inflater.getContext().getApplicationContext()).inflate(R.layout.layout_coupon_dialog, container, false);
 
-        couponImage = (ImageView) layout_coupon_dialog.findViewById(R.id.coupon_image);
-        couponButton = (ImageView) layout_coupon_dialog.findViewById(R.id.coupon_button);
-        couponText = (TextView) layout_coupon_dialog.findViewById(R.id.coupon_text);
-        closeButton = (ImageView) layout_coupon_dialog.findViewById(R.id.coupon_close);
+        couponImage = layout_coupon_dialog.findViewById(R.id.coupon_image);
+        couponButton = layout_coupon_dialog.findViewById(R.id.coupon_button);
+        couponText = layout_coupon_dialog.findViewById(R.id.coupon_text);
+        closeButton = layout_coupon_dialog.findViewById(R.id.coupon_close);
 
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -74,8 +74,8 @@ public class DepositFragment extends BaseFragment {
         contentView = layout_deposit.findViewById(R.id.deposit_content);
         closeView = layout_deposit.findViewById(R.id.deposit_close);
 
-        amountText = (TextView) layout_deposit.findViewById(R.id.deposit_amount);
-        signUpButton = (DepositSignUpButton) layout_deposit.findViewById(R.id.deposit_sign_up_button);
+        amountText = layout_deposit.findViewById(R.id.deposit_amount);
+        signUpButton = layout_deposit.findViewById(R.id.deposit_sign_up_button);
 
         closeView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -75,18 +75,18 @@ public class ExaminationReportActivity extends BaseHeadActivity {
 
     public void onContentCreated(View view) {
         super.onContentCreated(view);
-        this.practiceTypeText = (TextView)view.findViewById(R.id.report_practice_type);
-        this.commitTimeText = (TextView)view.findViewById(R.id.report_commit_time);
-        this.gradeText = (TextView)view.findViewById(R.id.report_grade_text);
-        this.totalGradeText = (TextView)view.findViewById(R.id.report_total_grade);
-        this.timeConsumingView = (TimeConsumingView)view.findViewById(R.id.report_time_consume);
-        this.correctRateView = (CorrectRateView)view.findViewById(R.id.report_correct_rate);
-        this.answerStatisticsView = (AnswerStatisticsView)view.findViewById(R.id.report_answer_statistics);
-        this.reportDetailView = (ReportDetailView)view.findViewById(R.id.report_detail_view);
-        this.knowledgePointRecycler = (RecyclerView)view.findViewById(R.id.report_knowledge_point_recycler);
+        this.practiceTypeText = view.findViewById(R.id.report_practice_type);
+        this.commitTimeText = view.findViewById(R.id.report_commit_time);
+        this.gradeText = view.findViewById(R.id.report_grade_text);
+        this.totalGradeText = view.findViewById(R.id.report_total_grade);
+        this.timeConsumingView = view.findViewById(R.id.report_time_consume);
+        this.correctRateView = view.findViewById(R.id.report_correct_rate);
+        this.answerStatisticsView = view.findViewById(R.id.report_answer_statistics);
+        this.reportDetailView = view.findViewById(R.id.report_detail_view);
+        this.knowledgePointRecycler = view.findViewById(R.id.report_knowledge_point_recycler);
         this.knowledgePointRecycler.setLayoutManager(new LinearLayoutManager(this));
-        this.parseAllButton = (Button)view.findViewById(R.id.report_parse_all);
-        this.parseWrongButton = (Button)view.findViewById(R.id.report_parse_wrong);
+        this.parseAllButton = view.findViewById(R.id.report_parse_all);
+        this.parseWrongButton = view.findViewById(R.id.report_parse_wrong);
         view.findViewById(R.id.report_tips).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 DialogHelper.showTips(ExaminationReportActivity.this, "提示", "1.总分为本试卷所有题目加和\n2.得分为本试卷所有正确题目分值加和，如有简答题，则不计算简答题分值");

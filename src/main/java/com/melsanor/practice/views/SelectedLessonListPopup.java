@@ -97,7 +97,7 @@ public class SelectedLessonListPopup extends BottomPopupView {
     public void onCreate() {
         super.onCreate();
 
-        RecyclerView rv = (RecyclerView) findViewById(R.id.selectPopupContainer);
+        RecyclerView rv = findViewById(R.id.selectPopupContainer);
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         final LessonAdapter adapter = new LessonAdapter(selectedName, lessons);
         adapter.setOnItemClickListener(new OnItemClickListener() {

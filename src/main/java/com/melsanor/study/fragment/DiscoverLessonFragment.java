@@ -58,11 +58,11 @@ public class DiscoverLessonFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        title = (TextView) view.findViewById(R.id.course_lesson_title);
-        image = (ImageView) view.findViewById(R.id.course_lesson_image);
-        name = (TextView) view.findViewById(R.id.course_lesson_name);
-        teacher = (TextView) view.findViewById(R.id.course_lesson_teacher);
-        welfare = (TextView) view.findViewById(R.id.course_lesson_welfare);
+        title = view.findViewById(R.id.course_lesson_title);
+        image = view.findViewById(R.id.course_lesson_image);
+        name = view.findViewById(R.id.course_lesson_name);
+        teacher = view.findViewById(R.id.course_lesson_teacher);
+        welfare = view.findViewById(R.id.course_lesson_welfare);
         // Views must be looked up before binding, since bindLesson writes to these fields
         // directly.
         bindLesson(lesson);

@@ -57,8 +57,8 @@ public class DiscoverMicroCourseFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        title = (HiLightTextView) view.findViewById(R.id.micro_course_title);
-        recycler = (RecyclerView) view.findViewById(R.id.micro_course_recycler);
+        title = view.findViewById(R.id.micro_course_title);
+        recycler = view.findViewById(R.id.micro_course_recycler);
 
         // If the wrapper or response is null, microCourses stays null and the adapter is built
         // with a null list.

@@ -61,13 +61,13 @@ public class DiscoverRecommendFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        image = (ImageView) view.findViewById(R.id.course_recommend_image);
-        name = (TextView) view.findViewById(R.id.course_recommend_name);
-        teacher = (TextView) view.findViewById(R.id.course_recommend_teacher);
-        time = (TextView) view.findViewById(R.id.course_recommend_time);
-        signUpCount = (TextView) view.findViewById(R.id.recommend_sign_up_count);
-        price = (TextView) view.findViewById(R.id.course_recommend_price);
-        button = (TextView) view.findViewById(R.id.course_recommend_button);
+        image = view.findViewById(R.id.course_recommend_image);
+        name = view.findViewById(R.id.course_recommend_name);
+        teacher = view.findViewById(R.id.course_recommend_teacher);
+        time = view.findViewById(R.id.course_recommend_time);
+        signUpCount = view.findViewById(R.id.recommend_sign_up_count);
+        price = view.findViewById(R.id.course_recommend_price);
+        button = view.findViewById(R.id.course_recommend_button);
         // The sign-up button always goes to login, whatever the course, so it needs no course
         // data.
         button.setOnClickListener(new View.OnClickListener() {

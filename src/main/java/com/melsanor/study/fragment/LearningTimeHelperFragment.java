@@ -35,11 +35,11 @@ public class LearningTimeHelperFragment extends DialogFragment {
         zhibo_faster.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         zhibo_faster.setSpan(new StyleSpan(Typeface.BOLD), 0, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
-        TextView helper_content1 = (TextView) view.findViewById(R.id.helper_content1);
+        TextView helper_content1 = view.findViewById(R.id.helper_content1);
         helper_content1.setText("1.分子表示截止到昨天23:59:59，您在单科目中观看老师直播课的");
         helper_content1.append(zhibo_faster);
 
-        TextView helper_content2 = (TextView) view.findViewById(R.id.helper_content2);
+        TextView helper_content2 = view.findViewById(R.id.helper_content2);
         helper_content2.setText("2.分母表示截止到昨天23:59:59，该科目老师已经进行直播的");
         helper_content2.append(zhibo_faster);
 
