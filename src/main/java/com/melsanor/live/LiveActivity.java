@@ -99,7 +99,7 @@ public class LiveActivity extends AppCompatActivity implements NetStateReceiver.
                     // top-to-parent and drops the keyboard margin.
                     ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) bottomInput.getLayoutParams();
                     layoutParams.bottomToBottom = -1;
-                    layoutParams.topToTop = 0;
+                    layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
                     layoutParams.bottomMargin = 0;
                     bottomInput.setLayoutParams(layoutParams);
 
@@ -115,7 +115,7 @@ public class LiveActivity extends AppCompatActivity implements NetStateReceiver.
                         InputMethodManager inputMethodManager = getSystemService(InputMethodManager.class);
                         if (inputMethodManager.isActive()) {
                             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) bottomInput.getLayoutParams();
-                            layoutParams.bottomToBottom = 0;
+                            layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
                             layoutParams.topToTop = -1;
                             // The keyboard height becomes the bottom margin, so the bar's bottom
                             // edge sits on the keyboard's top edge.

@@ -230,8 +230,8 @@ public class LiveBottomSheet extends ConstraintLayout implements AnimTarget, See
             inputHint.setPadding(DensityUtils.dp2px(getContext(), 16), 0, 0, 0);
             inputHint.setBackgroundResource(R.drawable.shape_live_input);
             ConstraintLayout.LayoutParams layoutParams = new LayoutParams(DensityUtils.dp2px(getContext(), 200), DensityUtils.dp2px(getContext(), 34));
-            layoutParams.leftToLeft = 0;
-            layoutParams.topToTop = 0;
+            layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             layoutParams.topMargin = DensityUtils.dp2px(getContext(), 6);
             layoutParams.leftMargin = DensityUtils.dp2px(getContext(), 87);
             addView(inputHint, layoutParams);

@@ -106,8 +106,7 @@ public class PromoteFragment extends Fragment implements CouponStateListener {
 
         final ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        // The field set to 0 pins the slide to the parent edge in ConstraintLayout terms.
-        layoutParams.rightToRight = 0;
+        layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
 
         rootLayout.addView(depositSlide, layoutParams);
     }

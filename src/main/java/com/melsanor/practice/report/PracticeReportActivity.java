@@ -267,9 +267,9 @@ public class PracticeReportActivity extends BaseHeadActivity implements View.OnC
             ViewGroup.LayoutParams.WRAP_CONTENT);
         // A value of 0 refers to the parent, so the layout is centred vertically and pinned to the
         // right edge.
-        layoutParams.topToTop = 0;
-        layoutParams.bottomToBottom = 0;
-        layoutParams.rightToRight = 0;
+        layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams.rightMargin = DensityUtils.dp2px(this, 16);
         parent.addView(layout, layoutParams);
         stateLayout = layout;

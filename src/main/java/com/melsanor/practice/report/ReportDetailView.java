@@ -65,7 +65,7 @@ public class ReportDetailView extends ConstraintLayout  {
         recyclerView.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
         ConstraintLayout.LayoutParams
             params = new Constraints.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        params.topToTop = 0;
+        params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
 
         this.addView(recyclerView, params);
         detailRecycler = recyclerView;
@@ -78,7 +78,7 @@ public class ReportDetailView extends ConstraintLayout  {
                 LayoutParams.WRAP_CONTENT);
         // Places the legend below the grid, aligned right, with an 18dp gap.
         legendParams.topToBottom = 100;
-        legendParams.rightToRight = 0;
+        legendParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
         legendParams.topMargin = DensityUtils.dp2px(context,
             18);
 

@@ -54,10 +54,10 @@ public class TimeConsumingView extends ConstraintLayout {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             );
-        valueLp.topToTop = 0;
-        valueLp.bottomToBottom = 0;
-        valueLp.leftToLeft = 0;
-        valueLp.rightToRight = 0;
+        valueLp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        valueLp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+        valueLp.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+        valueLp.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
         // The 20dp bottom margin lifts the value above the centre so that the title fits
         // underneath it.
         valueLp.bottomMargin = DensityUtils.dp2px(context, 20);
@@ -75,8 +75,8 @@ public class TimeConsumingView extends ConstraintLayout {
             new Constraints.LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         titleLp.topToBottom = 100;
-        titleLp.leftToLeft = 0;
-        titleLp.rightToRight = 0;
+        titleLp.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+        titleLp.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
         titleLp.topMargin = DensityUtils.dp2px(context, 8);
 
         addView(centerTextView, titleLp);

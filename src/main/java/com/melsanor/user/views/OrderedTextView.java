@@ -40,11 +40,10 @@ public class OrderedTextView extends ConstraintLayout {
         textView.setTextSize(12);
         textView.setGravity(Gravity.CENTER);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        // These constraint fields are set to 0, the parent's id, to centre the text within the
-        // parent.
-        params.topToTop = 0;
-        params.bottomToBottom = 0;
-        params.rightToRight = 0;
+        // These constraint fields point at the parent, to centre the text within the parent.
+        params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+        params.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
         addView(textView, params);
 
         TextView sortNum = new TextView(context);
