@@ -57,7 +57,7 @@ public class AccountActivity extends BaseHeadActivity {
      * Clears cached courses, discover data and the one-click login pre-fetch so the next account
      * starts fresh, then goes to the login screen.
      */
-    public final void logout2() {
+    public final void finishLogout() {
         CourseRepository.get().setCourseResp(null);
         DiscoverRepository.get().clearCache();
         logoutDialog.dismiss();
@@ -73,7 +73,7 @@ public class AccountActivity extends BaseHeadActivity {
             View view = LayoutInflater.from(this).inflate(R.layout.layout_logout_dialog, new FrameLayout(this), false);
             view.findViewById(R.id.logout_dialog_confirm).setOnClickListener(view1 -> {
                 UserSession.get().logout();
-                logout2();
+                finishLogout();
             });
             view.findViewById(R.id.logout_dialog_wait).setOnClickListener(view1 -> logoutDialog.dismiss());
 
