@@ -162,7 +162,7 @@ public class WebActivity extends BaseHeadActivity {
                 try {
                     JSONObject jsObject = new JSONObject(param);
                     String url = jsObject.getString("url");
-                    saveImage2(url);
+                    saveImage(url);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -181,7 +181,7 @@ public class WebActivity extends BaseHeadActivity {
             activity.finish();
         }
 
-        public void saveImage2(final String url) {
+        public void saveImage(final String url) {
             // 保存图片
             String message = "saveImage(), url=" + url;
 
