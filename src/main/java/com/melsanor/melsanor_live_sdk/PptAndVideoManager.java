@@ -967,7 +967,7 @@ public class PptAndVideoManager implements
                 ToastUtils.showLong("商品弹出异常:" + e.toString());
             }
         } else {
-            promotePopup.dismiss2();
+            promotePopup.forceDismiss();
         }
     }
 

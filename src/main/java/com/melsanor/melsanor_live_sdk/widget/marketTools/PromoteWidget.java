@@ -34,7 +34,7 @@ public class PromoteWidget extends CustomPopupWindow implements PromoteListAdapt
     @Override
     public void dismiss() {
         if (canDismiss) {
-            dismiss2();
+            forceDismiss();
         } else {
             // 判断下是否点击返回键
             Exception exception = new Exception();
@@ -42,7 +42,7 @@ public class PromoteWidget extends CustomPopupWindow implements PromoteListAdapt
             if (stackTraceElements.length >= 2) {
                 StackTraceElement e = stackTraceElements[1];
                 if ("dispatchKeyEvent".equals(e.getMethodName())) {
-                    dismiss2();
+                    forceDismiss();
                 }
             }
         }
@@ -51,7 +51,7 @@ public class PromoteWidget extends CustomPopupWindow implements PromoteListAdapt
     /**
      * Closes the popup without the canDismiss check and resets the background alpha to 1.
      */
-    public void dismiss2() {
+    public void forceDismiss() {
         super.dismiss();
         changeBgAlpha(1f);
     }
