@@ -332,7 +332,7 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
             if (questionAnswerViewModel != null) {
                 // The fragment reports back through questionsFavorStatus, which observeFavorStatus
                 // handles; -1 is passed as the parent index.
-                currentFragment.updateFavorStatus2(-1, currentPosition, questionItems.get(currentPosition));
+                currentFragment.toggleFavorStatus(-1, currentPosition, questionItems.get(currentPosition));
             }
         }));
         answerSheetView.setOnClickListener(view -> {

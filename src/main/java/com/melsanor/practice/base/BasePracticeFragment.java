@@ -109,7 +109,7 @@ public abstract class BasePracticeFragment extends Fragment {
     }
 
 
-    public void updateFavorStatus2(int preGroupPosition, int preChildPosition, QuestionItem currQuestionItem) {
+    public void toggleFavorStatus(int preGroupPosition, int preChildPosition, QuestionItem currQuestionItem) {
         if (getActivity() instanceof BasePracticeActivity) {
             ((BasePracticeActivity) getActivity()).questionAnswerViewModel.updateFavorStatus(preGroupPosition, preChildPosition, currQuestionItem.getQuestionId(), currQuestionItem.getIsFavorite() == 1 ? 0 : 1);
         }

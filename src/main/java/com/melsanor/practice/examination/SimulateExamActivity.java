@@ -676,7 +676,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
             @Override
             public void onClick(View v) {
                 if (examinationViewModel != null)
-                    currentFragment.updateFavorStatus2(-1, currentPosition, questionList.get(currentPosition));
+                    currentFragment.toggleFavorStatus(-1, currentPosition, questionList.get(currentPosition));
             }
         });
         answerSheetIcon.setOnClickListener(new View.OnClickListener() {

@@ -226,12 +226,12 @@ public class MaterialFragment extends BasePracticeFragment {
     }
 
     @Override
-    public void updateFavorStatus2(int mainPage, int subIndex, QuestionItem question) {
+    public void toggleFavorStatus(int mainPage, int subIndex, QuestionItem question) {
         if (question != null) {
             List<QuestionItem> materialList = question.getMaterialList();
             int size = materialList.size();
             if (subPageIndex < size) {
-                super.updateFavorStatus2(subIndex, subPageIndex, materialList.get(subPageIndex));
+                super.toggleFavorStatus(subIndex, subPageIndex, materialList.get(subPageIndex));
             }
         }
 
