@@ -29,51 +29,51 @@ import java.util.List;
 
 public class QuestionHtmlUtils {
     /**
-     * Puts the label str in a small coloured paragraph before the escaped body. With an image,
+     * Puts the label in a small coloured paragraph before the escaped body. With an image,
      * paragraph tags stay and only empty "<p></p>" pairs are removed. Without one, every <p> and
      * </p> is stripped so the text flows as one block.
      */
-    public static String buildQuestionHtml(String str, String str2) {
-        String escapeHtmlTags = escapeHtmlTags(str2);
-        String string = BaseApplication.getInstance().getString(R.string.str_color_question_main);
-        if (!TextUtils.isEmpty(str)) {
-            str = "<p><font size=\"1\"  color=\"" + string + "\">" + str + "</font>";
+    public static String buildQuestionHtml(String label, String body) {
+        String escapedBody = escapeHtmlTags(body);
+        String labelColor = BaseApplication.getInstance().getString(R.string.str_color_question_main);
+        if (!TextUtils.isEmpty(label)) {
+            label = "<p><font size=\"1\"  color=\"" + labelColor + "\">" + label + "</font>";
         } else {
-            str = "";
+            label = "";
         }
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(str);
-        stringBuilder.append(escapeHtmlTags);
-        String stringBuilder2 = stringBuilder.toString();
-        if (stringBuilder2.contains("<img")) {
-            str = str + escapeHtmlTags;
-            return str.replace("<p></p>", "");
+        stringBuilder.append(label);
+        stringBuilder.append(escapedBody);
+        String html = stringBuilder.toString();
+        if (html.contains("<img")) {
+            label = label + escapedBody;
+            return label.replace("<p></p>", "");
         }
-        stringBuilder2 = stringBuilder2.replace("<p>", "");
-        return stringBuilder2.replace("</p>", "");
+        html = html.replace("<p>", "");
+        return html.replace("</p>", "");
     }
 
     /**
      * Like buildQuestionHtml, but adds a 1-based number after the closing font tag, so it is not
-     * coloured; i = 0 gives "1.". An empty label adds no number.
+     * coloured; index 0 gives "1.". An empty label adds no number.
      */
-    public static String buildNumberedHtml(String str, String str2, int i) {
-        String escapeHtmlTags = escapeHtmlTags(str2);
-        String string = BaseApplication.getInstance().getString(R.string.str_color_question_main);
-        if (!TextUtils.isEmpty(str)) {
+    public static String buildNumberedHtml(String label, String body, int index) {
+        String escapedBody = escapeHtmlTags(body);
+        String labelColor = BaseApplication.getInstance().getString(R.string.str_color_question_main);
+        if (!TextUtils.isEmpty(label)) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("<p><font size=\"1\"  color=\"");
-            stringBuilder.append(string);
+            stringBuilder.append(labelColor);
             stringBuilder.append("\">");
-            stringBuilder.append(str);
+            stringBuilder.append(label);
             stringBuilder.append("</font>");
-            stringBuilder.append(i + 1);
+            stringBuilder.append(index + 1);
             stringBuilder.append(".");
-            str = stringBuilder.toString();
+            label = stringBuilder.toString();
         } else {
-            str = "";
+            label = "";
         }
-        return (str + escapeHtmlTags).replace("<p></p>", "");
+        return (label + escapedBody).replace("<p></p>", "");
     }
 
     /**
@@ -86,34 +86,31 @@ public class QuestionHtmlUtils {
         return (displayMetrics.widthPixels - textView.getPaddingLeft()) - textView.getPaddingRight();
     }
 
-    public static void openImageViewer(Context context, int i, List<String> list) {
+    public static void openImageViewer(Context context, int position, List<String> urls) {
         PickerConfig.Builder pickerConfigBuilder = new PickerConfig.Builder();
         // Throws ClassCastException unless the caller passes an ArrayList.
-        ArrayList arrayList = (ArrayList) list;
+        ArrayList arrayList = (ArrayList) urls;
         pickerConfigBuilder.setImageUrls(arrayList);
-        pickerConfigBuilder.setPosition(i);
+        pickerConfigBuilder.setPosition(position);
         pickerConfigBuilder.setShowIndicator(true);
         pickerConfigBuilder.setPlaceholder(R.drawable.ic_default_no_data);
-        PickerConfig build = pickerConfigBuilder.build();
-        ImagePagerActivity.startActivity(context, build);
+        PickerConfig config = pickerConfigBuilder.build();
+        ImagePagerActivity.startActivity(context, config);
     }
 
     /**
-     * z turns on link movement and image taps that open the viewer. Without it, images and links
-     * do not react to clicks.
+     * clickable turns on link movement and image taps that open the viewer. Without it, images and
+     * links do not react to clicks.
      */
-    public static void loadImages(Context context, TextView textView, String str, boolean z) {
-        if (z) {
+    public static void loadImages(Context context, TextView textView, String html, boolean clickable) {
+        if (clickable) {
             textView.setMovementMethod(LinkMovementMethod.getInstance());
         }
-        HtmlText loadImageConfig = HtmlText.from(str);
+        HtmlText loadImageConfig = HtmlText.from(html);
         loadImageConfig.setImageLoader(new HtmlImageLoader() {
             @Override
             public Drawable getDefaultDrawable() {
-                Context context1 = context;
-                int i = R.drawable.ic_default_no_data;
-                Drawable drawable = ContextCompat.getDrawable(context1, i);
-                return drawable;
+                return ContextCompat.getDrawable(context, R.drawable.ic_default_no_data);
             }
 
             @Override
@@ -123,16 +120,13 @@ public class QuestionHtmlUtils {
 
             @Override
             public Drawable getErrorDrawable() {
-                Context context1 = context;
-                int i = R.drawable.ic_default_no_data;
-                Drawable drawable = ContextCompat.getDrawable(context1, i);
-                return drawable;
+                return ContextCompat.getDrawable(context, R.drawable.ic_default_no_data);
             }
 
             @Override
-            public void loadImage(String str, final HtmlImageLoader.Callback callback) {
+            public void loadImage(String url, final HtmlImageLoader.Callback callback) {
                 RequestBuilder<Bitmap> mRequestBuilder = Glide.with(context).asBitmap();
-                mRequestBuilder.load(str);
+                mRequestBuilder.load(url);
                 mRequestBuilder.into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onLoadCleared(Drawable drawable) {
@@ -154,15 +148,15 @@ public class QuestionHtmlUtils {
             }
         });
         OnTagClickListener imageClickListener = null;
-        if (z) {
+        if (clickable) {
             imageClickListener = new OnTagClickListener() {
                 @Override
-                public void onImageClick(Context context1, List<String> list, int i) {
-                    openImageViewer(context1, i, list);
+                public void onImageClick(Context clickContext, List<String> urls, int position) {
+                    openImageViewer(clickContext, position, urls);
                 }
 
                 @Override
-                public void onLinkClick(Context context1, String str) {
+                public void onLinkClick(Context clickContext, String url) {
                 }
             };
         }
