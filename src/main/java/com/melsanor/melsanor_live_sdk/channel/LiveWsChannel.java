@@ -263,10 +263,10 @@ public class LiveWsChannel extends WebSocketChannel<ClientMsgBody> {
     /**
      * 开始直播
      *
-     * @param str 消息的body
+     * @param json 消息的body
      */
-    private void onBeginLive(String str) {
-        BeginLive beginLive = JsonParser.parseJsonObject(str, BeginLive.class);
+    private void onBeginLive(String json) {
+        BeginLive beginLive = JsonParser.parseJsonObject(json, BeginLive.class);
         if (listener != null) {
             listener.onBeginLive(beginLive);
         }
@@ -275,10 +275,10 @@ public class LiveWsChannel extends WebSocketChannel<ClientMsgBody> {
     /**
      * CDN源切换
      *
-     * @param str
+     * @param json
      */
-    private void onChangeCdnNotify(String str) {
-        ChangeCdnNotify changeCdnNotify = JsonParser.parseJsonObject(str, ChangeCdnNotify.class);
+    private void onChangeCdnNotify(String json) {
+        ChangeCdnNotify changeCdnNotify = JsonParser.parseJsonObject(json, ChangeCdnNotify.class);
         if (listener != null) {
             listener.onChangeCdnNotify(changeCdnNotify);
         }
@@ -287,10 +287,10 @@ public class LiveWsChannel extends WebSocketChannel<ClientMsgBody> {
     /**
      * 继续直播
      *
-     * @param str
+     * @param json
      */
-    private void onContinueLive(String str) {
-        ContinueLive continueLive = JsonParser.parseJsonObject(str, ContinueLive.class);
+    private void onContinueLive(String json) {
+        ContinueLive continueLive = JsonParser.parseJsonObject(json, ContinueLive.class);
         if (listener != null) {
             listener.onContinueLive(continueLive);
         }
@@ -299,10 +299,10 @@ public class LiveWsChannel extends WebSocketChannel<ClientMsgBody> {
     /**
      * 结束直播
      *
-     * @param str
+     * @param json
      */
-    private void onEndLive(String str) {
-        EndLive endLive = JsonParser.parseJsonObject(str, EndLive.class);
+    private void onEndLive(String json) {
+        EndLive endLive = JsonParser.parseJsonObject(json, EndLive.class);
         if (listener != null) {
             listener.onEndLive(endLive);
         }
@@ -317,10 +317,10 @@ public class LiveWsChannel extends WebSocketChannel<ClientMsgBody> {
     /**
      * 进班消息
      *
-     * @param str
+     * @param json
      */
-    private void onEnterClusterNty(String str) {
-        ClusterNty clusterNty = JsonParser.parseJsonObject(str, ClusterNty.class);
+    private void onEnterClusterNty(String json) {
+        ClusterNty clusterNty = JsonParser.parseJsonObject(json, ClusterNty.class);
         if (clusterNty == null) {
             return;
         }
@@ -332,12 +332,12 @@ public class LiveWsChannel extends WebSocketChannel<ClientMsgBody> {
     /**
      * 服务器发回的错误消息
      *
-     * @param str
+     * @param json
      */
-    private void onError(String str) {
+    private void onError(String json) {
         // The error is read without a null check; a body that fails to parse throws here and is
         // caught in parseData.
-        Error error = JsonParser.parseJsonObject(str, Error.class);
+        Error error = JsonParser.parseJsonObject(json, Error.class);
         if (listener != null) {
             // These two codes are delivered as a kick-out instead of a generic error.
             if (error.getiCode() == 10008
@@ -375,10 +375,10 @@ public class LiveWsChannel extends WebSocketChannel<ClientMsgBody> {
     /**
      * 出班消息
      *
-     * @param str
+     * @param json
      */
-    private void onLeaveClusterNty(String str) {
-        ClusterNty clusterNty = JsonParser.parseJsonObject(str, ClusterNty.class);
+    private void onLeaveClusterNty(String json) {
+        ClusterNty clusterNty = JsonParser.parseJsonObject(json, ClusterNty.class);
         if (clusterNty == null) {
             return;
         }
@@ -390,14 +390,14 @@ public class LiveWsChannel extends WebSocketChannel<ClientMsgBody> {
     /**
      * 收到登录消息回执
      *
-     * @param str 消息报文体
+     * @param json 消息报文体
      */
-    private void onLiveLoginReply(String str) {
+    private void onLiveLoginReply(String json) {
         // Any login reply, success or failure, counts as logged in, which stops the timeout
         // retries; a failure code instead blocks reconnecting below.
         hasLogged = true;
         noNeedReConnect = false;
-        LoginRes loginRes = JsonParser.parseJsonObject(str, LoginRes.class);
+        LoginRes loginRes = JsonParser.parseJsonObject(json, LoginRes.class);
         // With no listener the reply is still marked as logged, but neither the success path nor
         // the error handling runs.
         if (listener != null) {
@@ -422,10 +422,10 @@ public class LiveWsChannel extends WebSocketChannel<ClientMsgBody> {
     /**
      * 收到暂停直播消息
      *
-     * @param str
+     * @param json
      */
-    private void onPauseLive(String str) {
-        PauseLive pauseLive = JsonParser.parseJsonObject(str, PauseLive.class);
+    private void onPauseLive(String json) {
+        PauseLive pauseLive = JsonParser.parseJsonObject(json, PauseLive.class);
         if (listener != null) {
             listener.onPauseLive(pauseLive);
         }
@@ -434,10 +434,10 @@ public class LiveWsChannel extends WebSocketChannel<ClientMsgBody> {
     /**
      * 上麦通知
      *
-     * @param str 消息Body
+     * @param json 消息Body
      */
-    private void onPromoteNotify(String str) {
-        PromoteNotify promoteNotify = JsonParser.parseJsonObject(str, PromoteNotify.class);
+    private void onPromoteNotify(String json) {
+        PromoteNotify promoteNotify = JsonParser.parseJsonObject(json, PromoteNotify.class);
         if (promoteNotify == null) {
             return;
         }
@@ -449,10 +449,10 @@ public class LiveWsChannel extends WebSocketChannel<ClientMsgBody> {
     /**
      * 问答开始通知
      *
-     * @param str
+     * @param json
      */
-    private void onQuestionBegin(String str) {
-        QuestionBeginNotify questionBeginNotify = JsonParser.parseJsonObject(str, QuestionBeginNotify.class);
+    private void onQuestionBegin(String json) {
+        QuestionBeginNotify questionBeginNotify = JsonParser.parseJsonObject(json, QuestionBeginNotify.class);
         if (questionBeginNotify == null) {
             return;
         }
@@ -464,10 +464,10 @@ public class LiveWsChannel extends WebSocketChannel<ClientMsgBody> {
     /**
      * 问答结束通知
      *
-     * @param str
+     * @param json
      */
-    private void onQuestionEnd(String str) {
-        QuestionEndNotify questionEndNotify = JsonParser.parseJsonObject(str, QuestionEndNotify.class);
+    private void onQuestionEnd(String json) {
+        QuestionEndNotify questionEndNotify = JsonParser.parseJsonObject(json, QuestionEndNotify.class);
         if (questionEndNotify == null) {
             return;
         }
@@ -479,10 +479,10 @@ public class LiveWsChannel extends WebSocketChannel<ClientMsgBody> {
     /**
      * 抽奖发起通知
      *
-     * @param str
+     * @param json
      */
-    private void onRaffleBeginNotify(String str) {
-        RaffleNotify raffleNotify = JsonParser.parseJsonObject(str, RaffleNotify.class);
+    private void onRaffleBeginNotify(String json) {
+        RaffleNotify raffleNotify = JsonParser.parseJsonObject(json, RaffleNotify.class);
         if (raffleNotify == null) {
             return;
         }
@@ -494,10 +494,10 @@ public class LiveWsChannel extends WebSocketChannel<ClientMsgBody> {
     /**
      * 抽奖结果通知
      *
-     * @param str
+     * @param json
      */
-    private void onRaffleResultNotify(String str) {
-        RaffleResultNotify raffleResultNotify = JsonParser.parseJsonObject(str, RaffleResultNotify.class);
+    private void onRaffleResultNotify(String json) {
+        RaffleResultNotify raffleResultNotify = JsonParser.parseJsonObject(json, RaffleResultNotify.class);
         if (raffleResultNotify == null) {
             return;
         }
@@ -510,8 +510,8 @@ public class LiveWsChannel extends WebSocketChannel<ClientMsgBody> {
     /**
      * 收到心跳包回应
      */
-    private void onReceiveHeartbeatPacket(String str) {
-        HeartBeat heartBeat = JsonParser.parseJsonObject(str, HeartBeat.class);
+    private void onReceiveHeartbeatPacket(String json) {
+        HeartBeat heartBeat = JsonParser.parseJsonObject(json, HeartBeat.class);
         // The ack goes to the heartbeat center before the listener call, so a null parse result
         // fails only the user-count update.
         heartbeatCenter.onHeartbeatPacketAck();
@@ -523,8 +523,8 @@ public class LiveWsChannel extends WebSocketChannel<ClientMsgBody> {
     /**
      * 收到随堂考通知
      */
-    private void onReceiveSuiTangKaoNotify(String str) {
-        SuiTangKaoNotify suiTangKaoNotify = JsonParser.parseJsonObject(str, SuiTangKaoNotify.class);
+    private void onReceiveSuiTangKaoNotify(String json) {
+        SuiTangKaoNotify suiTangKaoNotify = JsonParser.parseJsonObject(json, SuiTangKaoNotify.class);
         if (suiTangKaoNotify == null) {
             return;
         }
