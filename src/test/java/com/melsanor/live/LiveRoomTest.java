@@ -1,6 +1,7 @@
 package com.melsanor.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -175,6 +176,12 @@ public class LiveRoomTest extends AppTest {
                 .parse("{\"lSequence\":0,\"qtype\":1,\"optionCount\":4,\"answer\":\"B\"}").getAsJsonObject());
         Looping.until(() -> live.findViewById(com.melsanor.melsanor_live_sdk.R.id.cl_question_card) != null
                 && live.findViewById(com.melsanor.melsanor_live_sdk.R.id.cl_question_card).isShown());
+        // the user closes the card; the teacher's next question opens it again
+        live.findViewById(com.melsanor.melsanor_live_sdk.R.id.iv_close_answer).performClick();
+        assertFalse(live.findViewById(com.melsanor.melsanor_live_sdk.R.id.cl_question_card).isShown());
+        com.melsanor.stub.BackendServer.live.pushRoom(10040, new com.google.gson.JsonParser()
+                .parse("{\"lSequence\":0,\"qtype\":1,\"optionCount\":4,\"answer\":\"B\"}").getAsJsonObject());
+        Looping.until(() -> live.findViewById(com.melsanor.melsanor_live_sdk.R.id.cl_question_card).isShown());
         RecyclerView options = live.findViewById(com.melsanor.melsanor_live_sdk.R.id.rv_option_list);
         options.measure(0, 0);
         options.layout(0, 0, 1000, 1000);
