@@ -94,11 +94,10 @@ public class LiveActivity extends AppCompatActivity implements NetStateReceiver.
             keyboardHelper.setOnSoftKeyBoardChangeListener(new SoftKeyboardHelper.SoftKeyBoardChangeListener() {
                 @Override
                 public void onKeyboardHidden(int lastKeyboardHeight) {
-                    // The constraint values in this block are ids: 0 is the parent and -1 clears
-                    // the constraint. Hiding swaps the bar from bottom-to-parent back to
-                    // top-to-parent and drops the keyboard margin.
+                    // Hiding swaps the bar from bottom-to-parent back to top-to-parent and drops
+                    // the keyboard margin.
                     ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) bottomInput.getLayoutParams();
-                    layoutParams.bottomToBottom = -1;
+                    layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
                     layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
                     layoutParams.bottomMargin = 0;
                     bottomInput.setLayoutParams(layoutParams);
@@ -116,7 +115,7 @@ public class LiveActivity extends AppCompatActivity implements NetStateReceiver.
                         if (inputMethodManager.isActive()) {
                             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) bottomInput.getLayoutParams();
                             layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
-                            layoutParams.topToTop = -1;
+                            layoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
                             // The keyboard height becomes the bottom margin, so the bar's bottom
                             // edge sits on the keyboard's top edge.
                             layoutParams.bottomMargin = keyboardHeight;
