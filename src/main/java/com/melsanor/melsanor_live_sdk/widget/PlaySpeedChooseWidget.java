@@ -166,12 +166,13 @@ public class PlaySpeedChooseWidget extends LinearLayout implements View.OnClickL
         super.onConfigurationChanged(newConfig);
         int orientation = newConfig.orientation;
         // An orientation change rebuilds the layout so the right resources load; the index is kept
-        // and tvSpeed is set again to match it.
+        // and tvSpeed gets back the text it showed.
         if (orientation != screenOrientation) {
             screenOrientation = orientation;
+            CharSequence speed = tvSpeed.getText();
             removeAllViews();
             initView(getContext());
-            tvSpeed.setText(new String[]{"1.0X", "1.25X", "1.5X", "2.0X"}[index]);
+            tvSpeed.setText(speed);
         }
     }
 
