@@ -1,5 +1,7 @@
 package com.melsanor.melsanor_live_sdk.websocket.packet.roomclient;
 
+import java.util.Objects;
+
 public class Trace extends BaseOperation {
 
     public Trace() {
@@ -33,8 +35,8 @@ public class Trace extends BaseOperation {
             if (this.penWidth != ((Trace) o).penWidth) return false;
             if (this.fontSize != ((Trace) o).fontSize) return false;
             if (this.iColor != ((Trace) o).iColor) return false;
-            // sText is compared with equals on this object's value; two null texts count as equal.
-            if (this.sText == null ? ((Trace) o).sText != null : !this.sText.equals(((Trace) o).sText)) return false;
+            // sText is compared with Objects.equals, so two null texts count as equal.
+            if (!Objects.equals(this.sText, ((Trace) o).sText)) return false;
             if (this.iDuration != ((Trace) o).iDuration) return false;
             // This return happens only after every scalar field has already matched.
             if (this.points == null && ((Trace) o).points == null) return true;
