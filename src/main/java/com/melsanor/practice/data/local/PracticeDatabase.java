@@ -13,8 +13,6 @@ import androidx.room.Room;
 public abstract class PracticeDatabase extends RoomDatabase {
     private static PracticeDatabase INSTANCE;
 
-    private static volatile String sName;
-
     private static Context sContext;
 
     /**
@@ -26,15 +24,14 @@ public abstract class PracticeDatabase extends RoomDatabase {
 
     public static PracticeDatabase get() {
         String name = "practice_db_" + UserSession.get().getUserId();
-        if (INSTANCE == null || !name.equals(sName)) {
+        if (INSTANCE == null || !name.equals(INSTANCE.getOpenHelper().getDatabaseName())) {
             synchronized (PracticeDatabase.class) {
-                if (INSTANCE == null || !name.equals(sName)) {
+                if (INSTANCE == null || !name.equals(INSTANCE.getOpenHelper().getDatabaseName())) {
                     // The instance is rebuilt whenever the current user id differs from the
                     // one it was built for.
                     RoomDatabase.Builder builder = Room.databaseBuilder(sContext, PracticeDatabase.class, name);
                     builder.fallbackToDestructiveMigration();
                     INSTANCE = (PracticeDatabase) builder.build();
-                    sName = name;
                 }
             }
         }
