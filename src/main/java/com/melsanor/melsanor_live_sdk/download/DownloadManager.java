@@ -90,11 +90,7 @@ public class DownloadManager {
                 byte[] buffer = new byte[8192];
                 for (int read; (read = in.read(buffer)) != -1; ) {
                     if (Thread.currentThread().isInterrupted()) {
-                        if (cancelled.containsKey(tag)) {
-                            callBack.onDownloadCanceled();
-                        } else {
-                            callBack.onDownloadPaused();
-                        }
+                        reportStopped(tag, callBack);
                         return;
                     }
                     out.write(buffer, 0, read);
@@ -110,14 +106,19 @@ public class DownloadManager {
             callBack.onFailed(e);
         } catch (Exception e) {
             if (e instanceof InterruptedIOException && !(e instanceof SocketTimeoutException)) {
-                if (cancelled.containsKey(tag)) {
-                    callBack.onDownloadCanceled();
-                } else {
-                    callBack.onDownloadPaused();
-                }
+                reportStopped(tag, callBack);
             } else {
                 callBack.onFailed(new DownloadException(e.getMessage(), e));
             }
+        }
+    }
+
+    /** A download that pause or cancel interrupted is reported as the one of the two asked for. */
+    private void reportStopped(String tag, CallBack callBack) {
+        if (cancelled.containsKey(tag)) {
+            callBack.onDownloadCanceled();
+        } else {
+            callBack.onDownloadPaused();
         }
     }
 
