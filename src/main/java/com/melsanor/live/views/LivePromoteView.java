@@ -270,10 +270,6 @@ public class LivePromoteView extends ConstraintLayout implements CouponStateList
      * still pending, and opens the first one. viewModel must be set beforehand.
      */
     public void startPromoteQueue() {
-        if (pendingListeners == null) {
-            pendingListeners = new LinkedList<>();
-        }
-
         CouponEntry couponEntry = viewModel.getCoupon();
         if (couponEntry != null) {
             if (!couponEntry.isReceived()) {
