@@ -75,6 +75,17 @@ public class LoginActivityTest extends AppTest {
     }
 
     @Test
+    public void aLoginBeforeTheStoredSessionIsReadKeepsTheNewUser() throws Exception {
+        UserSession.get().login("old", "old", "u0", "学员", "", "student", false, "13000000000", "");
+        java.lang.reflect.Field instance = UserSession.class.getDeclaredField("INSTANCE");
+        instance.setAccessible(true);
+        instance.set(null, null); // a new process, which has not read the stored session yet
+        UserSession.get().init(login.getApplicationContext());
+        UserSession.get().login("new", "new", "u1", "学员", "", "student", false, "13912345670", "");
+        assertEquals("13912345670", UserSession.get().getMobile());
+    }
+
+    @Test
     public void wrongCodeShowsTheBackendsMessage() throws Exception {
         type(R.id.phone_number, "13912345679");
         sendButton().performClick();

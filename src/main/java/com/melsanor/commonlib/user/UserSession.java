@@ -192,11 +192,12 @@ public class UserSession {
         this.mobile = mobile;
         this.phoneNumber = phoneNumber;
 
+        // Marks memory as current before saving, so neither saveUserSession's getters nor a later
+        // getter overwrite these values from disk.
+        syncedWithLocal = true;
         // Must run after the fields are set, since saveUserSession reads them back through the
         // getters.
         UserSessionSp.saveUserSession(context);
-        // Marks memory as current, so a later getter never overwrites these values from disk.
-        syncedWithLocal = true;
         for (OnLoginStateChangeListener listener : mListenerList) {
             listener.onLoginStateChange(true);
         }
