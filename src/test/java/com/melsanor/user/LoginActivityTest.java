@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.BannerDataUtils;
 import unnamed.BannerItem;
 
 public class LoginActivityTest extends AppTest {
@@ -118,6 +119,9 @@ public class LoginActivityTest extends AppTest {
         assertEquals(5, login.bannerView.adapter.getCount()); // three pictures and the two loop pages
         assertEquals(base + "static/banner_blue.png", ((BannerItem) login.bannerView.adapter.list.get(1)).getImageUrl());
         assertEquals(base + "static/banner_orange.png", ((BannerItem) login.bannerView.adapter.list.get(3)).getImageUrl());
+
+        login.bannerView.setBanners(login, BannerDataUtils.fromUrls(java.util.Arrays.asList("a.png", "b.png")));
+        assertEquals(4, login.bannerView.adapter.getCount()); // a later list of another size replaces the pages
     }
 
     @Test

@@ -63,8 +63,7 @@ public class LoginBannerView extends FrameLayout implements Runnable, ViewPager.
 
     /**
      * The list is expected to carry one placeholder page at each end, so four banners show two
-     * dots. Extra banners passed in later are ignored here because the adapter is only created
-     * once.
+     * dots. A later call with another list gets a new adapter, so the pages match pageCount.
      */
     public void setBanners(Context context, List<BannerItem> banners) {
         if (CollectionUtils.isNotEmpty(banners)) {
@@ -76,7 +75,7 @@ public class LoginBannerView extends FrameLayout implements Runnable, ViewPager.
                 //做头尾轮播
                 viewPager.addOnPageChangeListener(this);
             }
-            if (adapter == null) {
+            if (adapter == null || adapter.list != banners) {
                 adapter = new BannerPagerAdapter(context, banners, viewPager);
                 viewPager.setAdapter(adapter);
             }
