@@ -110,6 +110,17 @@ public class PracticeSessionTest extends AppTest {
     }
 
     @Test
+    public void aScreenClosedRightAfterASingleChoiceIsNotMovedOnLater() throws Exception {
+        MyPracticeActivity page = openPractice("13900002222");
+        treeAction(page, 2).performClick();
+        ActivityController<QuestionAndAnalysisActivity> questions = openQuestions(page);
+        options(questions.get()).findViewHolderForAdapterPosition(0).itemView.performClick();
+        questions.pause().stop().destroy(); // within the 300 ms before it would move on
+        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue(questions.get().isDestroyed());
+    }
+
+    @Test
     public void submittingWithUnansweredQuestionsAsksThenTheStandInGradesAndTheReportOpens() throws Exception {
         QuestionAndAnalysisActivity questions = startFirstPoint("13900002222");
         options(questions).findViewHolderForAdapterPosition(0).itemView.performClick(); // A, the right one

@@ -79,6 +79,13 @@ public class QuestionFragment extends BasePracticeFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A step to the next question still waiting from a tap must not run once the page is gone.
+        mainHandler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     public void initViews(View view) {
         topStemView = view.findViewById(R.id.topStemView);
         topStemView.setQuestionPath(questionPath);
