@@ -57,6 +57,10 @@ public class VideoTest extends AppTest {
         Looping.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        list.getAdapter().bindViewHolder(row, 1); // the row reused for the second course: its 4 stars only
+        assertEquals(4, ((android.view.ViewGroup) row.itemView.findViewById(R.id.item_micro_stars)).getChildCount());
+        list.getAdapter().bindViewHolder(row, 0);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         Intent video = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

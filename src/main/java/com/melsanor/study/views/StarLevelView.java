@@ -36,8 +36,8 @@ public class StarLevelView extends LinearLayout {
         if (level > 5) {
             level = 5;
         }
-        // Adds stars without removing old ones, so calling setLevel twice shows the sum, for
-        // example 3 then 2 gives 5 stars.
+        // The stars of an earlier level go first, so a reused row shows only this level.
+        removeAllViews();
         for (int i = 0; i < level; i++) {
             ImageView starView = new ImageView(getContext());
             starView.setImageResource(R.drawable.micro_course_star);
