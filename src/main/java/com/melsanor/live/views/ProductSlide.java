@@ -92,7 +92,7 @@ public class ProductSlide extends FrameLayout {
         post(runnable);
     }
 
-    private void setProduct(ProductResp.Item product) {
+    public void setProduct(ProductResp.Item product) {
         if (product == null) {
             return;
         }
