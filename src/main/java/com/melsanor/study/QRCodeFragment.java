@@ -63,8 +63,9 @@ public class QRCodeFragment extends DialogFragment {
             return true;
         });
         saveButton.setOnClickListener(v -> {
-            saveBitmapToGallery(bitmap);
-            MediaUtils.onImageSaved(getContext().getApplicationContext());
+            if (saveBitmapToGallery(bitmap)) {
+                MediaUtils.onImageSaved(getContext().getApplicationContext());
+            }
         });
 
         // Only the bundled fallback fills bitmap. When an image is loaded from the URL, bitmap
@@ -99,14 +100,19 @@ public class QRCodeFragment extends DialogFragment {
         window.setAttributes(layoutParams);
     }
 
-    public final void saveBitmapToGallery(Bitmap bitmap) {
+    /**
+     * Whether the image was saved; nothing is saved while the remote image has not loaded.
+     */
+    public final boolean saveBitmapToGallery(Bitmap bitmap) {
         Bitmap targetBitmap = bitmap;
         if (targetBitmap == null) {
-            // Assumes the drawable is a BitmapDrawable whenever bitmap is null.
+            if (!(qrCodeImage.getDrawable() instanceof BitmapDrawable)) {
+                return false;
+            }
             targetBitmap = ((BitmapDrawable) qrCodeImage.getDrawable()).getBitmap();
         }
         // The millisecond timestamp keeps repeated saves from reusing one file name.
         String fileName = "sophon-" + System.currentTimeMillis() + ".png";
-        ImageUtils.saveBitmap(requireActivity(), targetBitmap, fileName);
+        return ImageUtils.saveBitmap(requireActivity(), targetBitmap, fileName);
     }
 }

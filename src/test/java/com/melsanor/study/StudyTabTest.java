@@ -54,6 +54,11 @@ public class StudyTabTest extends AppTest {
         DialogFragment group = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("QRCodeFragment");
         Looping.until(() -> group.getDialog() != null && group.getDialog().isShowing());
         assertEquals("2026冬季班", ((TextView) group.getDialog().findViewById(R.id.qr_course_name)).getText().toString());
+        QRCodeFragment missing = QRCodeFragment.newInstance("2026冬季班", StandIn.start() + "static/gone.png");
+        missing.show(home.getSupportFragmentManager(), "missing"); // a group picture the server no longer has
+        Looping.until(() -> missing.getDialog() != null && missing.getDialog().isShowing());
+        missing.saveButton.performClick();
+        assertEquals(null, org.robolectric.shadows.ShadowToast.getLatestToast()); // nothing saved, and no notice
 
         Looping.until(() -> study.courseRecycler.getAdapter() != null && study.allLessonRecycler.getAdapter() != null);
         assertEquals(3, study.courseRecycler.getAdapter().getItemCount());
