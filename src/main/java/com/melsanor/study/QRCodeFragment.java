@@ -33,13 +33,31 @@ public class QRCodeFragment extends DialogFragment {
     public ImageView qrCodeImage;
     public Button saveButton;
 
+    public QRCodeFragment() {
+    }
+
+    /**
+     * The values go in the arguments too, which the fragment manager keeps when it rebuilds the
+     * dialog.
+     */
     public QRCodeFragment(String courseName, String imageUrl) {
         this.courseName = courseName;
         this.imageUrl = imageUrl;
+        Bundle arguments = new Bundle();
+        arguments.putString("course_name", courseName);
+        arguments.putString("image_url", imageUrl);
+        setArguments(arguments);
     }
 
     public static QRCodeFragment newInstance(String courseName, String imageUrl) {
         return new QRCodeFragment(courseName, imageUrl);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        courseName = requireArguments().getString("course_name");
+        imageUrl = requireArguments().getString("image_url");
     }
 
     @Override
