@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import com.melsanor.commonlib.data.discover.DiscoverBannerResp;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,13 +12,13 @@ import java.util.List;
  * One banner: its picture, and for an activity banner its id, title and page; the decoded bitmap
  * is cached on the item once loaded.
  */
-public class BannerItem {
+public class BannerItem implements Serializable {
 
     private int id;
     private String title;
     private String url;
     private String imageUrl;
-    private Bitmap bitmap;
+    private transient Bitmap bitmap;
 
     public BannerItem(String imageUrl) {
         this.imageUrl = imageUrl;

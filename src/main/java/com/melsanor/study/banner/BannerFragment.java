@@ -33,8 +33,24 @@ public class BannerFragment extends Fragment {
     public ImageView bannerImage;
     public BannerItem bannerItem;
 
+    public BannerFragment() {
+    }
+
+    /**
+     * The item goes in the arguments too, which the fragment manager keeps when it rebuilds the
+     * page.
+     */
     public BannerFragment(BannerItem bannerItem) {
         this.bannerItem = bannerItem;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("banner", bannerItem);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        bannerItem = (BannerItem) requireArguments().getSerializable("banner");
     }
 
     public static BannerFragment createFragment(BannerItem bannerItem) {
