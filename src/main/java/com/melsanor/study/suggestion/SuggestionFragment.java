@@ -47,12 +47,24 @@ public class SuggestionFragment extends com.melsanor.commonlib.base.BaseFragment
 
     private List<SuggestionResp> suggestions;
 
+    public SuggestionFragment() {
+    }
+
     /**
-     * The tab is held only in a field, not in arguments, so a fragment recreated by the system
-     * through the no-argument path would have no tabResp.
+     * The tab goes in the arguments too, which the fragment manager keeps when it rebuilds the
+     * page.
      */
     public SuggestionFragment(SuggestionTabResp tabResp) {
         this.tabResp = tabResp;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("tab", tabResp);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        tabResp = (SuggestionTabResp) requireArguments().getSerializable("tab");
     }
 
     //newInstance.

@@ -1,9 +1,11 @@
 package com.melsanor.commonlib.data.discover;
 
+import java.io.Serializable;
+
 /**
  * A region that an article category can be narrowed to, and whether it is the chosen one.
  */
-public class SuggestionArea {
+public class SuggestionArea implements Serializable {
 
     private final String name;
     private boolean selected;

@@ -1,12 +1,13 @@
 package com.melsanor.commonlib.data.discover;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * A suggestion tab; each constructor fills only some fields and leaves the rest null, with
  * areaIndex starting at 0.
  */
-public class SuggestionTabResp
+public class SuggestionTabResp implements Serializable
 {
 
     private String categoryKey;
