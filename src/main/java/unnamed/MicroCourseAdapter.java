@@ -26,7 +26,7 @@ public class MicroCourseAdapter extends BaseQuickAdapter<DiscoverResp.MicroCours
     private OnItemClickListener listener;
 
     public MicroCourseAdapter(Context context, List<DiscoverResp.MicroCourse> courses) {
-        super(R.layout.item_micro_course, new ArrayList<>(courses));
+        super(R.layout.item_micro_course, courses == null ? new ArrayList<>() : new ArrayList<>(courses));
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

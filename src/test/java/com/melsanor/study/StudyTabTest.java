@@ -28,6 +28,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class StudyTabTest extends AppTest {
 
@@ -76,6 +77,22 @@ public class StudyTabTest extends AppTest {
         Looping.until(() -> Routes.started(com.melsanor.live.LiveActivity.class)); // lesson 701 is given live
         study.courseRecycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_lesson_state).performClick();
         Looping.until(() -> Routes.started(WebActivity2.class)); // lesson 702 is a web lesson
+    }
+
+    @Test
+    public void theHomeRebuiltByTheSystemBringsBackItsPagesAndTheClassGroup() throws Exception {
+        StandIn.login("13900001111");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        Looping.until(() -> controller.get().discoverFragment.suggestionFragment != null
+                && controller.get().discoverFragment.suggestionFragment.getView() != null
+                && controller.get().discoverFragment.bannerFragment != null && controller.get().discoverFragment.bannerFragment.isAdded()
+                && !controller.get().discoverFragment.bannerFragment.getChildFragmentManager().getFragments().isEmpty());
+        controller.get().findViewById(com.melsanor.sophon.hr.R.id.tab_study).performClick();
+        Looping.until(() -> controller.get().getSupportFragmentManager().findFragmentByTag("QRCodeFragment") != null);
+        controller.recreate(); // as after a change of the system's settings, or the process let go in the background
+        DialogFragment group = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("QRCodeFragment");
+        Looping.until(() -> group.getDialog() != null && group.getDialog().isShowing());
+        assertEquals("2026冬季班", ((TextView) group.getDialog().findViewById(R.id.qr_course_name)).getText().toString());
     }
 
     @Test

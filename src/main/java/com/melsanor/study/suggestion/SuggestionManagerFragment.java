@@ -52,8 +52,14 @@ public class SuggestionManagerFragment extends Fragment {
     private int currentTab;
 
     /**
-     * The wrapper is kept in a field, not in arguments, and must be non-null here because
-     * getSuggestionTabResp is called on it at once.
+     * Used when the fragment is recreated; the wrapper and tabs stay null, so no tabs are shown
+     * until the discover page replaces it with its loaded data.
+     */
+    public SuggestionManagerFragment() {
+    }
+
+    /**
+     * The wrapper must be non-null here because getSuggestionTabResp is called on it at once.
      */
     public SuggestionManagerFragment(DiscoverWrapper wrapper) {
         this.wrapper = wrapper;
