@@ -63,6 +63,13 @@ public class QuestionFragment extends BasePracticeFragment {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
 
+    public QuestionFragment() {
+    }
+
+    /**
+     * The values go in the arguments too, which the fragment manager keeps when it rebuilds the
+     * page.
+     */
     public QuestionFragment(QuestionItem question, String questionPath, int numberOffset, int index, int total, boolean showAnalysis, boolean inMaterial) {
         this.question = question;
         this.questionPath = questionPath;
@@ -71,6 +78,12 @@ public class QuestionFragment extends BasePracticeFragment {
         this.total = total;
         this.showAnalysis = showAnalysis;
         this.inMaterial = inMaterial;
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("question", question);
+        arguments.putString("question_path", questionPath);
+        arguments.putIntArray("numbers", new int[]{numberOffset, index, total});
+        arguments.putBooleanArray("modes", new boolean[]{showAnalysis, inMaterial});
+        setArguments(arguments);
     }
 
     @Override
@@ -520,7 +533,15 @@ public class QuestionFragment extends BasePracticeFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        question = requireArguments().getParcelable("question");
+        questionPath = requireArguments().getString("question_path");
+        int[] numbers = requireArguments().getIntArray("numbers");
+        numberOffset = numbers[0];
+        index = numbers[1];
+        total = numbers[2];
+        boolean[] modes = requireArguments().getBooleanArray("modes");
+        showAnalysis = modes[0];
+        inMaterial = modes[1];
     }
 
     @Override
