@@ -62,6 +62,13 @@ public class SubjectiveFragment extends BasePracticeFragment {
     private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
 
 
+    public SubjectiveFragment() {
+    }
+
+    /**
+     * The values go in the arguments too, which the fragment manager keeps when it rebuilds the
+     * page.
+     */
     public SubjectiveFragment(QuestionItem question, String path, int baseIndex, int position, int totalCount, boolean showingAnalysis) {
 
         this.question = question;
@@ -70,7 +77,12 @@ public class SubjectiveFragment extends BasePracticeFragment {
         this.position = position;
         this.totalCount = totalCount;
         this.showingAnalysis = showingAnalysis;
-
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("question", question);
+        arguments.putString("question_path", path);
+        arguments.putIntArray("numbers", new int[]{baseIndex, position, totalCount});
+        arguments.putBoolean("showing_analysis", showingAnalysis);
+        setArguments(arguments);
 
     }
 
@@ -398,6 +410,13 @@ public class SubjectiveFragment extends BasePracticeFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        question = requireArguments().getParcelable("question");
+        questionPath = requireArguments().getString("question_path");
+        int[] numbers = requireArguments().getIntArray("numbers");
+        baseIndex = numbers[0];
+        position = numbers[1];
+        totalCount = numbers[2];
+        showingAnalysis = requireArguments().getBoolean("showing_analysis");
     }
 
     @Override
