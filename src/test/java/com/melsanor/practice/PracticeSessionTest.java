@@ -254,6 +254,24 @@ public class PracticeSessionTest extends AppTest {
         assertEquals(1, subQuestions.getCurrentItem());
     }
 
+    @Test
+    public void theQuestionPageRebuiltByTheSystemShowsTheMaterialAndItsSubQuestionsAgain() throws Exception {
+        MyPracticeActivity practice = openPractice("13900014444");
+        treeAction(practice, 2).performClick();
+        ActivityController<QuestionAndAnalysisActivity> questions = openQuestions(practice);
+        jumpByCard(questions.get(), 4); // the material, its subjective sub-question open, the choice before it kept
+        options(questions.get());
+        questions.recreate(); // as after a change of the system's settings, or the process let go in the background
+        ViewPager pager = questions.get().findViewById(R.id.questionViewPager);
+        Looping.until(() -> pager.getAdapter() != null);
+        jumpByCard(questions.get(), 4);
+        options(questions.get());
+        ViewPager subQuestions = ((androidx.fragment.app.Fragment) pager.getAdapter().instantiateItem(pager, 3))
+                .getView().findViewById(R.id.vp_sub_question);
+        View subjective = ((androidx.fragment.app.Fragment) subQuestions.getAdapter().instantiateItem(subQuestions, 1)).getView();
+        assertEquals(View.VISIBLE, subjective.findViewById(R.id.tv_answer).getVisibility());
+    }
+
     /** Answers the first point right, the material's choice too, and gives its short answer's page, left empty. */
     static View answerAllButTheShortAnswer(QuestionAndAnalysisActivity questions) {
         ViewPager pager = questions.findViewById(R.id.questionViewPager);

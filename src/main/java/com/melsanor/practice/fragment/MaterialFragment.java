@@ -92,6 +92,13 @@ public class MaterialFragment extends BasePracticeFragment {
      */
     public int subPageIndex;
 
+    public MaterialFragment() {
+    }
+
+    /**
+     * The values go in the arguments too, which the fragment manager keeps when it rebuilds the
+     * page.
+     */
     public MaterialFragment(QuestionItem question, String questionPath, int startIndex, int pageIndex, int totalCount, int subPage, boolean reviewMode) {
         this.startTime = System.currentTimeMillis();
         duration = 0;
@@ -103,6 +110,12 @@ public class MaterialFragment extends BasePracticeFragment {
         this.subPageIndex = subPage == -1 ? 0 : subPage;
         this.totalCount = totalCount;
         this.reviewMode = reviewMode;
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("question", question);
+        arguments.putString("question_path", questionPath);
+        arguments.putIntArray("numbers", new int[]{startIndex, pageIndex, totalCount, subPageIndex});
+        arguments.putBoolean("review_mode", reviewMode);
+        setArguments(arguments);
     }
 
     @Override
@@ -382,6 +395,14 @@ public class MaterialFragment extends BasePracticeFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        question = requireArguments().getParcelable("question");
+        questionPath = requireArguments().getString("question_path");
+        int[] numbers = requireArguments().getIntArray("numbers");
+        startIndex = numbers[0];
+        pageIndex = numbers[1];
+        totalCount = numbers[2];
+        subPageIndex = numbers[3];
+        reviewMode = requireArguments().getBoolean("review_mode");
         // Registered in onCreate and unregistered in onDestroy so the pair spans the fragment's
         // whole life, not each view.
         EventBus.getDefault().register(this);
