@@ -45,13 +45,25 @@ public class CouponFragment extends DialogFragment {
 
     private CouponStateListener receiveListener;
 
+    public CouponFragment() {
+    }
+
     /**
-     * Arguments live only in fields, not in a Bundle, so a fragment rebuilt by the system gets
-     * null couponIds and listener.
+     * The coupon ids go in the arguments too, which the fragment manager keeps when it rebuilds the
+     * dialog; the listener does not, so a rebuilt dialog reports a claim to no one.
      */
     public CouponFragment(long[] couponIds, CouponStateListener receiveListener) {
         this.couponIds = couponIds;
         this.receiveListener = receiveListener;
+        Bundle arguments = new Bundle();
+        arguments.putLongArray("coupon_ids", couponIds);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        couponIds = requireArguments().getLongArray("coupon_ids");
     }
 
     public void close() {
