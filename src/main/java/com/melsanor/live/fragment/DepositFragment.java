@@ -48,8 +48,8 @@ public class DepositFragment extends BaseFragment {
     private DepositEntry depositEntry;
 
     /**
-     * Empty constructor for system re-creation; promoteId stays null and faceValue stays 0 in that
-     * case.
+     * Empty constructor for system re-creation; promoteId and faceValue then come from the
+     * arguments.
      */
     public DepositFragment() {
     }
@@ -57,6 +57,17 @@ public class DepositFragment extends BaseFragment {
     public DepositFragment(String promoteId, float faceValue) {
         this.promoteId = promoteId;
         this.faceValue = faceValue;
+        Bundle arguments = new Bundle();
+        arguments.putString("promote_id", promoteId);
+        arguments.putFloat("face_value", faceValue);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        promoteId = requireArguments().getString("promote_id");
+        faceValue = requireArguments().getFloat("face_value");
     }
 
     @Override
