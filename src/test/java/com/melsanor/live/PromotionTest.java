@@ -115,7 +115,8 @@ public class PromotionTest extends AppTest {
 
     @Test
     public void theCouponIsClaimedOnceAndItsIconTurnsReceived() throws Exception {
-        LiveActivity live = openPromotions("13900004444").get();
+        ActivityController<LiveActivity> room = openPromotions("13900004444");
+        LiveActivity live = room.get();
         View coupon = couponDialog(live, null);
         Looping.until(() -> "¥100".equals(text(coupon, R.id.coupon_text))); // a voucher of 100
         coupon.findViewById(R.id.coupon_button).performClick(); // 立即领取
@@ -131,6 +132,10 @@ public class PromotionTest extends AppTest {
         ShadowLooper.idleMainLooper();
         assertTrue(again.findViewById(R.id.coupon_button).isEnabled());
         assertEquals(View.INVISIBLE, again.findViewById(R.id.coupon_close).getVisibility());
+
+        room.recreate(); // as after a change of the system's settings: the dialog comes back with its coupon
+        View rebuilt = couponDialog(room.get(), again);
+        Looping.until(() -> "¥100".equals(text(rebuilt, R.id.coupon_text)));
     }
 
     @Test
@@ -158,6 +163,10 @@ public class PromotionTest extends AppTest {
         StandIn.post("stub/paid?order=" + order, null); // paid on the pay page
         comeBack(room);
         Looping.until(() -> "名额预订成功！".equals(text(deposit, R.id.deposit_button)));
+
+        room.recreate(); // as after a change of the system's settings: the panel comes back with its deposit
+        Looping.until(() -> panel(room.get()) instanceof DepositFragment && panel(room.get()).getView() != null
+                && "200".equals(text(panel(room.get()).getView(), R.id.deposit_amount)));
     }
 
     @Test
@@ -205,6 +214,10 @@ public class PromotionTest extends AppTest {
         comeBack(room);
         Looping.until(() -> "已支付".equals(product.signUpButton.signUpText.getText().toString())); // PAID
         assertFalse(product.signUpButton.signUpText.isEnabled());
+
+        room.recreate(); // as after a change of the system's settings: the panel comes back with its product
+        Looping.until(() -> panel(room.get()) instanceof ProductFragment && ((ProductFragment) panel(room.get())).item != null);
+        assertEquals("已支付", ((ProductFragment) panel(room.get())).signUpButton.signUpText.getText().toString());
     }
 
     @Test

@@ -70,8 +70,24 @@ public class ProductFragment extends BaseFragment {
 
     public ProductProvinceView provinceView;
 
+    public ProductFragment() {
+    }
+
+    /**
+     * The id goes in the arguments too, which the fragment manager keeps when it rebuilds the
+     * panel.
+     */
     public ProductFragment(String promoteId) {
         this.promoteId = promoteId;
+        Bundle arguments = new Bundle();
+        arguments.putString("promote_id", promoteId);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        promoteId = requireArguments().getString("promote_id");
     }
 
     public static ProductFragment newInstance(String promoteId) {
