@@ -84,6 +84,13 @@ public class DiscoverFragmentTest extends AppTest {
         BannerFragment banner = shown(BannerFragment.class);
         banner.getView().performClick();
         assertTrue(Routes.started(WebActivity.class));
+
+        for (int step = 0; step < 12; step++) { // the carousel moves on through its endless pages
+            banners.bannerView.run();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        String passed = "android:switcher:" + banners.bannerView.viewPager.getId() + ":" + banners.bannerView.itemCount;
+        assertNull(banners.getChildFragmentManager().findFragmentByTag(passed)); // the first page's, long out of reach
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -164,6 +165,7 @@ public class BannerView extends FrameLayout implements Runnable ,ViewPager.OnPag
     public static class BannerPagerAdapter extends FragmentPagerAdapter {
         public List<BannerItem> banners;
         public List<BannerFragment> fragments;
+        public FragmentManager fragmentManager;
 
         public BannerPagerAdapter(FragmentManager fm, List<BannerItem> banners) {
             this(fm, 1, banners);
@@ -171,6 +173,7 @@ public class BannerView extends FrameLayout implements Runnable ,ViewPager.OnPag
 
         public BannerPagerAdapter(FragmentManager fm, int behavior, List<BannerItem> banners) {
             super(fm, behavior);
+            this.fragmentManager = fm;
             this.banners = banners;
             fragments = new ArrayList<>();
             if (CollectionUtils.isNotEmpty(banners)) {
@@ -204,6 +207,16 @@ public class BannerView extends FrameLayout implements Runnable ,ViewPager.OnPag
             return fragment;
         }
 
+
+        /**
+         * A page out of the pager's reach is removed, not only detached, so the endless positions
+         * leave no fragments behind.
+         */
+        @Override
+        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+            super.destroyItem(container, position, object);
+            fragmentManager.beginTransaction().remove((Fragment) object).commitAllowingStateLoss();
+        }
 
         public void setBanners(List<BannerItem> banners) {
             this.banners = banners;
