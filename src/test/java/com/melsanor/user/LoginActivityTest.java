@@ -78,6 +78,7 @@ public class LoginActivityTest extends AppTest {
     @Test
     public void aLoginBeforeTheStoredSessionIsReadKeepsTheNewUser() throws Exception {
         UserSession.get().login("old", "old", "u0", "学员", "", "student", false, "13000000000", "");
+        Looping.until(() -> IO_PENDING.get() == 0); // what that login starts, which reads the session, is done
         java.lang.reflect.Field instance = UserSession.class.getDeclaredField("INSTANCE");
         instance.setAccessible(true);
         instance.set(null, null); // a new process, which has not read the stored session yet
