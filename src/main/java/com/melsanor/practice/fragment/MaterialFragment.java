@@ -113,7 +113,10 @@ public class MaterialFragment extends BasePracticeFragment {
         Bundle arguments = new Bundle();
         arguments.putParcelable("question", question);
         arguments.putString("question_path", questionPath);
-        arguments.putIntArray("numbers", new int[]{startIndex, pageIndex, totalCount, subPageIndex});
+        arguments.putInt("start_index", startIndex);
+        arguments.putInt("page_index", pageIndex);
+        arguments.putInt("total_count", totalCount);
+        arguments.putInt("sub_page_index", subPageIndex);
         arguments.putBoolean("review_mode", reviewMode);
         setArguments(arguments);
     }
@@ -397,11 +400,10 @@ public class MaterialFragment extends BasePracticeFragment {
         super.onCreate(savedInstanceState);
         question = requireArguments().getParcelable("question");
         questionPath = requireArguments().getString("question_path");
-        int[] numbers = requireArguments().getIntArray("numbers");
-        startIndex = numbers[0];
-        pageIndex = numbers[1];
-        totalCount = numbers[2];
-        subPageIndex = numbers[3];
+        startIndex = requireArguments().getInt("start_index");
+        pageIndex = requireArguments().getInt("page_index");
+        totalCount = requireArguments().getInt("total_count");
+        subPageIndex = requireArguments().getInt("sub_page_index");
         reviewMode = requireArguments().getBoolean("review_mode");
         // Registered in onCreate and unregistered in onDestroy so the pair spans the fragment's
         // whole life, not each view.

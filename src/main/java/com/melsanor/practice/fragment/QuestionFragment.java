@@ -81,8 +81,11 @@ public class QuestionFragment extends BasePracticeFragment {
         Bundle arguments = new Bundle();
         arguments.putParcelable("question", question);
         arguments.putString("question_path", questionPath);
-        arguments.putIntArray("numbers", new int[]{numberOffset, index, total});
-        arguments.putBooleanArray("modes", new boolean[]{showAnalysis, inMaterial});
+        arguments.putInt("number_offset", numberOffset);
+        arguments.putInt("index", index);
+        arguments.putInt("total", total);
+        arguments.putBoolean("show_analysis", showAnalysis);
+        arguments.putBoolean("in_material", inMaterial);
         setArguments(arguments);
     }
 
@@ -535,13 +538,11 @@ public class QuestionFragment extends BasePracticeFragment {
         super.onCreate(savedInstanceState);
         question = requireArguments().getParcelable("question");
         questionPath = requireArguments().getString("question_path");
-        int[] numbers = requireArguments().getIntArray("numbers");
-        numberOffset = numbers[0];
-        index = numbers[1];
-        total = numbers[2];
-        boolean[] modes = requireArguments().getBooleanArray("modes");
-        showAnalysis = modes[0];
-        inMaterial = modes[1];
+        numberOffset = requireArguments().getInt("number_offset");
+        index = requireArguments().getInt("index");
+        total = requireArguments().getInt("total");
+        showAnalysis = requireArguments().getBoolean("show_analysis");
+        inMaterial = requireArguments().getBoolean("in_material");
     }
 
     @Override

@@ -80,7 +80,9 @@ public class SubjectiveFragment extends BasePracticeFragment {
         Bundle arguments = new Bundle();
         arguments.putParcelable("question", question);
         arguments.putString("question_path", path);
-        arguments.putIntArray("numbers", new int[]{baseIndex, position, totalCount});
+        arguments.putInt("base_index", baseIndex);
+        arguments.putInt("position", position);
+        arguments.putInt("total_count", totalCount);
         arguments.putBoolean("showing_analysis", showingAnalysis);
         setArguments(arguments);
 
@@ -412,10 +414,9 @@ public class SubjectiveFragment extends BasePracticeFragment {
         super.onCreate(savedInstanceState);
         question = requireArguments().getParcelable("question");
         questionPath = requireArguments().getString("question_path");
-        int[] numbers = requireArguments().getIntArray("numbers");
-        baseIndex = numbers[0];
-        position = numbers[1];
-        totalCount = numbers[2];
+        baseIndex = requireArguments().getInt("base_index");
+        position = requireArguments().getInt("position");
+        totalCount = requireArguments().getInt("total_count");
         showingAnalysis = requireArguments().getBoolean("showing_analysis");
     }
 
